@@ -1,0 +1,135 @@
+package androidx.core.view.inputmethod;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.core.ConstraintDialogs;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.zenrotro.apps.PanActivity;
+import com.zenrotro.apps.activity.DialogShowListener2;
+import com.zenrotro.apps.activity.DonateActivity;
+import com.zenrotro.apps.activity.InformActivity;
+import com.zenrotro.apps.activity.WallpaperSearchActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity$1;
+import com.zenrotro.apps.base.BaseAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+
+import load.LoadRequest;
+
+import callback2.ErrorEvent;
+import callback2.PlayerEvents;
+import callback2.PlayerListeners;
+
+import listener.ButtonClickListener;
+
+import callback3.DialogMapClickListenerE;
+import callback3.Listeners;
+
+/**
+ * One class serves several listener interfaces. type chooses the branch and target is cast to
+ * whatever that branch expects, so a mismatched pair throws ClassCastException at call time.
+ */
+public final class DispatchingListener implements InputConnectionCompat.OnCommitContentListener, Listeners.Callback, callbacks.Holder.Converter, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.ItemClickListener, ButtonClickListener  {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onLoadMore(LoadRequest param1LoadRequest) {
+        // Type 7 loads more results for the search screen. Every other type goes to
+        // WallpaperTwoActivity.
+        int i = this.type;
+        Object object = this.target;
+        switch (i) {
+            default:
+                WallpaperTwoActivity.loadMore((WallpaperTwoActivity) object, param1LoadRequest);
+                return;
+            case 7:
+                break;
+        }
+        WallpaperSearchActivity.loadMore((WallpaperSearchActivity) object, param1LoadRequest);
+    }
+
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat param1InputContentInfoCompat, int param1Int, Bundle param1Bundle) {
+        // This path ignores type, so target must be a View.
+        return InputConnectionCompat.commitContent((View)this.target, param1InputContentInfoCompat, param1Int, param1Bundle);
+    }
+
+    @Override
+    public final void invoke(Object param1Object) {
+        int i = this.type;
+        Object object = this.target;
+        switch (i) {
+            case 1:
+                // For type 1, target is an ErrorEvent and only its errorCode is forwarded. Any
+                // other type treats target as the cue list.
+                ErrorEvent errorEvent = (ErrorEvent)object;
+                PlayerListeners.EventListener eventListener = (PlayerListeners.EventListener) param1Object;
+                i = PlayerEvents.DEFAULT_STATE;
+                eventListener.onPlayerErrorChanged(errorEvent.errorCode);
+                break;
+            default:
+                ((PlayerListeners.EventListener) param1Object).onCues((List)object);
+                break;
+        }
+    }
+
+    @Override
+    public final long convertPosition(long paramLong) {
+        callbacks.Timing timing = (callbacks.Timing)this.target;
+        // The position is scaled by timing.scale / 1,000,000 and clamped to [0, count - 1]. With
+        // scale 2,000,000 and position 5, the result is 10, provided count is greater than 10.
+        return DialogMapClickListenerE.clamp(timing.scale * paramLong / 1000000L, 0L, timing.count - 1L);
+    }
+
+    @Override
+    public final void onItemClick(View paramView, int paramInt, Object paramObject) {
+        // Type 6 opens the chat from InformActivity, type 5 from DonateActivity, and every other
+        // type shows the item dialog.
+        switch (this.type) {
+            default: {
+                WallpaperTwoActivity$1 itemHandler = (WallpaperTwoActivity$1) this.target;
+                HashMap map = (HashMap) paramObject;
+                AlertDialog dialog = ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(itemHandler.this$0.context)
+                        .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
+                dialog.setTitle("\u64cd\u4f5c\u65b9\u5f0f");
+                // String.valueOf shows "null" when the map has no "img" entry.
+                dialog.setMessage(String.valueOf(map.get("img")));
+                dialog.setOnShowListener(new DialogShowListener2(itemHandler, dialog, map));
+                dialog.show();
+                return;
+            }
+            case 6:
+                InformActivity.openQqChat((InformActivity) this.target, paramView, (HashMap)paramObject, paramInt);
+                return;
+            case 5:
+                break;
+        }
+        DonateActivity.openQqChat((DonateActivity) this.target, paramView, (HashMap)paramObject, paramInt);
+        return;
+    }
+
+    /**
+     * type and target are final. Nothing checks that they match each other, so a bad pair fails
+     * only when a callback fires.
+     */
+    public DispatchingListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab type, int target) {
+        // This path ignores type, so target must be a PanActivity.
+        PanActivity.onTabSelected((PanActivity) this.target, type, target);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.callback;
+
+import app.listener.RefreshDataListener;
+import app.listener.StateMarker;
+import app.refresh.RefreshHandle;
+import app.source.LoadData;
+import app.util.ActivityCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.databinding.FragmentIconBinding;
+import com.zenrotro.apps.databinding.FragmentPanBinding;
+import com.zenrotro.apps.databinding.FragmentWallBinding;
+import com.zenrotro.apps.fragment.IconFragment;
+import com.zenrotro.apps.fragment.PanTwoFragment;
+import com.zenrotro.apps.fragment.WallFragment;
+
+/**
+ * One holder serves three interfaces; kind picks the branch and decides the concrete types behind
+ * fragment and binding, so a mismatched kind fails with ClassCastException at call time, not
+ * construction.
+ */
+public final class FragmentDispatcher2 implements ActivityCallback.Action, StateMarker, RefreshDataListener {
+    public final int kind;
+    public final Object fragment;
+    public final Object binding;
+
+    @Override
+    public final void invoke(Object o) {
+        // Kind 0 binds media state from binding as LoadData; every other kind removes the media,
+        // so binding is ignored there.
+        switch (kind) {
+			case 0: {
+				AdapterHost.EventInfo listener = (AdapterHost.EventInfo) fragment;
+				LoadData data = (LoadData) binding;
+				AdapterHost host = (AdapterHost) o;
+				host.bindMediaState(listener, data);
+				break;
+			}
+			default: {
+				AdapterHost.EventInfo listener = (AdapterHost.EventInfo) fragment;
+				AdapterHost host = (AdapterHost) o;
+				host.removeMedia(listener);
+			}
+		}
+    }
+
+    public FragmentDispatcher2(int kind, Object fragment, Object binding) {
+        this.kind = kind;
+		this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onDataReady(RefreshHandle refreshHandle) {
+        // Ignores kind: fragment and binding must be a WallFragment and its FragmentWallBinding
+        // whenever this is used as a data listener.
+        WallFragment.loadMore((WallFragment) fragment, (FragmentWallBinding) binding, refreshHandle);
+    }
+
+    @Override
+    public final void onRefreshLayout(SmartRefreshLayout layout) {
+        // Only kind 2 routes to IconFragment; any other value, including 0, is treated as a
+        // PanTwoFragment refresh.
+        switch (kind) {
+            case 2:
+                IconFragment.onRefresh((IconFragment) fragment, (FragmentIconBinding) binding, layout);
+                break;
+            default:
+                PanTwoFragment.refresh2((PanTwoFragment) fragment, (FragmentPanBinding) binding, layout);
+        }
+    }
+}

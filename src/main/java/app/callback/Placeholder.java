@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Has no members; nothing can be done with it beyond referring to the type.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,121 @@
+package app.callback;
+
+import android.graphics.Point;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.databinding.FragmentAppListBinding;
+import com.zenrotro.apps.databinding.FragmentMusicTwoBinding;
+import com.zenrotro.apps.databinding.FragmentPanBinding;
+import com.zenrotro.apps.fragment.AppListFragment;
+import com.zenrotro.apps.fragment.MusicTwoFragment;
+import com.zenrotro.apps.fragment.PanThreeFragment;
+import com.zenrotro.apps.collect.ImmutableList;
+import com.zenrotro.apps.collect.Lists;
+
+import app.layout.RefreshLayout;
+import app.media.MediaGroup;
+import app.refresh.OnLoadMoreListener;
+import app.refresh.OnRefreshListener;
+import app.track.Selections;
+import app.util.Callbacks;
+
+/**
+ * One callback serving several interfaces. What target and argument must be depends on which
+ * method is called, and only onLoadMore reads kind.
+ */
+public final class ResizeCallback implements Callbacks.Action, Selections.Factory.Creator, OnRefreshListener, OnLoadMoreListener {
+
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  public ResizeCallback(final int kind, final Object target, final Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  @Override
+  public final void invoke(final Object o) {
+    // 此事件無需處理
+  }
+
+  @Override
+  public final ImmutableList createSelections(final int i, final MediaGroup m, final int[] p) {
+    // Here target must be Selections.Options and argument an int[] with an element at index i.
+    final var o = (Selections.Options) target; final var t = (int[]) argument;
+
+    final var f = t[i];
+
+    // 找出仍能填滿可視區域的資源中像素最少者
+    var first = Integer.MAX_VALUE;
+    // A MAX_VALUE side means the viewport is unbounded. first then stays MAX_VALUE and every entry
+    // is marked.
+    if (o.width != Integer.MAX_VALUE && o.height != Integer.MAX_VALUE) {
+      for (var j = 0; j < m.size; j++) {
+        final var v = m.items[j];
+        final var vw = v.width;
+        final var vh = v.height;
+        if (vw > 0 && vh > 0) {
+          final int tw, th;
+          if (o.rotated && ((vw > vh) != (o.width > o.height))) { // 是否需要旋轉
+            tw = o.height; th = o.width;
+          } else {
+            tw = o.width; th = o.height;
+          }
+          final Point p0;
+          // This scales the item to fit and rounds up. With vw=1920, vh=1080, tw=th=1000, the fit
+          // is 1000 by ceil(1080000/1920) = 563.
+          if (vw * th >= vh * tw) {
+            p0 = new Point(tw, (vh * tw + vw - 1) / vw);
+          } else {
+            p0 = new Point((vw * th + vh - 1) / vh, th);
+          }
+          // 98% 以上約等於
+          if (vw >= (int) (p0.x * 0.98f) && vh >= (int) (p0.y * 0.98f)) {
+            final var s = vw * vh; // 資源總像數
+            if (s < first) {
+              first = s; // 取最小像素數
+            }
+          }
+        }
+      }
+    }
+
+    final var builder = new Lists.Builder<>();
+    for (var j = 0; j < m.size; j++) {
+      final var v = m.items[j];
+      final var vw = v.width;
+      final var vh = v.height;
+      final int v0;
+      // An item with an unknown size (-1) is never marked once some item covers the viewport.
+      if (vw != -1 && vh != -1) {
+        v0 = vw * vh;
+      } else {
+        v0 = -1;
+      }
+      // Marks items no larger than the smallest one that still covers the viewport. If none covers
+      // it, all are marked.
+      final boolean vb = first == Integer.MAX_VALUE || (v0 != -1 && v0 <= first);
+      builder.add(new Selections.Entry(i, m, j, o, p[j], f, vb));
+    }
+    return builder.build();
+  }
+
+  @Override
+  public final void onLoadMore(final RefreshLayout refreshLayout) {
+    switch (kind) {
+      // Every kind other than 3 is handled as the PanThreeFragment load-more.
+      default ->
+          PanThreeFragment.onLoadMoreAction((PanThreeFragment) target, (FragmentPanBinding) argument, refreshLayout);
+      case 3 ->
+          MusicTwoFragment.loadMore((MusicTwoFragment) target, (FragmentMusicTwoBinding) argument, refreshLayout);
+    }
+  }
+
+  @Override
+  public final void onRefresh(final SmartRefreshLayout refreshLayout) {
+    // kind is not read here. target and argument must be the AppListFragment and its binding.
+    AppListFragment.onRefresh((AppListFragment) target, (FragmentAppListBinding) argument, refreshLayout);
+  }
+}

@@ -1,0 +1,97 @@
+package app.callback;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.activity.SgameImageActivity;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.FragmentHlxAppBinding;
+import com.zenrotro.apps.fragment.HlxSqAppFragment;
+import com.zenrotro.apps.fragment.PanOneFragment;
+import com.zenrotro.apps.fragment.PanOneFragment$2;
+
+import java.util.HashMap;
+
+import app.callback2.ItemInfo;
+import app.callback2.Payload;
+import app.dialog.DialogShowListener;
+import app.listener.RefreshDataListener;
+import app.listener.StateMarker;
+import app.refresh.RefreshHandle;
+import app.util.UiHelper;
+import app.util.ActivityCallback;
+
+/**
+ * Three interfaces share owner and data; each entry point casts them to different types, so an
+ * instance is valid only for the interface it was created for.
+ */
+public final class SoftwareDialogAction implements ActivityCallback.Action, StateMarker, RefreshDataListener, BaseAdapter.OnItemLongClickListener {
+    public final int kind;
+	public final Object owner;
+    public final Object data;
+
+    @Override
+    public final void invoke(Object o) {
+        // Kind 0 treats data as ItemInfo; any other kind treats it as Payload and shows it.
+        switch (kind) {
+            case 0:
+				AdapterHost.EventInfo listener = (AdapterHost.EventInfo) owner;
+				ItemInfo info = (ItemInfo) data;
+                AdapterHost host = (AdapterHost) o;
+                host.bindItemInfo(listener, info);
+                break;
+            default:
+				AdapterHost.EventInfo listener2 = (AdapterHost.EventInfo) owner;
+				Payload payload = (Payload) data;
+                AdapterHost host2 = (AdapterHost) o;
+                host2.showPayload(listener2, payload);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position, Object item) {
+        // Long-click path requires owner to be the PanOneFragment$2 listener and data the page
+        // HTML string; kind is not consulted.
+        PanOneFragment$2 listener = (PanOneFragment$2) owner;
+        String data2 = (String) data;
+        HashMap map = (HashMap) item;
+        PanOneFragment outer = listener.this$0;
+        // Both buttons get null click listeners here; DialogShowListener attached below receives
+        // the dialog once shown.
+        AlertDialog dialog = new MaterialAlertDialogBuilder(outer.context).setNeutralButton("复制", (DialogInterface.OnClickListener) null).setPositiveButton("打开", (DialogInterface.OnClickListener) null).create();
+        // Flag 63 is the HtmlCompat.FROM_HTML_MODE_COMPACT value; a missing "name" renders the
+        // text "null".
+        dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(map.get("name")), 63));
+        FragmentActivity context = outer.context;
+        FragmentActivity hostActivity = outer.context;
+        // Cuts the article body first, then the section between the intro heading and the download
+        // heading; the heading is re-prepended since substringBetween excludes it.
+        dialog.setMessage(HtmlCompat.fromHtml("<h3>软件介绍" + UiHelper.substringBetween(UiHelper.substringBetween(data2, "<div class=\"article-content\">", "</div>"), "<h3>软件介绍", "<h3>下载地址"), 63));
+        dialog.setOnShowListener(new DialogShowListener(listener, dialog));
+        dialog.show();
+    }
+
+    public SoftwareDialogAction(int kind, Object owner, Object data) {
+        this.kind = kind;
+		this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onDataReady(RefreshHandle refreshHandle) {
+        // Requires owner to be an HlxSqAppFragment and data its FragmentHlxAppBinding.
+        HlxSqAppFragment.loadMorePage((HlxSqAppFragment) owner, (FragmentHlxAppBinding) data, refreshHandle);
+    }
+
+    @Override
+    public final void onRefreshLayout(SmartRefreshLayout layout) {
+        // Requires owner to be an SgameImageActivity and data a String passed to the page refresh.
+        SgameImageActivity.refreshPage((SgameImageActivity) owner, (String) data, layout);
+    }
+}

@@ -1,0 +1,72 @@
+package app.callback;
+
+import android.view.View;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.activity.RandomActivity;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.FragmentVxatApkBinding;
+import com.zenrotro.apps.fragment.VxatApkFragment;
+import com.zenrotro.apps.collect.ImmutableList;
+import com.zenrotro.apps.collect.Lists;
+
+import app.media.MediaGroup;
+import app.refresh.OnRefreshListener;
+import app.track.Selections;
+import app.util.Callbacks;
+
+import java.util.HashMap;
+
+/**
+ * The casts applied to target and argument depend on which interface method runs. Only invoke
+ * reads kind.
+ */
+public final class VxatApkBinder implements Callbacks.Action, Selections.Factory.Creator, BaseAdapter.OnItemClickListener, OnRefreshListener {
+
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  public VxatApkBinder(final int kind, final Object target, final Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  @Override
+  public final void invoke(final Object o) {
+    final AdapterHost host = (AdapterHost) o;
+    // Kind 0 does nothing. Every other kind sets text, so target must be a Key and argument a
+    // String.
+    switch (kind) {
+      case 0 -> {
+        // 此事件無需處理
+      }
+
+      default ->
+          host.setText((AdapterHost.Key) target, (String) argument);
+    }
+  }
+
+  @Override
+  public final ImmutableList createSelections(final int i, final MediaGroup m, final int[] p) {
+    // Here target must be Selections.Options and argument a String, which every entry receives.
+    final var o = (Selections.Options) target; final var t = (String) argument;
+    final var builder = new Lists.Builder<>();
+    for (var j = 0; j < m.size; j++) {
+      builder.add(new Selections.Simple(i, m, j, o, p[j], t));
+    }
+    return builder.build();
+  }
+
+  @Override @SuppressWarnings("unchecked")
+  public final void onItemClick(final View itemView, final int position, final Object item) {
+    // item must be a HashMap. It is passed as a raw type, hence the unchecked suppression.
+    RandomActivity.copyItemToClipboard((RandomActivity) target, (View) argument, itemView, (HashMap) item, position);
+  }
+
+  @Override
+  public final void onRefresh(final SmartRefreshLayout refreshLayout) {
+    VxatApkFragment.reload((VxatApkFragment) target, (FragmentVxatApkBinding) argument, refreshLayout);
+  }
+}

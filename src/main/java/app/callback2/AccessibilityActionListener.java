@@ -1,0 +1,130 @@
+package app.callback2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.search.SearchView;
+import com.zenrotro.apps.IconMakerActivity;
+import com.zenrotro.apps.MainActivity;
+import com.zenrotro.apps.activity.AppManagerActivity;
+import com.zenrotro.apps.activity.DialogShowListener3;
+import com.zenrotro.apps.activity.IconSearchActivity;
+import com.zenrotro.apps.activity.IconSearchActivity$1;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.fragment.MusicPlayCallback;
+import com.zenrotro.apps.fragment.MusicTwoFragment$2;
+import com.zenrotro.apps.fragment.PanThreeFragment$2;
+
+import app.http.RequestBuilder;
+import app.listener.ListenerRegistry;
+import app.model.AppInfo;
+import app.permission.PermissionCallback;
+import app.textfield.DropdownIconDelegate;
+import app.util.UiHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Forwards callbacks to a handler chosen by kind and target. A mismatched pair throws
+ * ClassCastException at the cast. Only onItemClick reads kind.
+ */
+public final class AccessibilityActionListener implements ListenerRegistry.Event, ViewUtils.OnApplyWindowInsetsListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, PermissionCallback, BaseAdapter.OnItemClickListener {
+    // Selects which target the callbacks are forwarded to.
+    public final int kind;
+    public final Object target;
+
+    public AccessibilityActionListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+        // Ignores kind. Target must be a SearchView.
+        return SearchView.ﻝبـق((SearchView) this.target, view, windowInsetsCompat, relativePadding);
+    }
+
+    @Override // app.listener.ListenerRegistry.Event
+    public final void invoke(Object obj) {
+        // Ignores kind. Target must be a PlayerCore.InternalListener and obj a
+        // PlayerContract.Listener.
+        PlayerCore.InternalListener internalListener = (PlayerCore.InternalListener) this.target;
+        ((PlayerContract.Listener) obj).onMediaMetadataChanged(internalListener.this$0.metadata);
+    }
+
+    @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
+    public final void onItemClick(View view, int i, Object obj) {
+        // Kinds 4, 5 and 6 are listed. Any other kind is treated as PanThreeFragment$2.
+        switch (this.kind) {
+            case 4:
+                AppManagerActivity.showAppActionsFromView((AppManagerActivity) this.target, view, (AppInfo) obj, i);
+                return;
+            case 5:
+                IconSearchActivity$1 iconSearchActivity$1 = (IconSearchActivity$1) this.target;
+                HashMap hashMap = (HashMap) obj;
+                IconSearchActivity iconSearchActivity = iconSearchActivity$1.this$0;
+                // A missing "name" or "show_svg" key is passed on as the string "null".
+                iconSearchActivity.startActivity(new Intent(iconSearchActivity.context, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
+                return;
+            case 6:
+                MusicTwoFragment$2 musicTwoFragment$2 = (MusicTwoFragment$2) this.target;
+                HashMap hashMap2 = (HashMap) obj;
+                UiHelper.showLoadingDialog(musicTwoFragment$2.this$0.context);
+                RequestBuilder builder = new RequestBuilder();
+                builder.url = "http://music.example/index/music";
+                // The id may arrive as a decimal such as "123.0", so it is parsed as a double and
+                // rounded to a whole number: "123.0" becomes "123". A missing or non-numeric id
+                // throws NumberFormatException before any request is sent. The loading dialog is
+                // already showing at that point.
+                builder.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(hashMap2.get("id"))))));
+                builder.addParam("type", "netease");
+                builder.build().enqueue(new MusicPlayCallback(musicTwoFragment$2, hashMap2));
+                return;
+            default:
+                PanThreeFragment$2 panThreeFragment$2 = (PanThreeFragment$2) this.target;
+                HashMap hashMap3 = (HashMap) obj;
+                FragmentActivity fragmentActivity = panThreeFragment$2.this$0.context;
+                // The positive and neutral buttons get no listener here. DialogShowListener3
+                // attaches their handling when the dialog is shown.
+                AlertDialog create = new MaterialAlertDialogBuilder(fragmentActivity).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
+                // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, so markup in the name is rendered
+                // rather than shown as raw tags.
+                create.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap3.get("name")), 63));
+                // A missing "url" key produces the host followed by "null".
+                create.setMessage("https://www.xiongdipan.com" + hashMap3.get("url"));
+                create.setOnShowListener(new DialogShowListener3(panThreeFragment$2, create, hashMap3, 2));
+                create.show();
+                return;
+        }
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
+    public final void onTouchExplorationStateChanged(boolean z) {
+        DropdownIconDelegate delegate = (DropdownIconDelegate) this.target;
+        // Does nothing until a text view is attached.
+        if (delegate.textView != null) {
+            // Only for non-editable text: hide the target view from accessibility while touch exploration is on.
+            if (!(delegate.textView.getInputType() != 0)) {
+                // 2 means "no" and 1 means "yes" for importantForAccessibility, so the target view
+                // is hidden only while touch exploration is on.
+                ViewCompat.setImportantForAccessibility(delegate.targetView, z ? 2 : 1);
+            }
+        }
+    }
+
+    @Override // app.permission.PermissionCallback
+    public final void onPermissionResult(ArrayList arrayList, boolean z) {
+        // Ignores kind. Target must be a MainActivity.
+        MainActivity.onPermissionResult((MainActivity) this.target, arrayList, z);
+    }
+}

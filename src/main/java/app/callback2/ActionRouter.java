@@ -1,0 +1,133 @@
+package app.callback2;
+
+import android.content.Intent;
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import app.callback.AdapterHost;
+import app.graphics.RectHolder;
+import app.listeners.PanDialogShowListener;
+import app.model.AppInfo;
+import app.shape.CornerSize;
+import app.shape.RelativeCornerSize;
+import app.util.ListenerSet;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
+import com.zenrotro.apps.IconMakerActivity;
+import com.zenrotro.apps.activity.AppManagerActivity;
+import com.zenrotro.apps.activity.AppManagerActivity$2;
+import com.zenrotro.apps.activity.HistoryActivity;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.fragment.IconFragment;
+import com.zenrotro.apps.fragment.IconFragment$2;
+import com.zenrotro.apps.fragment.PanTwoFragment$2;
+
+import java.util.HashMap;
+
+/**
+ * Kind-dispatched router. `target` may be a PlaybackInfo, an item, an activity callback or a
+ * RectF, depending on `kind` and the method called.
+ */
+public final class ActionRouter implements ListenerSet.Event,
+        com.google.android.material.shape.ufeddu628u640u642_2.ufeafufeb5u62aufedd_2,BaseAdapter.Listener,
+        ViewUtils.OnApplyWindowInsetsListener {
+
+   public final int kind;
+   public final Object target;
+
+
+  @Override
+  final public void invoke(Object o){
+
+    int   sz= kind;
+
+    // Kind 0 notifies both loading callbacks with the same value, so listeners that implement
+    // either one are updated. Any other kind pushes the item to an AdapterHost.
+    if(sz==0){
+      PlaybackInfo info = (PlaybackInfo) target;
+      Player.Listener listener = (Player.Listener) o;
+
+      listener.onLoadingChanged(info.isLoading);
+
+      listener.onIsLoadingChanged(info.isLoading);
+    }else {
+      AdapterHost.Item bean= (AdapterHost.Item) target;
+      AdapterHost host = (AdapterHost) o;
+      host.updateItems(bean);
+
+    }
+
+
+  }
+
+
+  @Override
+  public final void onItemClick(View v, int i, Object o) {
+      int kk = this.kind;
+      // Kind 3 is app management, kind 5 is icons, and everything else is the pan list.
+      if(kk==3){//app管理
+          AppManagerActivity.showAppActions(((AppManagerActivity$2) target).this$0, (AppInfo) o, i);
+      }else if(kk==5){
+          IconFragment$2 iconCallback = (IconFragment$2) target;
+          HashMap<?, ?> hashMap = (HashMap<?, ?>) o;
+          IconFragment iconFragment = iconCallback.this$0;
+          FragmentActivity activity = iconFragment.context;
+          iconFragment.startActivity(
+                  new Intent(activity, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
+      }else {
+          PanTwoFragment$2 panCallback = (PanTwoFragment$2) this.target;
+          HashMap<?, ?> hashMap2 = (HashMap<?, ?>) o;
+          FragmentActivity activity = panCallback.this$0.context;
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity).setNeutralButton("复制", null).setPositiveButton("打开", null);
+          AlertDialog create = builder.create();
+          create.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap2.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+          // Message is the fixed site prefix plus the item's relative "url" value.
+          create.setMessage("https://www.maoliyun.com" + hashMap2.get("url"));
+          create.setOnShowListener(new PanDialogShowListener(panCallback, create, hashMap2));
+          create.show();
+      }
+  }
+
+
+
+  @Override
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat, ViewUtils.RelativePadding padding2) {
+
+      return HistoryActivity.onApplyInsets(
+       (HistoryActivity)target
+       ,view,compat,padding2);
+
+  }
+
+
+
+
+
+   /**
+    * Turns an absolute corner size into one relative to the rect's shorter side. For example, 16
+    * on a 100x200 rect gives 16 / 100 = 0.16. Sizes that are already relative are returned
+    * unchanged. A rect with zero width or height makes the float division give infinity or NaN.
+    */
+   @Override
+   public final CornerSize ﻝبـق(CornerSize wrapScale) {
+      RectF mrect = (RectF) target;
+      RectF sharedRect = RectHolder.rect;
+      if (wrapScale instanceof RelativeCornerSize) {
+         return (RelativeCornerSize)wrapScale;
+      } else {
+         return new RelativeCornerSize(wrapScale.getCornerSize(mrect) / Math.min(mrect.width(), mrect.height()));
+      }
+   }
+
+
+   public ActionRouter(int value,Object bb) {
+       this.kind = value;
+       this.target = bb;
+   }
+}

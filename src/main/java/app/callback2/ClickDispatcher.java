@@ -1,0 +1,157 @@
+package app.callback2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.activity.AvatarDetailsActivity$1;
+import com.zenrotro.apps.activity.ItemDialogShowListener;
+import com.zenrotro.apps.activity.PictureHideActivity;
+import com.zenrotro.apps.activity.PictureUrlActivity;
+import com.zenrotro.apps.activity.SgameInfoActivity;
+import com.zenrotro.apps.activity.SgameInfoActivity$1;
+import com.zenrotro.apps.activity.WallpaperSearchActivity$3;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.fragment.HomeThreeFragment;
+import com.zenrotro.apps.fragment.PanFourFragment$2;
+
+import java.util.HashMap;
+
+/**
+ * Same kind and target scheme as the other forwarding adapter. Activity result, insets and tab
+ * configuration ignore kind and always cast target to one fixed type. A mismatched target throws
+ * ClassCastException.
+ */
+public final class ClickDispatcher implements app.util.ListenerSet.Event,
+        BaseAdapter.OnItemClickListener,
+        ViewUtils.OnApplyWindowInsetsListener,
+        ActivityResultCallback,
+        TabLayoutMediator.TabConfigurationStrategy {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onActivityResult(Object object) {
+        // The picked Uri is forwarded unchanged, whatever the kind.
+        PictureUrlActivity.showPickedImage((PictureUrlActivity) this.target, (Uri) object);
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, Object data) {
+        // Kinds 2, 5 and 6 are matched explicitly. Any other kind assumes a pan fragment callback,
+        // with data as a HashMap.
+        switch (kind) {
+            case 2:
+                AvatarDetailsActivity$1 callback = (AvatarDetailsActivity$1) target;
+                HashMap itemMap = (HashMap) data;
+                Context context = callback.activity.context;
+                String imageUrl = String.valueOf(itemMap.get("img"));
+                AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
+                        new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null),
+                        "下载",
+                        null,
+                        "打开",
+                        null);
+
+                dialog.setTitle("操作方式");
+                dialog.setMessage(imageUrl);
+                // The show listener is set before show() so it runs on the first display. The int
+                // argument differs per branch.
+                dialog.setOnShowListener(new ItemDialogShowListener(callback, dialog, itemMap, 0));
+                dialog.show();
+                break;
+            case 5:
+                SgameInfoActivity$1 uCallback = (SgameInfoActivity$1) target;
+                HashMap skinData = (HashMap) data;
+                SgameInfoActivity uActivity = uCallback.activity;
+                // "ename" may arrive as text like "105.0", so it is parsed as a double and
+                // rounded: "105.0" gives 105. A missing entry becomes "null", and that or any
+                // non-numeric text throws NumberFormatException.
+                double eName = Double.parseDouble(String.valueOf(skinData.get("ename")));
+                int eId = (int) Math.round(eName);
+                Context sContext = uActivity.context;
+                // The rounded id is appended to a fixed image path and handed to the browser
+                // screen under the "url" extra.
+                uCallback.activity.startActivity(
+                        new Intent(sContext, BrowserActivity.class)
+                                .putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + eId + ".jpg")
+                );
+                break;
+            case 6:
+                WallpaperSearchActivity$3 callback2 = (WallpaperSearchActivity$3) target;
+                HashMap callback2Map = (HashMap) data;
+                Context callback2Context = callback2.activity.context;
+                AlertDialog dialog2 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
+                        new MaterialAlertDialogBuilder(callback2Context).setNeutralButton("复制", null),
+                        "下载",
+                        null,
+                        "打开",
+                        null);
+
+                dialog2.setTitle("操作方式");
+                dialog2.setMessage(String.valueOf(callback2Map.get("img")));
+                dialog2.setOnShowListener(new ItemDialogShowListener(callback2, dialog2, callback2Map, 1));
+                dialog2.show();
+                break;
+            default:
+                PanFourFragment$2 callback1 = (PanFourFragment$2) target;
+                HashMap itemMap1 = (HashMap) data;
+                FragmentActivity context1 = callback1.activity.context;
+                // Unlike the other branches, this dialog has only a neutral and a positive button.
+                AlertDialog dialog1 = new MaterialAlertDialogBuilder(context1)
+                        .setNeutralButton("复制", null)
+                        .setPositiveButton("打开", null)
+                        .create();
+                // The name is parsed as HTML in compact mode, so tags and entities in it are
+                // rendered rather than shown as raw text.
+                dialog1.setTitle(HtmlCompat.fromHtml(String.valueOf(itemMap1.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                // A missing "url" entry appends the text "null" to the base address.
+                dialog1.setMessage("https://www.aipanso.com" + itemMap1.get("url"));
+                dialog1.setOnShowListener(new ItemDialogShowListener(callback1, dialog1, itemMap1, 2));
+                dialog1.show();
+                break;
+        }
+    }
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding initialPaddings) {
+        return PictureHideActivity.applyWindowInsets((PictureHideActivity) target, view, windowInsetsCompat, initialPaddings);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        HomeThreeFragment.configureTab((HomeThreeFragment) target, tab, position);
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        // Kind 0 reports the error held by the playback info in target. Any other kind delivers
+        // target as device info.
+        switch (kind) {
+            case 0:
+                PlaybackInfo field = (PlaybackInfo) target;
+                ((Player.Listener) object).onPlayerError(field.playbackError);
+                return;
+            default:
+                DeviceInfo deviceInfo = (DeviceInfo) target;
+                ((Player.Listener) object).onDeviceInfoChanged(deviceInfo);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.callback2;
+
+public interface PlaybackCallback {
+    String getName();
+    int getState();
+    int dispatch(TrackFormat trackFormat) throws PlayerException;
+
+    /**
+     * Bit 128 is always set, whatever the inputs. For example, combineFlags(1, 2, 4) gives 135.
+     */
+    static int combineFlags(int i, int i2, int i3) {
+        return 128 | i | i2 | i3;
+    }
+}

@@ -1,0 +1,149 @@
+package app.callback2;
+
+import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+
+import app.json.JsonConverter;
+import app.listeners.StickerDialogShowListener;
+import app.model.AppInfo;
+import app.queue.ListenerQueue;
+import app.relay.EventRelay;
+import app.util.FlagSet;
+import app.util.ListenerSet;
+import app.video.VideoSize;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.zenrotro.apps.activity.AlertDialogShowListener;
+import com.zenrotro.apps.activity.AppManagerActivity;
+import com.zenrotro.apps.activity.AppManagerActivity$2;
+import com.zenrotro.apps.activity.AtlasParseActivity$2;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.fragment.HashMapTypeToken;
+import com.zenrotro.apps.fragment.HlxAppFragment$2;
+import com.zenrotro.apps.fragment.StickerFragment$2;
+
+import java.util.HashMap;
+
+/**
+ * Routes several unrelated callback interfaces through one class. `kind` picks the branch and
+ * decides what `target` must be. A `kind` that doesn't match the target's real type fails with a
+ * ClassCastException only when a callback fires, not at construction.
+ */
+public final class PlayerEventForwarder implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
+        ListenerQueue.Action, BaseAdapter.Listener, EventRelay.Action {
+   public final int kind;
+   public final Object target;
+
+   /**
+    * Kind 1 reports a play-state change from a PlaybackInfo target. Every other kind falls through
+    * to the video-size branch, so `target` must then be a VideoSize.
+    */
+   @Override
+   public final void invoke(Object object) {
+     switch (kind){
+       case 1: {
+         Player.Listener listener = (Player.Listener) object;
+         PlaybackInfo playbackInfo = (PlaybackInfo) target;
+         // Sends both playWhenReady and playbackState together, so listeners see the pair from one
+         // snapshot.
+         listener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);
+         break;
+       }
+       default: {
+         VideoSize videoSize = (VideoSize) target;
+         Player.Listener listener = (Player.Listener) object;
+         listener.onVideoSizeChanged(videoSize);
+         break;
+       }
+     }
+   }
+
+   /**
+    * Used regardless of `kind`, so `target` must be a PlayerImpl whenever this object is
+    * registered for batched events. The FlagSet is wrapped per call, and the player's current item
+    * goes with it.
+    */
+   @Override
+   public final void dispatchEvents(Object object, FlagSet flags) {
+      PlayerImpl player = (PlayerImpl) target;
+      Player.Listener listener = (Player.Listener) object;
+      Player.Events events = new Player.Events(flags);
+      listener.onEvents(player.item, events);
+   }
+
+   /**
+    * Kinds 4, 5 and 6 have their own handlers. Any other kind, not only one specific value, is
+    * treated as the sticker list, and `target` must then be a StickerFragment$2.
+    */
+   @Override
+   public final void onItemClick(View view, int position, Object o) {
+      int arc = kind;
+      if (arc==4){
+        AppManagerActivity$2 searchListener = (AppManagerActivity$2) target;
+        // The clicked item must be an AppInfo. The position is passed on alongside it.
+        AppManagerActivity.showAppActions(searchListener.this$0, (AppInfo) o, position);
+      } else if (arc==5){
+        showAtlasActions(view,position,o);
+      } else if (arc==6){
+        showHlxAppDialog(view,position,o );
+      } else {
+        showStickerActions(view,position, o);
+      }
+   }
+
+   /**
+    * The item must be a HashMap. The "apptitle" and "appdesc" values go through String.valueOf, so
+    * a missing key shows as the text "null" instead of throwing.
+    */
+   private void showHlxAppDialog(View view, int position, Object o) {
+     HlxAppFragment$2 fragmentCallback = (HlxAppFragment$2) target;
+     HashMap<?, ?> map = (HashMap<?, ?>) o;
+     // The converted map is not used further
+     HashMap<?, ?> localUrlMap = (HashMap<?, ?>) new JsonConverter().fromJson(
+             new JsonConverter().toJson(map.get("localurl")), new HashMapTypeToken().type);
+     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragmentCallback.this$0.context).setNeutralButton("复制", null);
+     AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载",null,"打开",null);
+     dialog.setTitle(String.valueOf(map.get("apptitle")));
+     // The description is rendered as HTML in compact mode, so markup in "appdesc" is formatted,
+     // not shown literally.
+     dialog.setMessage(HtmlCompat.fromHtml(String.valueOf(map.get("appdesc")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+     dialog.show();
+   }
+
+  private void showAtlasActions(View view , int pos,Object o){
+      AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) target;
+      HashMap<?, ?> map = (HashMap<?, ?>) o;
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( atlasCallback.this$0.context).setNeutralButton("复制", null);
+      AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载", null, "打开", null);
+      dialog.setTitle("操作方式");
+      dialog.setMessage(String.valueOf(map.get("img")));
+      // Extra button behaviour is attached when the dialog is shown. It must be set before show()
+      // so it runs the first time.
+      dialog.setOnShowListener(new AlertDialogShowListener(atlasCallback,dialog,map,0));
+      dialog.show();
+   }
+
+   private void showStickerActions(View view, int position, Object o){
+          StickerFragment$2 stickerCallback = (StickerFragment$2) target;
+          HashMap<?, ?> map = (HashMap<?, ?>) o;
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( stickerCallback.this$0.context).setNeutralButton("复制", null);
+          AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载", null, "打开", null);
+          // Title and message are built from the same prefix plus "path". The title is the file
+          // name guessed from that full URL, with no content disposition or MIME type to help.
+          dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/"+map.get("path"),null,null));
+          dialog.setMessage("https://image.dbbqb.com/"+map.get("path"));
+          dialog.setOnShowListener(new StickerDialogShowListener(stickerCallback,dialog,map));
+          dialog.show();
+   }
+
+   /**
+    * The pairing of `kind` and `target` is fixed here. Nothing checks it until a callback runs.
+    */
+   public PlayerEventForwarder(int xcl, Object value) {
+      this.kind = xcl;
+      this.target = value;
+   }
+}

@@ -1,0 +1,132 @@
+package app.callback2;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.palette.graphics.Palette;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.base.BaseAdapter;
+
+import app.common.ListenerNotifier;
+import app.refresh.RefreshListener;
+
+/** @noinspection ALL*/
+public final class UiActionHandler implements ListenerNotifier.Event, AccessibilityViewCommand, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, BaseAdapter.ButtonClickListener, RefreshListener, Palette.PaletteAsyncListener {
+    // 决定各回调走哪个处理分支
+    public final int kind;
+    /**
+     * Each callback casts this according to kind. A target whose type does not match the branch
+     * throws ClassCastException.
+     */
+    public final java.lang.Object target;
+    public UiActionHandler(int kind, java.lang.Object target){
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        // Ignores kind. The target must always be a BottomSheetDragHandleView.
+        return com.google.android.material.bottomsheet.BottomSheetDragHandleView.ﻝبـق((com.google.android.material.bottomsheet.BottomSheetDragHandleView) target,  view, commandArguments);
+    }
+
+    @Override public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
+        // Only kind 4 goes to LoginActivity. Every other kind treats the target as
+        // SearchPictureActivity.
+        switch (kind) {
+            case 4 :
+                return com.zenrotro.apps.activity.LoginActivity.applyWindowInsets((com.zenrotro.apps.activity.LoginActivity) target, view, windowInsetsCompat, relativePadding);
+            default:
+                return com.zenrotro.apps.activity.SearchPictureActivity.applyFabInsets((com.zenrotro.apps.activity.SearchPictureActivity) target, view, windowInsetsCompat, relativePadding);
+        }
+    }
+
+    @Override public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        // Ignores kind. The target must be the List of tab data.
+        com.zenrotro.apps.activity.AvatarActivity.configureTab((java.util.List) target, tab, i);
+    }
+
+    @Override public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        com.zenrotro.apps.activity.WallpaperTwoActivity.refresh((com.zenrotro.apps.activity.WallpaperTwoActivity) target , smartRefreshLayout);
+    }
+
+    @Override public final void invoke(java.lang.Object result) {
+        // Kind 0 delivers the metadata held in target. Other kinds only call getClass(), which
+        // throws NullPointerException when result is null.
+        switch (kind) {
+            case 0 :
+                app.metadata.PlaybackMetadata metadata = (app.metadata.PlaybackMetadata) target;
+                ((PlayerListener.Listener) result).onMetadata(metadata);
+                break;
+            default:
+                ((app.callback.AdapterHost) result).getClass();
+                break;
+        }
+    }
+
+    @Override public final void onGenerated(Palette palette) {
+        com.zenrotro.apps.databinding.ItemHistoryBinding binding = (com.zenrotro.apps.databinding.ItemHistoryBinding) target;
+        // requireNonNull throws if the palette is null. -2147483648 is the fallback color when
+        // there is no muted swatch; as ARGB it is 0x80000000.
+        binding.layout.setCardBackgroundColor(java.util.Objects.requireNonNull(palette).getMutedColor(-2147483648));
+    }
+
+    @Override public final void onButtonClick(View view, int position, Object data) {
+        // Kind 6 shows the sticker dialog. Any other kind handles an app list entry and expects an
+        // AppListLoadCallback target.
+        switch (kind){
+            case 6 :
+                com.zenrotro.apps.activity.StickerSearchActivity$1 adapterClickListener= (com.zenrotro.apps.activity.StickerSearchActivity$1) target;
+                java.util.HashMap<String, Object> list= (java.util.HashMap<String, Object>)data;
+                // Buttons are created with null listeners. The show listener is registered before
+                // show() so that it runs on the first display.
+                androidx.appcompat.app.AlertDialog bottomSheetDialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new com.google.android.material.dialog.MaterialAlertDialogBuilder(adapterClickListener.this$0.context).setNeutralButton("复制",null), "下载",null, "打开",null);
+                // The title is the file name guessed from the same address used as the message.
+                bottomSheetDialog.setTitle(android.webkit.URLUtil.guessFileName("https://image.dbbqb.com/"+list.get("path"),null,null));
+                bottomSheetDialog.setMessage("https://image.dbbqb.com/"+list.get("path"));
+                bottomSheetDialog.setOnShowListener(new com.zenrotro.apps.activity.DialogSetupShowListener(adapterClickListener, bottomSheetDialog, list, 2));
+                bottomSheetDialog.show();
+                break;
+            default:
+                com.zenrotro.apps.fragment.AppListLoadCallback fileDownload= (com.zenrotro.apps.fragment.AppListLoadCallback) target;
+                java.util.HashMap<String, Object> downloadList= (java.util.HashMap<String, Object>) data;
+                // String.valueOf turns a missing or null "size" into the text "null". Entries
+                // whose "time" contains "文件夹" match neither branch and do nothing.
+                if (String.valueOf(downloadList.get("size")).equals("null")&&!String.valueOf(downloadList.get("time")).contains("文件夹")){
+
+                    try {
+                        android.content.Intent intent = new android.content.Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        android.net.Uri content_url = android.net.Uri.parse(String.valueOf(downloadList.get("url")));
+                        intent.setData(content_url);
+                        fileDownload.owner.this$0.startActivity(intent);
+                    } catch (Exception e) {
+                        // Any failure from parsing or starting the activity, such as no handler
+                        // for the URI, is printed and swallowed.
+                        e.printStackTrace();
+                    }
+                    break;
+                }else if (!String.valueOf(downloadList.get("time")).contains("文件夹")){
+                    android.content.Intent intent= new android.content.Intent(fileDownload.owner.this$0.requireContext(), com.zenrotro.apps.activity.AppDetailActivity.class);
+                    // ".apk" is removed from the name for the title. Missing values arrive as the
+                    // text "null".
+                    intent.putExtra("title",String.valueOf(downloadList.get("name_all")).replace(".apk",""));
+                    intent.putExtra("size",String.valueOf(downloadList.get("size")));
+                    intent.putExtra("time",String.valueOf(downloadList.get("time")));
+                    intent.putExtra("position", com.zenrotro.apps.fragment.AppListFragment.getFid(fileDownload.owner.this$0));
+                    intent.putExtra("image","https://image.woozooo.com/image/ico/" + downloadList.get("ico"));
+                    androidx.fragment.app.FragmentActivity activity = fileDownload.owner.this$0.context;
+                    // The result is "http", then the text between "http" and ".com/" from getLx,
+                    // then ".com/" and the id. The id comes from the fragment's list at position,
+                    // not from data.
+                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getLx(fileDownload.owner.this$0),"http",".com/")+".com/"+ ((java.util.HashMap) com.zenrotro.apps.fragment.AppListFragment.getList(fileDownload.owner.this$0).get(position)).get("id") );
+                    fileDownload.owner.this$0.startActivity(intent);
+                    break;
+                }
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.callback2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.search.SearchView;
+import com.zenrotro.apps.activity.AppManagerActivity;
+import com.zenrotro.apps.activity.AtlasParseActivity;
+import com.zenrotro.apps.activity.DecibelActivity;
+import com.zenrotro.apps.activity.HomeActivity;
+import com.zenrotro.apps.activity.ImageDialogShowListener;
+import com.zenrotro.apps.activity.ProtractorActivity;
+import com.zenrotro.apps.activity.SgameImageActivity$1;
+import com.zenrotro.apps.activity.TextReplaceActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity$3;
+import com.zenrotro.apps.base.BaseAdapter;
+
+import app.event.EventSource;
+import app.listener.ListenerRegistry;
+import app.model.AppInfo;
+import app.permission.PermissionCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Routes each callback to a handler chosen by kind and target. Kind and target must match: a wrong
+ * pair fails with ClassCastException at the first cast. Some callbacks ignore kind and always cast
+ * target to one type.
+ */
+public final class WindowActionListener implements ListenerRegistry.Event, EventSource.Listener, OnApplyWindowInsetsListener, BaseAdapter.OnItemClickListener, ViewUtils.OnApplyWindowInsetsListener, PermissionCallback {
+    // Selects which target the callbacks are forwarded to.
+    public final int kind;
+    public final Object target;
+
+    public WindowActionListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        // Ignores kind, so target must be a SearchView whenever this interface is used.
+        return SearchView.ثيغه((SearchView) this.target, view, windowInsetsCompat);
+    }
+
+    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+        // Kind 4 goes to AtlasParseActivity. Every other kind goes to TextReplaceActivity, so an
+        // unexpected kind still casts target to TextReplaceActivity.
+        switch (this.kind) {
+            case 4:
+                return AtlasParseActivity.applyWindowInsets((AtlasParseActivity) this.target, view, windowInsetsCompat, relativePadding);
+            default:
+                return TextReplaceActivity.applyWindowInsets((TextReplaceActivity) this.target, view, windowInsetsCompat, relativePadding);
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Ignores kind. Target must be a PlaybackStatus and obj a PlayerContract.Listener.
+        PlaybackStatus status = (PlaybackStatus) this.target;
+        ((PlayerContract.Listener) obj).onPlaybackSuppressionReasonChanged(status.playbackSuppressionReason);
+    }
+
+    @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
+    public final void onItemClick(View view, int i, Object obj) {
+        // Kind 3 is the app list and kind 8 the SgameImageActivity list. Any other kind is treated
+        // as the WallpaperTwoActivity list.
+        switch (this.kind) {
+            case 3:
+                AppManagerActivity.showAppActionsFromItem((AppManagerActivity) this.target, view, (AppInfo) obj, i);
+                return;
+            case 8:
+                SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1) this.target;
+                HashMap hashMap = (HashMap) obj;
+                // Buttons are created with null listeners. Their click handling is attached by
+                // ImageDialogShowListener once the dialog is shown. That is why the show listener
+                // is set before show().
+                AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new MaterialAlertDialogBuilder(sgameImageActivity$1.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                dialog.setTitle("操作方式");
+                // A missing "img" key shows the text "null" rather than throwing.
+                dialog.setMessage(String.valueOf(hashMap.get("img")));
+                // The last argument, 1, picks the SgameImageActivity branch inside
+                // ImageDialogShowListener. The wallpaper branch passes 2.
+                dialog.setOnShowListener(new ImageDialogShowListener(sgameImageActivity$1, dialog, hashMap, 1));
+                dialog.show();
+                return;
+            default:
+                WallpaperTwoActivity$3 wallpaperTwoActivity$3 = (WallpaperTwoActivity$3) this.target;
+                HashMap hashMap2 = (HashMap) obj;
+                AlertDialog dialog2 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new MaterialAlertDialogBuilder(wallpaperTwoActivity$3.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                dialog2.setTitle("操作方式");
+                dialog2.setMessage(String.valueOf(hashMap2.get("img")));
+                dialog2.setOnShowListener(new ImageDialogShowListener(wallpaperTwoActivity$3, dialog2, hashMap2, 2));
+                dialog2.show();
+                return;
+        }
+    }
+
+    @Override // app.permission.PermissionCallback
+    public final void onPermissionResult(ArrayList arrayList, boolean z) {
+        // Kind 5 is DecibelActivity and kind 6 is HomeActivity. Every other kind is handled as
+        // ProtractorActivity.
+        switch (this.kind) {
+            case 5:
+                DecibelActivity.onPermissionResult((DecibelActivity) this.target, arrayList, z);
+                return;
+            case 6:
+                HomeActivity.onStoragePermissionResult((HomeActivity) this.target, arrayList, z);
+                return;
+            default:
+                ProtractorActivity.handlePermissionResult((ProtractorActivity) this.target, arrayList, z);
+                return;
+        }
+    }
+}

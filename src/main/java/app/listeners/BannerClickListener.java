@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.MainActivity;
+import com.zenrotro.apps.activity.HomeActivity;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+/**
+ * Click dispatcher whose two object fields change type by case. Cases 0 and 1 take an activity and
+ * an AlertDialog, while the default takes a banner adapter and a view holder.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+  public final int caseIndex;
+
+  public final Object activity;
+
+  public final Object dialog;
+
+  public BannerClickListener(int caseIndex, Object activity, Object dialog) {
+    this.caseIndex = caseIndex;
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View p1) {
+    int caseIndex = this.caseIndex;
+    // The dialog field also carries the view holder in the default case, so its type is only known
+    // per case.
+    Object object = this.dialog;
+    Object object2 = this.activity;
+    switch (caseIndex) {
+      case 0:
+        MainActivity.onDialogConfirm((MainActivity) object2, (AlertDialog) object, p1);
+        break;
+      case 1:
+        HomeActivity.openUpdateLink((HomeActivity) object2, (AlertDialog) object, p1);
+        break;
+      default:
+        BaseBannerAdapter.onItemClick((BaseBannerAdapter) object2, (BaseViewHolder) object, p1);
+        break;
+    }
+  }
+}

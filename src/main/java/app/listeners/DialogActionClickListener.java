@@ -1,0 +1,100 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.activity.AtlasParseActivity;
+import com.zenrotro.apps.activity.AtlasParseActivity$2;
+import com.zenrotro.apps.activity.SgameImageActivity;
+import com.zenrotro.apps.activity.SgameImageActivity$1;
+import com.zenrotro.apps.activity.WallpaperSearchActivity;
+import com.zenrotro.apps.activity.WallpaperSearchActivity$1;
+import com.zenrotro.apps.activity.WallpaperTwoActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity$3;
+import com.zenrotro.apps.fragment.SniffAudioFragment;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Handles the third dialog button for several screens. The target and extra types depend on
+ * caseIndex, and indexes of 5 or above reach SniffAudioFragment with a HashMap extra.
+ */
+public final class DialogActionClickListener implements View.OnClickListener {
+  public final int caseIndex;
+
+  public final Object target;
+
+  public final AlertDialog dialog;
+
+  public final Serializable extra;
+
+  public DialogActionClickListener(Object target, AlertDialog dialog, Serializable extra, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.target = target;
+    this.dialog = dialog;
+    this.extra = extra;
+  }
+
+  @Override
+  public final void onClick(View p1) {
+    int caseIndex = this.caseIndex;
+    AlertDialog dialog = this.dialog;
+    Serializable extra = this.extra;
+    Object target = this.target;
+    switch (caseIndex) {
+      case 0:
+        BrowserActivity.copyImageUrl((BrowserActivity) target, dialog, (String) extra, p1);
+        break;
+      case 1:
+        AtlasParseActivity$2 atlasParseActivity$2 = (AtlasParseActivity$2) target;
+        HashMap hashMap = (HashMap) extra;
+        atlasParseActivity$2.getClass();
+        // Each case dismisses the dialog before acting, so a failed copy or launch still leaves it
+        // closed.
+        dialog.dismiss();
+        AtlasParseActivity atlasParseActivity = atlasParseActivity$2.this$0;
+        ((ClipboardManager) atlasParseActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+        // A duration of 0 equals Toast.LENGTH_SHORT.
+        Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
+        break;
+      case 2:
+        SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1) target;
+        HashMap hashMap2 = (HashMap) extra;
+        sgameImageActivity$1.getClass();
+        dialog.dismiss();
+        SgameImageActivity sgameImageActivity = sgameImageActivity$1.this$0;
+        // Opens the image URL in the in-app browser through the "url" extra that BrowserActivity
+        // receives.
+        sgameImageActivity.startActivity(new Intent(sgameImageActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
+        break;
+      case 3:
+        WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) target;
+        HashMap hashMap3 = (HashMap) extra;
+        wallpaperSearchActivity$1.getClass();
+        dialog.dismiss();
+        WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.this$0;
+        ((ClipboardManager) wallpaperSearchActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap3.get("img"))));
+        Toast.makeText(wallpaperSearchActivity.context, "复制成功", 0).show();
+        break;
+      case 4:
+        WallpaperTwoActivity$3 wallpaperTwoActivity$3 = (WallpaperTwoActivity$3) target;
+        HashMap hashMap4 = (HashMap) extra;
+        wallpaperTwoActivity$3.getClass();
+        dialog.dismiss();
+        WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$3.this$0;
+        wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
+        break;
+      default:
+        SniffAudioFragment.openInBrowser((SniffAudioFragment) target, dialog, (HashMap) extra, p1);
+        break;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.activity.DialogOptionClickListener;
+import com.zenrotro.apps.activity.SearchPictureActivity;
+import com.zenrotro.apps.activity.WallpaperSearchActivity$1;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * One show listener shared by several screens. caseIndex selects the screen, and target and extra
+ * must have the types that case casts them to, or onShow throws ClassCastException.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+  public final int caseIndex;
+
+  public final Object target;
+
+  public final AlertDialog dialog;
+
+  public final Serializable extra;
+
+  public DialogShowListener(Object target, AlertDialog dialog, Serializable extra, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.target = target;
+    this.dialog = dialog;
+    this.extra = extra;
+  }
+
+  @Override
+  public final void onShow(DialogInterface p1) {
+    int caseIndex = this.caseIndex;
+    AlertDialog dialog = this.dialog;
+    Serializable extra = this.extra;
+    Object target = this.target;
+    // Cases 0 and 1 expect a String extra. Every other index falls to the default, which expects a
+    // WallpaperSearchActivity$1 target and a HashMap extra.
+    switch (caseIndex) {
+      case 0:
+        BrowserActivity.bindDialogButtons((BrowserActivity) target, dialog, (String) extra, p1);
+        break;
+      case 1:
+        SearchPictureActivity.setupSaveDialogButtons((SearchPictureActivity) target, dialog, (String) extra, p1);
+        break;
+      default:
+        WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) target;
+        HashMap hashMap = (HashMap) extra;
+        wallpaperSearchActivity$1.getClass();
+        // Buttons are only available once the dialog is shown, which is why the wiring happens
+        // here. -1, -2 and -3 are the positive, negative and neutral buttons of DialogInterface.
+        View button = dialog.getButton(-1);
+        View button2 = dialog.getButton(-2);
+        View button3 = dialog.getButton(-3);
+        // Each button gets its own listener class and case index. Renumbering a case in those
+        // classes breaks this wiring.
+        button.setOnClickListener(new DialogOptionClickListener(wallpaperSearchActivity$1, dialog, hashMap, 1));
+        button2.setOnClickListener(new DialogClickListener(wallpaperSearchActivity$1, dialog, hashMap, 3));
+        button3.setOnClickListener(new DialogActionClickListener(wallpaperSearchActivity$1, dialog, hashMap, 3));
+        break;
+    }
+  }
+}

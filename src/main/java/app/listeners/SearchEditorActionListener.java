@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenrotro.apps.ImageActivity;
+import com.zenrotro.apps.SniffActivity;
+import com.zenrotro.apps.activity.LanzouUrlActivity;
+import com.zenrotro.apps.base.BaseActivity;
+
+/**
+ * Keyboard action dispatcher. The activity must match the class cast in its case. Indexes of 2 or
+ * above go to LanzouUrlActivity.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+  public final int caseIndex;
+
+  public final BaseActivity activity;
+
+  public SearchEditorActionListener(BaseActivity activity, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+    int caseIndex = this.caseIndex;
+    BaseActivity activity = this.activity;
+    switch (caseIndex) {
+      case 0:
+        // The handler's return value is passed straight back, which tells the framework whether
+        // the action was consumed.
+        return ImageActivity.onSearchAction((ImageActivity) activity, p1, p2, p3);
+      case 1:
+        return SniffActivity.onSearchEditorAction((SniffActivity) activity, p1, p2, p3);
+      default:
+        return LanzouUrlActivity.onEditorAction((LanzouUrlActivity) activity, p1, p2, p3);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenrotro.apps.ApkActivity;
+import com.zenrotro.apps.activity.WebCodeActivity;
+import com.zenrotro.apps.base.BaseActivity;
+
+/**
+ * Editor action dispatcher. Index 0 goes to ApkActivity and every other index goes to
+ * WebCodeActivity, so the activity passed in must match.
+ */
+public final class WebEditorActionListener implements TextView.OnEditorActionListener {
+  public final int caseIndex;
+
+  public final BaseActivity activity;
+
+  public WebEditorActionListener(BaseActivity activity, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+    int caseIndex = this.caseIndex;
+    BaseActivity object = this.activity;
+    switch (caseIndex) {
+      case 0:
+        // The handler's boolean is returned unchanged to report whether the action was consumed.
+        return ApkActivity.onEditorAction((ApkActivity) object, p1, p2, p3);
+      default:
+        return WebCodeActivity.onEditorAction((WebCodeActivity) object, p1, p2, p3);
+    }
+  }
+}

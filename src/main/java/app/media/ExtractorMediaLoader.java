@@ -1,0 +1,115 @@
+package app.media;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.Map;
+
+import extractor.Extractor;
+import extractor.ExtractorFactory;
+import extractor.ExtractorInput;
+import extractor.ExtractorOutput;
+import upstream.DataSpec;
+import util.Checks;
+import util.Platform;
+
+public final class ExtractorMediaLoader implements StreamExtractor {
+   public final ExtractorFactory dataSourceFactory;
+   @Nullable
+   public Extractor extractor;
+   @Nullable
+   public ExtractorInput currentTask;
+
+   /**
+    * Every call stores a new input as currentTask. Once an extractor is chosen, later opens return
+    * here without sniffing or calling init again.
+    */
+   public final void open(DataSpec dataSpec, Uri uri, Map headers, long position, long length, ExtractorOutput output) throws IOException {
+      ExtractorInput input = new ExtractorInput(dataSpec, position, length);
+      this.currentTask = input;
+      if(this.extractor != null) {
+         return;
+      }
+
+      Extractor[] extractors = this.dataSourceFactory.createExtractors(uri, headers);
+      // A lone candidate is taken without sniffing.
+      if(extractors.length == 1) {
+         this.extractor = extractors[0];
+      } else {
+         for(int index = 0; index < extractors.length; ++index) {
+            Extractor candidate = extractors[index];
+            boolean found = false;
+
+            try {
+               if(candidate.sniff(input)) {
+                  this.extractor = candidate;
+                  found = true;
+               }
+            } catch (EOFException e) {
+               // a stream too short for this extractor counts as not recognized
+            } catch (Throwable e) {
+               // Before rethrowing, sniffing must have left the read position unmoved, unless an
+               // extractor is already set, and the peek offset is reset.
+               Checks.checkState(this.extractor != null || input.position == position);
+               input.peekPosition = 0;
+               throw e;
+            }
+
+            if(found) {
+               // The peek offset is reset, so the chosen extractor does not start from where
+               // sniffing stopped.
+               input.peekPosition = 0;
+               break;
+            }
+
+            // Sniffing may only peek; the read position must still equal the starting position
+            // before the next candidate.
+            Checks.checkState(this.extractor != null || input.position == position);
+            input.peekPosition = 0;
+         }
+
+         // With an empty array the loop is skipped and this throws with "()". Two candidates A and
+         // B give "None of the available extractors (A, B) could read the stream."
+         if(this.extractor == null) {
+            StringBuilder message = new StringBuilder("None of the available extractors (");
+            int version = Platform.version;
+            StringBuilder names = new StringBuilder();
+
+            for(int i = 0; i < extractors.length; ++i) {
+               names.append(extractors[i].getClass().getSimpleName());
+               if(i < extractors.length - 1) {
+                  names.append(", ");
+               }
+            }
+
+            String text = message.append(names.toString()).append(") could read the stream.").toString();
+            throw new UnsupportedStreamException(text);
+         }
+      }
+
+      // Reached only with a non-null extractor that was chosen during this call.
+      this.extractor.init(output);
+   }
+
+   /**
+    * Returns -1 until open has been called.
+    */
+   public final long getPosition() {
+      ExtractorInput task = this.currentTask;
+      long position;
+      if(task != null) {
+         position = task.position;
+      } else {
+         position = -1L;
+      }
+
+      return position;
+   }
+
+   public ExtractorMediaLoader(ExtractorFactory factory) {
+      this.dataSourceFactory = factory;
+   }
+}

@@ -1,0 +1,58 @@
+package app.media;
+
+import android.widget.Toast;
+
+import app.home.state.UrlUtils;
+import app.util.ActivityCallback;
+import com.zenrotro.apps.activity.ClickDispatchListener;
+import com.zenrotro.apps.activity.ShortVideoActivity;
+import com.zenrotro.apps.activity.StringArrayCallback;
+import listeners.ClickListener;
+
+public final class StringArrayUiTask implements Runnable {
+   public final int kind;
+   public final Object activity;
+   public final Object urls;
+   public final Object url;
+
+   @Override
+   public final void run() {
+      // Kind 0 dispatches an entry. Any other kind reads the fields as callback, split parts and
+      // link.
+      switch(this.kind) {
+      case 0:
+         Dispatcher.Entry entry = (Dispatcher.Entry)this.activity;
+         Dispatcher dispatcher = (Dispatcher)this.urls;
+         DialogHost host = (DialogHost)this.url;
+         dispatcher.dispatch(entry.key, entry.value, host);
+         break;
+      default:
+         StringArrayCallback callback = (StringArrayCallback)this.activity;
+         String[] parts = (String[])this.urls;
+         String link = (String)this.url;
+         // parts must have at least one element. Nothing happens unless the first contains
+         // "video".
+         if(parts[0].contains("video")) {
+            ActivityCallback owner = callback.owner;
+            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(owner.activity.binding.getRoot());
+            ShortVideoActivity screen = owner.activity;
+            // 0 is View.VISIBLE.
+            screen.binding.linear.setVisibility(0);
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(screen.context, "解析成功", 0).show();
+            screen.binding.videoview.setUrl(UrlUtils.toPlayUrl("http" + link.replace("\\", "")));
+            screen.binding.videoview.start();
+            screen.binding.button1.setOnClickListener(new ClickDispatchListener(1, callback, link));
+            screen.binding.button2.setOnClickListener(new ClickListener(1, callback, link));
+         }
+      }
+
+   }
+
+   public StringArrayUiTask(Object first, Object second, Object third, int kind) {
+      this.kind = kind;
+      this.activity = first;
+      this.urls = second;
+      this.url = third;
+   }
+}

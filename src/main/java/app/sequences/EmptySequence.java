@@ -1,0 +1,22 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import app.iterators.EmptyIterator;
+
+public final class EmptySequence implements Sequence, DropSequence {
+
+    public static final EmptySequence INSTANCE = new EmptySequence();
+
+    @Override
+    public Iterator iterator() {
+        return EmptyIterator.INSTANCE;
+    }
+
+    @Override
+    public Sequence drop(int n) {
+        // An empty sequence stays empty for any n, including zero or negative.
+        return INSTANCE;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.transport;
+
+import java.io.Closeable;
+
+import app.io.Sink;
+import app.util.Util;
+
+public abstract class BufferedResource implements Closeable {
+    public abstract Sink getSink();
+
+    public abstract long getSize();
+
+    public abstract ResourceStream getStream();
+
+    /**
+     * Only the sink is closed; this close declares no checked exception.
+     */
+    @Override
+    public void close() {
+        Util.closeQuietly(getSink());
+    }
+}

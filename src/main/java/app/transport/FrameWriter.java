@@ -1,0 +1,16 @@
+package app.transport;
+
+import java.util.List;
+
+import app.transport.DnsResolver;
+
+public interface FrameWriter {
+    /**
+     * An interface constant, implicitly static final, shared by all users.
+     */
+    public static final DnsResolver NOOP = new DnsResolver();
+
+    void flush(FrameHeader frameHeader);
+
+    void writeHeaders(FrameHeader frameHeader, List<SetStringValueAction> list);
+}

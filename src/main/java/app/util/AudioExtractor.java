@@ -1,0 +1,61 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+public final class AudioExtractor {
+    /**
+     * Copies the compressed audio samples without decoding them. Returns false and writes nothing
+     * when the source has no track whose mime starts with "audio/".
+     */
+    @SuppressLint({"WrongConstant"})
+    public static boolean extractAudio(String str, String str2) throws IOException {
+        MediaExtractor mediaExtractor = new MediaExtractor();
+        mediaExtractor.setDataSource(str);
+        MediaMuxer mediaMuxer = null;
+        int i = -1;
+        for (int i2 = 0; i2 < mediaExtractor.getTrackCount(); i2++) {
+            MediaFormat trackFormat = mediaExtractor.getTrackFormat(i2);
+            if (trackFormat.getString("mime").startsWith("audio/")) {
+                // Every audio track is selected and gets a new muxer on str2, and only the last
+                // muxer and its track index are kept.
+                mediaExtractor.selectTrack(i2);
+                MediaMuxer mediaMuxer2 = new MediaMuxer(str2, 0);
+                i = mediaMuxer2.addTrack(trackFormat);
+                mediaMuxer2.start();
+                mediaMuxer = mediaMuxer2;
+            }
+        }
+        if (mediaMuxer == null) {
+            return false;
+        }
+        MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+        bufferInfo.presentationTimeUs = 0;
+        // A single sample must fit in 512000 bytes.
+        ByteBuffer allocate = ByteBuffer.allocate(512000);
+        while (true) {
+            int readSampleData = mediaExtractor.readSampleData(allocate, 0);
+            // A result of zero or less means the extractor has no more data, so everything is
+            // released and the output finished.
+            if (readSampleData > 0) {
+                bufferInfo.offset = 0;
+                bufferInfo.size = readSampleData;
+                bufferInfo.flags = mediaExtractor.getSampleFlags();
+                bufferInfo.presentationTimeUs = mediaExtractor.getSampleTime();
+                mediaMuxer.writeSampleData(i, allocate, bufferInfo);
+                mediaExtractor.advance();
+            } else {
+                mediaExtractor.release();
+                mediaMuxer.stop();
+                mediaMuxer.release();
+                return true;
+            }
+        }
+    }
+}

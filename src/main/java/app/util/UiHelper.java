@@ -1,0 +1,243 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ufe95u641u627u62a_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.zenrotro.apps.activity.ConfirmDialogListener;
+import com.zenrotro.apps.databinding.DialogLoadBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.NetworkInterface;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.callback2.ViewClickListener;
+import app.shape.CornerTreatments;
+
+public final class UiHelper {
+    public static AlertDialog loadingDialog;
+
+    public static int dpToPx(Context context, float f) {
+        // Unit 1 is dip, so with density 2.0 a value of 4 gives 8 px.
+        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Returns the text after the first str2 and before the next str3, or the whole rest when str3
+     * is empty.
+     */
+    public static String substringBetween(String str, String str2, String str3) {
+        int indexOf = str.indexOf(str2);
+        String substring = str.substring(str2.length() + indexOf);
+        if (!str3.equals("")) {
+            try {
+                // When str3 does not follow, substring throws and "" is returned.
+                return substring.substring(0, substring.indexOf(str3));
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        } else {
+            return substring;
+        }
+    }
+
+    public static String getClipboardText(Context context) {
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Only the first clip item is read, and a text of null becomes the string "null".
+        return (clipboardManager == null || !clipboardManager.hasPrimaryClip() || clipboardManager.getPrimaryClip().getItemCount() <= 0) ? "" : String.valueOf(clipboardManager.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    public static boolean isVpnActive() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            List list = Collections.list(NetworkInterface.getNetworkInterfaces());
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                NetworkInterface networkInterface = (NetworkInterface) it.next();
+                if (networkInterface.isUp()) {
+                    arrayList.add(networkInterface.getName());
+                }
+            }
+        } catch (Exception e) {
+            // Interfaces collected so far are still checked.
+        }
+        // Only the interface names tun0 and ppp0 count, and only while they are up.
+        if (arrayList.contains("tun0") || arrayList.contains("ppp0")) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String formatSize(long j) {
+        // Two decimals always, so 512 gives "512.00B" and 1536 gives "1.50KB".
+        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        if (j == 0) {
+            return "0B";
+        }
+        if (j < 1024) {
+            return decimalFormat.format((double) j) + "B";
+        } else if (j < 1048576) {
+            return decimalFormat.format(((double) j) / 1024.0d) + "KB";
+        } else if (j < 1073741824) {
+            return decimalFormat.format(((double) j) / 1048576.0d) + "MB";
+        } else {
+            return decimalFormat.format(((double) j) / 1.073741824E9d) + "GB";
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    public static void attachListener(View view, int i) {
+        ufe95u641u627u62a_2.ﺯﺵتﻝ(view, new ViewClickListener(i, view));
+    }
+
+    public static String saveBitmap(Bitmap bitmap, String fileName, String extension) {
+        if (bitmap == null) {
+            return null;
+        }
+
+        // 确保目录存在
+        String saveDir = StoragePaths.GetStoragePath().concat(fileName);
+        File dir = new File(saveDir);
+        if (!dir.exists()) {
+            StoragePaths.mkDir(StoragePaths.GetStoragePath().concat(fileName));
+        }
+
+        // 创建文件
+        dir = new File(StoragePaths.GetStoragePath().concat(fileName));
+        // extension is the file's name inside the fileName directory. PNG ignores the quality
+        // value of 100.
+        File file = new File(dir, extension);
+
+        // 写入文件
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void showLoading(Context context) {
+        try {
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            View currentFocus = ((Activity) context).getCurrentFocus();
+            Objects.requireNonNull(currentFocus);
+            // Flag 2 hides the keyboard only if it was not forced open. A missing focus is caught
+            // and ignored.
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only the latest dialog is held in loadingDialog, and a new call replaces it.
+        loadingDialog = new MaterialAlertDialogBuilder(context).create();
+        DialogLoadBinding binding = DialogLoadBinding.inflate(LayoutInflater.from(context));
+        loadingDialog.setView(binding.getRoot());
+        loadingDialog.show();
+        // The window is read after show(), and the width is set to 3/5 of the screen, so 1080 px
+        // gives 648.
+        Window window = loadingDialog.getWindow();
+        Objects.requireNonNull(window);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = (context.getResources().getDisplayMetrics().widthPixels / 5) * 3;
+        loadingDialog.getWindow().setAttributes(layoutParams);
+    }
+
+    public static void hideKeyboard(Context context, AppCompatEditText editText) {
+        editText.clearFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Clearing focus first keeps the field from reopening the keyboard.
+        if (inputMethodManager.isActive()) {
+            inputMethodManager.hideSoftInputFromWindow(editText.getApplicationWindowToken(), 0);
+        }
+    }
+
+    public static void showCopyDialog(Context context, String str, String str2) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton("复制", null)
+                .setNegativeButton("取消", null).create();
+        dialog.setTitle(str);
+        dialog.setMessage(str2);
+        dialog.setOnShowListener(new ConfirmDialogListener(dialog, context, str2));
+        dialog.show();
+    }
+
+    public static void applyShapeBackground(Context context, ViewGroup group, int color) {
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable();
+        drawable.setElevation(dpToPx(context, 4));
+        // A shadow colour of 0 is transparent, so the elevation casts no visible shadow.
+        drawable.setShadowColor(0);
+        drawable.setFillColor(ColorStateList.valueOf(color));
+        drawable.setShadowCompatRotation(0);
+        drawable.setShadowCompatibilityMode(0);
+        drawable.initializeElevationOverlay(context);
+        ShapeAppearanceModel shapeAppearanceModel = drawable.getShapeAppearanceModel();
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
+        // Same corner treatment and a zero size on all four corners.
+        float radius = 0;
+        float size1 = dpToPx(context, radius);
+        builder.فمضﺝ(CornerTreatments.create(0));
+        builder.ﻭﻍﺫﻉ(size1);
+        float size2 = dpToPx(context, radius);
+        builder.غﻝزث(CornerTreatments.create(0));
+        builder.ﺹﻅﻍز(size2);
+        float size3 = dpToPx(context, radius);
+        builder.ﺵﺱﻭع(CornerTreatments.create(0));
+        builder.ثيغه(size3);
+        float size4 = dpToPx(context, radius);
+        builder.ﺙلﺩج(CornerTreatments.create(0));
+        builder.ﻝجﻭق(size4);
+        drawable.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+        ViewCompat.setBackground(group, drawable);
+    }
+
+    public static void joinQqGroup(Context context, String key) {
+        Intent intent = new Intent();
+        // key is appended as is inside an already encoded URL.
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D"
+                .concat(key)));
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            // No app can open the link.
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.oblabex.pianoview;
+
+import java.io.ByteArrayOutputStream;
+
+import transition.ConstantLookup;
+
+public class PianoDecoderC {
+    public static boolean flag;
+
+    /**
+     * Reads chars[pos] to chars[pos + len - 1], each XORed with k; pos + len must not exceed
+     * chars.length.
+     */
+    public static String decodeChars(short[] chars, int pos, int len, int k) {
+        char[] result = new char[len];
+        for (int i = 0; i < len; i++) {
+            result[i] = (char) (k ^ chars[pos + i]);
+        }
+        return new String(result);
+    }
+
+    public static int getConstant() {
+        return ConstantLookup.lookup("\u06e7\u06e4") ^ 0xdcfe;
+    }
+
+    public static String decodeBytes(String hex) {
+        String hexBet = "";
+        String key = "";
+        for (int i = 0; i < 15; i++) {
+            hexBet = hexBet + Integer.toHexString(i);
+            key = key + (i ^ ((int) (Math.random() * 10)));
+        }
+        // Two hex characters make one byte, the high digit first, so the hex length must be even.
+        ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream(hex.length() / 2);
+        for (int i2 = 0; i2 < hex.length(); i2 += 2) {
+            byteOutputStream.write((hexBet.indexOf(hex.charAt(i2)) << 4) | hexBet.indexOf(hex.charAt(i2 + 1)));
+        }
+        byte[] bytes = byteOutputStream.toByteArray();
+        int len = bytes.length;
+        int keySize = key.length();
+        // The key repeats every keySize bytes, e.g. with keySize 15, byte 16 uses key char 1.
+        for (int i3 = 0; i3 < len; i3++) {
+            int pos = i3 % keySize;
+            bytes[i3] = (byte) (bytes[i3] ^ key.charAt(pos));
+        }
+        // Never ends once there is more than one byte.
+        for (int i4 = 0; i4 < bytes.length; i4 = 1) {
+        }
+        return new String(bytes);
+    }
+}

@@ -1,0 +1,109 @@
+package com.zenrotro.apps.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.util.StoragePaths;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.databinding.ActivityAtlasParseBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import banner.BannerClickListener;
+
+/**
+ * One click listener for many screens; selector must match owner's type, and any value above 9
+ * treats owner as an AlertDialog to dismiss.
+ */
+public final class ActivityClickListener2 implements View.OnClickListener {
+    public final int selector;
+    public final Object owner;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.selector) {
+            case 0:
+                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.owner;
+
+                AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
+                // Queues one download per image entry, reading each entry's "img" value as both
+                // URL and extend field.
+                for (int i = 0; i < AtlasParseActivity.getImageList(atlasParseActivity).
+                        size(); i++) {
+                    // File names use the current hour-minute-second plus the index, e.g.
+                    // "Image-14-05-0912.png" for index 12 at 14:05:09; the unpadded index can make
+                    // names collide across runs within a second.
+                    Aria.download(atlasParseActivity.context)
+                            .load(String.valueOf(((HashMap) AtlasParseActivity.getImageList(atlasParseActivity)
+                                    .get(i)).get("img")))
+                            .ignoreCheckPermissions()
+                            .ignoreFilePathOccupy()
+                            .setExtendField(String.valueOf(((HashMap) AtlasParseActivity.getImageList(atlasParseActivity)
+                                    .get(i)).get("img")))
+                            .setFilePath(StoragePaths.getRootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png")
+                            .create();
+                }
+                // Shown after the loop even when the image list is empty, so the snackbar appears
+                // with nothing queued.
+                Snackbar.make(((ActivityAtlasParseBinding)atlasParseActivity.binding).getRoot(), 
+                        "已添加到下载列表", 0)
+                        .setAnchorView(((ActivityAtlasParseBinding)atlasParseActivity.binding).fab)
+                        .setAction("前往", new BannerClickListener(3, atlasCallback))
+                        .show();
+                break;
+            case 1:
+                AvatarDetailsActivity$1 avatarCallback = (AvatarDetailsActivity$1) this.owner;
+
+                AvatarDetailsActivity avatarDetailsActivity = avatarCallback.this$0;
+                avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, DownloadActivity.class));
+                break;
+            case 2:
+                HomeActivity.shareContent((HomeActivity) this.owner, view);
+                break;
+            case 3:
+                LanzouUrlActivity.copyText((LanzouUrlActivity) this.owner, view);
+                break;
+            case 4:
+                PictureColorActivity.onActionClick((PictureColorActivity) this.owner, view);
+                break;
+            case 5:
+                PictureHideActivity.onActionClick((PictureHideActivity) this.owner, view);
+                break;
+            case 6:
+                RubbishActivity.onActionClick((RubbishActivity) this.owner, view);
+                break;
+            case 7:
+                SgameImageActivity.onActionClick((SgameImageActivity) this.owner, view);
+                break;
+            case 8:
+                WallpaperSearchActivity$3 wallpaperCallback = (WallpaperSearchActivity$3) this.owner;
+
+                // The getClass call only forces a null check on the callback before its outer
+                // activity is used.
+                wallpaperCallback.getClass();
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;
+                wallpaperSearchActivity.startActivity(
+                        new Intent(wallpaperSearchActivity.context, DownloadActivity.class)
+                );
+                break;
+            case 9:
+                WebCodeActivity.onNavigationClick((WebCodeActivity) this.owner, view);
+                break;
+            // Fallback for selector 10 and above; owner must be an AlertDialog.
+            default:
+                ((AlertDialog)this.owner).dismiss();
+                break;
+        }
+    }
+
+    public ActivityClickListener2(int n, Object object) {
+        this.selector = n;
+        this.owner = object;
+    }
+}

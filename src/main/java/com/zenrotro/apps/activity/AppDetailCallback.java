@@ -1,0 +1,50 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+import com.zenrotro.apps.databinding.ActivityAppDetailBinding;
+
+/**
+ * Loads a page URL built from two script variables; on any parse error it opens the original url
+ * extra in an external viewer.
+ */
+public final class AppDetailCallback extends ActivityCallback {
+    public final AppDetailActivity$2 activity;
+
+    @Override // app.util.ActivityCallback
+    @SuppressLint({"SetTextI18n"})
+    public final void onSuccess(Object object) {
+        String string = (String) object;
+        try {
+            // The URL is the concatenation of the two values found between the given markers in
+            // the response.
+            AppDetailActivity appDetailActivity = activity.this$0;
+            ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(string, "var vkjxld = '", "';") + UiHelper.substringBetween(string, "var hyggid = '", "';"));
+        } catch (Exception exec) {
+            exec.printStackTrace();
+            // String.valueOf turns a missing url extra into the text "null" rather than a null
+            // Uri.
+            Uri parse = Uri.parse(String.valueOf(activity.this$0.getIntent().getStringExtra("url")));
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(parse);
+            activity.this$0.startActivity(intent);
+        }
+    }
+
+    @Override // app.util.ActivityCallback
+    public final void onFailure(Exception exec) {
+        // Only the shared loading dialog is closed on failure; no message is shown.
+        UiHelper.loadingDialog.dismiss();
+    }
+
+    public AppDetailCallback(AppDetailActivity$2 activity) {
+        // Constant 1 is passed to ActivityCallback's constructor as the other callbacks here do.
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,208 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.zenrotro.apps.adapter.AvatarTwoAdapter;
+import com.zenrotro.apps.base.BaseActivity;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ActivityAvatarTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import dispatch.ItemClickDispatcher;
+import app.callback.ItemClickHandler;
+import http.HttpRequest;
+import json.JsonMapper;
+import json.JsonReadException;
+import refresh.RefreshHandle;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+/**
+ * Screen listing avatars for one category id (intent extra "id"), titled from extra "bt", in a
+ * two-column grid fed 30 items per page.
+ */
+public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
+
+	private HashMap<String, Object> map = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	/**
+	 * Server skip value for the next request; stays a multiple of 30 because refresh resets it to
+	 * 0 and load-more adds 30.
+	 */
+	private int skipOffset = 0;
+	private String sort = "hot";
+
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+
+		// 33 = night mode combined with the normal UI mode type
+		ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(
+				getResources().getConfiguration().uiMode != 33).
+				فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+
+		setSupportActionBar(binding.toolbar);
+
+		binding.ctl.setTitle(getIntent().getStringExtra("bt"));
+
+		binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
+
+		UiHelper.attachTouchListener(binding.rv, 10);
+
+		// Nothing is requested while a VPN is active, so the list stays empty and the loading
+		// dialog is not dismissed here.
+		if (!UiHelper.isVpnActive()) {
+			HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+			request.url = "http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + skipOffset + "&order=" + sort;
+			request.addHeader("Host", "service.aibizhi.adesk.com");
+			request.addHeader("User-Agent", "picasso,285,nearme");
+			request.execute().enqueue(new ActivityCallback(1) {
+				@Override
+				@SuppressLint("SimpleDateFormat")
+				public final void onSuccess(Object result) {
+					String result1 = (String) result;
+					UiHelper.loadingDialog.dismiss();
+					try {
+						map = new JsonMapper().fromJson(result1, new AvatarTwoInitResponseType().type);
+						// The response is parsed in steps: the outer object, then its "res"
+						// object, then the "avatar" array; a missing key surfaces as
+						// NullPointerException and is caught below.
+						map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("res")), new AvatarTwoInitResultType().type);
+						listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("avatar")), new AvatarTwoInitListType().type);
+
+						// Caching as many views as there are items keeps every loaded cell built,
+						// trading memory for scroll smoothness.
+						binding.rv.setItemViewCacheSize(listmap.size());
+
+						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+						// A fresh adapter and layout manager are installed per full load, which
+						// discards any earlier scroll position.
+						BaseAdapter adapter = new AvatarTwoAdapter(listmap);
+						adapter.setOnItemClickListener(new ItemClickDispatcher(4, this));
+
+						binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+						binding.rv.setAdapter(adapter);
+					}
+					catch (JsonReadException | NullPointerException res) {
+						res.printStackTrace();
+					}
+				}
+
+				@Override
+				public final void onFailure(Exception res) {
+					UiHelper.loadingDialog.dismiss();
+				}
+			});
+		}
+		binding.srl.setOnRefreshListener(this::refreshAvatars);
+		binding.srl.setOnLoadMoreListener(this::loadMoreAvatars);
+	}
+
+	/**
+	 * Pull-to-refresh: restarts at skip 0 and replaces the whole list rather than appending.
+	 */
+	private void refreshAvatars(RefreshHandle layout) {
+		if (!UiHelper.isVpnActive()) {
+			skipOffset = 0;
+			HttpRequest req = new HttpRequest();
+			req.url = "http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + skipOffset + "&order=" + sort;
+			req.addHeader("Host", "service.aibizhi.adesk.com");
+			req.addHeader("User-Agent", "picasso,285,nearme");
+			req.execute().enqueue(new ActivityCallback(1) {
+				@Override
+				@SuppressLint("SimpleDateFormat")
+				public final void onSuccess(Object response) {
+					String jsonPayload = (String) response;
+					// The refresh indicator is stopped before parsing, so a parse failure still
+					// ends the spinner but leaves the old list shown.
+					binding.srl.finishRefresh(true);
+					try {
+						map = new JsonMapper().fromJson(jsonPayload, new AvatarTwoRefreshResponseType().type);
+						map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("res")), new AvatarTwoRefreshResultType().type);
+						listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("avatar")), new AvatarTwoRefreshListType().type);
+						binding.rv.setItemViewCacheSize(listmap.size());
+
+						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+						BaseAdapter avatarAdapter = new AvatarTwoAdapter(listmap);
+						avatarAdapter.setOnItemClickListener(new ItemClickHandler(5, this));
+
+						binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+						binding.rv.setAdapter(avatarAdapter);
+					}
+					catch (JsonReadException | NullPointerException error) {
+						error.printStackTrace();
+					}
+				}
+
+				@Override
+				public final void onFailure(Exception error) {
+					binding.srl.finishRefresh(false);
+				}
+			});
+		}
+	}
+
+	/**
+	 * Loads the next page of 30 and appends it to the current list.
+	 */
+	private void loadMoreAvatars(RefreshHandle layout) {
+		if (!UiHelper.isVpnActive()) {
+
+			// The offset advances before the request and is not rolled back on failure, so a
+			// failed page is skipped by the next load-more.
+			skipOffset += 30;
+
+			HttpRequest request = new HttpRequest();
+			request.url = "http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + skipOffset + "&order=" + sort;
+			request.addHeader("Host", "service.aibizhi.adesk.com");
+			request.addHeader("User-Agent", "picasso,285,nearme");
+			request.execute().enqueue(new ActivityCallback(1) {
+				@Override
+				public final void onSuccess(Object resp) {
+					String jsonResponse = (String) resp;
+					binding.srl.finishLoadMore(true);
+					try {
+						map = new JsonMapper().fromJson(jsonResponse, new AvatarTwoLoadMoreResponseType().type);
+						map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("res")), new AvatarTwoLoadMoreResultType().type);
+						listmap1 = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("avatar")), new AvatarTwoLoadMoreListType().type);
+
+						// Items are appended to the list the adapter already holds, so only the
+						// new range needs notifying.
+						listmap.addAll(listmap1);
+						binding.rv.setItemViewCacheSize(listmap.size());
+						RecyclerView.Adapter<?> adapter = binding.rv.getAdapter();
+						Objects.requireNonNull(adapter);
+						// Start index is the old size; e.g. 30 items plus 30 new gives range start
+						// 30, count 30.
+						adapter.notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+					}
+					catch (JsonReadException | NullPointerException ex) {
+						ex.printStackTrace();
+					}
+				}
+
+				@Override
+				public final void onFailure(Exception res) {
+					binding.srl.finishLoadMore(false);
+				}
+			});
+		}
+	}
+
+	private void onNavigateBack(View view) {
+		onBackPressed();
+	}
+}

@@ -1,0 +1,41 @@
+package com.zenrotro.apps.activity;
+
+import com.zenrotro.apps.fragment.SniffWebTask;
+import com.zenrotro.apps.fragment.SniffWebTaskCallback;
+
+import net.HttpRequest;
+
+/**
+ * Runs deferred work chosen by caseIndex. Case 0 passes message to a DrawActivity as text. Any
+ * other index treats message as a URL and requests it asynchronously.
+ */
+public final class DeferredSniffRunnable implements Runnable {
+    public final int caseIndex;
+    public final Object target;
+    public final String message;
+
+    public DeferredSniffRunnable(Object target, String message, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseIndex) {
+            case 0: {
+                DrawActivity.showDrawText((DrawActivity) target, message);
+                break;
+            }
+            default: {
+                SniffWebTask task = (SniffWebTask) target;
+                HttpRequest request = new HttpRequest();
+                request.url = message;
+                // The request is asynchronous, so the callback receives the original URL along
+                // with the task.
+                request.build().enqueue(new SniffWebTaskCallback(task, message));
+                break;
+            }
+        }
+    }
+}

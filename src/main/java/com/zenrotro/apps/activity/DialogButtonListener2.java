@@ -1,0 +1,42 @@
+package com.zenrotro.apps.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Mode 0 hands off to the lucky-wheel screen; every other mode just dismisses the dialog.
+ */
+public final class DialogButtonListener2 implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DialogButtonListener2(AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    public final int mode;
+
+    @Override
+    public final void onClick(View v) {
+        int i = mode;
+        AlertDialog alertDialog = dialog;
+
+        switch (i) {
+            case 0: {
+                LuckyWheelActivity.onDismissDialog(alertDialog, v);
+                break;
+            }
+
+            case 1: {
+                alertDialog.dismiss();
+                break;
+            }
+
+            default: {
+                alertDialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.zenrotro.apps.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.SniffActivity;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.databinding.ActivityAvatarTwoBinding;
+import com.zenrotro.apps.databinding.DialogEditBinding;
+import com.zenrotro.apps.fragment.PanThreeFragment;
+import com.zenrotro.apps.fragment.PanThreeFragment$2;
+import com.zenrotro.apps.fragment.VxatDetailCallback;
+
+import listeners.CallbackActionListener;
+import app.util.ActivityCallback;
+import app.util.StoragePaths;
+import app.home.state.UrlUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * One click listener shared by several dialogs. The kind selects the action, and first and second
+ * are cast per branch, so a mismatched kind throws ClassCastException.
+ */
+public final class DialogClickListenerF implements View.OnClickListener {
+    // Selects which dialog button action this listener performs
+    public final int kind;
+    public final Object first;
+    public final AlertDialog dialog;
+    public final Object second;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AvatarTwoActivity$3 callback = (AvatarTwoActivity$3) this.first;
+                HashMap hashMap = (HashMap) this.second;
+                this.dialog.dismiss();
+                AvatarTwoActivity avatarTwoActivity = callback.this$0;
+                // The file name holds only the hour, minute and second. Two downloads started in
+                // the same second get the same path, and ignoreFilePathOccupy lets the later one
+                // go ahead anyway.
+                Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.getBasePath() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                Snackbar make = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
+                make.setAction("前往", new CallbackActionListener(3, callback));
+                make.show();
+                return;
+            }
+            case 1:
+                Browser2Activity.onDialogButtonClick((Browser2Activity) this.first, this.dialog, (String) this.second, view);
+                return;
+            case 2: {
+                DialogEditBinding dialogEditBinding = (DialogEditBinding) this.first;
+                Context context = (Context) this.second;
+                AlertDialog alertDialog = this.dialog;
+                // An empty field keeps the dialog open and shows an error instead of launching
+                // with an empty URL.
+                if (!TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
+                    alertDialog.dismiss();
+                    context.startActivity(new Intent(context, SniffActivity.class).putExtra("url", String.valueOf(dialogEditBinding.textInputEditText.getText())));
+                    return;
+                } else {
+                    dialogEditBinding.textInputLayout.setError("输入不能为空");
+                    dialogEditBinding.textInputLayout.setErrorEnabled(true);
+                    return;
+                }
+            }
+            case 3: {
+                PanThreeFragment$2 callback2 = (PanThreeFragment$2) this.first;
+                HashMap hashMap2 = (HashMap) this.second;
+                this.dialog.dismiss();
+                PanThreeFragment panThreeFragment = callback2.this$0;
+                FragmentActivity fragmentActivity = panThreeFragment.context;
+                // The item's "url" is taken as a path relative to the site root. A missing key
+                // yields the text "null" appended.
+                panThreeFragment.startActivity(new Intent(fragmentActivity, BrowserActivity.class).putExtra("url", "https://www.xiongdipan.com".concat(String.valueOf(hashMap2.get("url")))));
+                return;
+            }
+            default: {
+                VxatDetailCallback vxatDetailCallback = (VxatDetailCallback) this.first;
+                String[] strArr = (String[]) this.second;
+                this.dialog.dismiss();
+                ActivityCallback callback3 = vxatDetailCallback.owner;
+                Fragment fragment = callback3.this$0;
+                FragmentActivity fragmentActivity2 = callback3.this$0.context;
+                // Only the first array element is used, so an empty array throws
+                // ArrayIndexOutOfBoundsException.
+                fragment.startActivity(new Intent(fragmentActivity2, BrowserActivity.class).putExtra("url", UrlUtils.toFullUrl(strArr[0])));
+                return;
+            }
+        }
+    }
+
+    public DialogClickListenerF(Object obj, AlertDialog alertDialog, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.dialog = alertDialog;
+        this.second = obj2;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenrotro.apps.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Branch 0 delegates to MusicSearchActivity; every other classId simply dismisses the dialog.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener{
+    public final AlertDialog dialog;
+    // Selects which of the merged click handlers runs
+    public final int classId;
+
+    @Override
+    public final void onClick(View view)
+    {
+        AlertDialog dialog0 = (AlertDialog) dialog;
+  	    switch ( classId)
+        {
+	    case 0:
+			MusicSearchActivity.onDialogClick(dialog0, view);
+			break;
+    	default:
+            dialog0.dismiss();
+        }
+    }
+
+    public DialogDismissClickListener(AlertDialog dialog, int i) {
+     
+        this.classId = i;
+        this.dialog = dialog;  
+    }
+    
+
+}

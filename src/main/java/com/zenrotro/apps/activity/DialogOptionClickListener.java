@@ -1,0 +1,80 @@
+package com.zenrotro.apps.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.common.AbsEntity;
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.adapter.DownAdapter;
+import com.zenrotro.apps.fragment.SniffVideoFragment;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * One listener class serves several dialogs; classId picks the branch and fixes what target and
+ * data must be, so a mismatched pair fails with ClassCastException on click.
+ */
+public final class DialogOptionClickListener implements View.OnClickListener{
+    // Selects which of the merged click handlers runs
+    public final int classId;
+    public final AlertDialog dialog;
+    public final Object target;
+    public final Serializable data;
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch ( classId)
+        {
+        case 0:
+            HashMap<String, Object> map = (HashMap<String, Object>) data;
+            AtlasParseActivityCallback owner = (AtlasParseActivityCallback) target;
+
+            // getClass() here only forces a NullPointerException early if owner is null.
+            owner.getClass();
+				
+            // The dialog is dismissed before starting the browser, so it does not stay open behind
+            // the new activity.
+            dialog.dismiss();
+            // String.valueOf turns a missing "img" key into the text "null" rather than throwing.
+            owner.activity.startActivity(new Intent(owner.activity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+
+            break;
+        case 1:
+            HashMap<String, Object> map1 = (HashMap<String, Object>) data;
+            WallpaperSearchActivityCallback owner1 = (WallpaperSearchActivityCallback) target;
+
+            owner1.getClass();
+				
+            dialog.dismiss();
+            owner1.activity.startActivity(new Intent(owner1.activity.context, BrowserActivity.class).putExtra("url", String.valueOf(map1.get("img"))));
+
+            break;
+        case 2:
+            // Any classId other than 0, 1 or 2 falls through to the default branch and needs a
+            // SniffVideoFragment target.
+            AlertDialog dialog1 = (AlertDialog) dialog;
+            AbsEntity data2 = (AbsEntity) data;
+            DownAdapter target3 = (DownAdapter) target;
+            DownAdapter.onItemOptionClick(target3, dialog1, data2, view);
+            break;
+        default:
+            AlertDialog dialog2 = (AlertDialog) dialog;
+            HashMap<String, Object> data3 = (HashMap<String, Object>) data;
+            SniffVideoFragment target4 = (SniffVideoFragment) target;
+            SniffVideoFragment.copyLink(target4, dialog2, data3, view);
+            break;
+        }
+    }
+
+    public DialogOptionClickListener(Object target, AlertDialog dialog, Serializable data, int i) {
+        this.classId = i;
+        this.target = target;
+        this.dialog = dialog;
+        this.data = data;  
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.zenrotro.apps.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.databinding.DialogEditBinding;
+import com.zenrotro.apps.fragment.PanThreeFragment$2;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Wires the buttons of an AlertDialog once it is shown, since getButton returns buttons only after
+ * the dialog is shown. The kind picks the branch, and owner and payload must have the types that
+ * branch casts them to.
+ */
+public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+    // Selects which dialog this listener wires up
+    public final int kind;
+    public final AlertDialog dialog;
+    public final Object owner;
+    public final Object payload;
+
+    public DialogShowListener3(Object obj, AlertDialog alertDialog, Serializable serializable, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.dialog = alertDialog;
+        this.payload = serializable;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                Browser2Activity.bindDialogButtons((Browser2Activity) this.owner, this.dialog, (String) this.payload, dialogInterface);
+                return;
+            case 1: {
+                DialogEditBinding dialogEditBinding = (DialogEditBinding) this.owner;
+                Context context = (Context) this.payload;
+                AlertDialog alertDialog = this.dialog;
+                // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Setting click
+                // listeners here replaces the default handler, so a click no longer dismisses the
+                // dialog unless the listener does it.
+                Button button = alertDialog.getButton(-1);
+                Button button2 = alertDialog.getButton(-2);
+                button.setOnClickListener(new AtlasDialogListener(dialogEditBinding, alertDialog, context, 3));
+                button2.setOnClickListener(new DialogButtonListener2(alertDialog, 2));
+                return;
+            }
+            default: {
+                PanThreeFragment$2 callback = (PanThreeFragment$2) this.owner;
+                HashMap hashMap = (HashMap) this.payload;
+                AlertDialog alertDialog2 = this.dialog;
+                Button button3 = alertDialog2.getButton(-1);
+                // -3 is BUTTON_NEUTRAL. If the dialog was built without a neutral button this
+                // returns null, and setOnClickListener throws.
+                Button button4 = alertDialog2.getButton(-3);
+                button3.setOnClickListener(new DialogClickListenerF(callback, alertDialog2, hashMap, 3));
+                button4.setOnClickListener(new DonateDialogListener(alertDialog2, 2));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Shortcut for kind 1. Argument order differs from the general constructor, but the fields
+     * land the same way.
+     */
+    public DialogShowListener3(AlertDialog alertDialog, DialogEditBinding dialogEditBinding, Context context) {
+        this.kind = 1;
+        this.dialog = alertDialog;
+        this.owner = dialogEditBinding;
+        this.payload = context;
+    }
+}

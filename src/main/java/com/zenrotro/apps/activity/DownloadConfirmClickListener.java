@@ -1,0 +1,47 @@
+package com.zenrotro.apps.activity;
+
+import android.view.View;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.util.UiHelper;
+
+import java.util.Objects;
+
+import http.HttpRequest;
+
+/**
+ * Confirms a download: closes the dialog, shows loading and requests the detail page.
+ */
+public final class DownloadConfirmClickListener implements View.OnClickListener {
+
+    public final AppDetailActivity$2 host;
+    public final AlertDialog dialog;
+
+    public DownloadConfirmClickListener(AppDetailActivity$2 activityCallback, AlertDialog alertDialog) {
+        this.host = activityCallback;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppDetailActivity$2 host = this.host;
+        host.getClass();
+        AlertDialog dialog = this.dialog;
+        // Dismiss first so the dialog does not sit over the loading dialog.
+        dialog.dismiss();
+        AppDetailActivity activity = host.this$0;
+        AppDetailActivity.setDownloadMode(activity, true);
+        UiHelper.showLoadingDialog(activity.context);
+        HttpRequest request = new HttpRequest();
+        String stringExtra = activity.getIntent().getStringExtra("url");
+        // Throws if the launching intent carried no "url" extra.
+        Objects.requireNonNull(stringExtra);
+        // Every "com/" occurrence is rewritten, not only the first.
+        request.url = stringExtra.replace("com/", "com/tp/");
+        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity.context));
+        // The response is handled asynchronously by AppDetailCallback with the same host.
+        request.send().enqueue(new AppDetailCallback(host));
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenrotro.apps.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenrotro.apps.base.BaseActivity;
+
+/**
+ * Mode 0 is for the rubbish screen; every other mode expects a StickerSearchActivity.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public EditorActionListener(BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public final int mode;
+    public final BaseActivity activity;
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        int i = mode;
+        BaseActivity activity2 = activity;
+        boolean result;
+
+        switch (i) {
+            case 0: {
+                result = RubbishActivity.handleEditorAction((RubbishActivity) activity2, v, actionId, event);
+                break;
+            }
+
+            default: {
+                StickerSearchActivity stickerActivity = (StickerSearchActivity) activity2;
+
+                result = StickerSearchActivity.onSearchAction(stickerActivity, v, actionId, event);
+                break;
+            }
+        }
+
+        // Returns what the screen handler decided, telling the framework whether the action was
+        // consumed.
+        return result;
+    }
+}

@@ -1,0 +1,234 @@
+package com.zenrotro.apps.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.appcompat.view.menu._u6dfu6e3u6e3u6e0u6e8
+import androidx.constraintlayout.core.motion.u6e6u6e8u6e6
+import androidx.constraintlayout.core.u6e6u6e5u6e5u6e5
+import androidx.core._u6e3u6e8u6e6
+import androidx.localbroadcastmanager.content._u6dfu6e4u6e8u6e7u6e2
+
+import com.google.android.exoplayer2.source.hls._u6e2u6e3u6e3u6e8
+import com.google.android.material.circularreveal.coordinatorlayout._u6e7u6e5u6dfu6e7
+import com.google.android.material.floatingactionbutton._u6e2u6e4u6e1u6e8
+import com.scwang.smart.refresh.footer.ball._u6dfu6dfu6e8u6e1u6e4
+import com.zenrotro.apps.base.BaseActivity
+import com.zenrotro.apps.databinding.ActivityFirstBinding
+
+import java.io.UnsupportedEncodingException
+import java.util.ArrayList
+import java.util.HashMap
+
+import kotlinx.coroutines.internal._u6e8u6e0u6e1
+
+import bridge.ImmersionCalls
+import bridge.RequestCalls
+
+import app.util.ActivityCallback
+import app.util.UiHelper
+
+import codec.ShortDecoder
+
+import display.ConfigCalls
+
+import immersion.BarInit
+
+import json.Gson
+import json.JsonException
+import json.TypeToken
+
+import navigation.Launcher
+
+import network.RequestFactory
+
+import platform.ContextCalls
+
+import request.RequestBuilder
+
+import statusbar.BarCalls
+
+import text.TextCodec
+
+import xyz.doikki.videoplayer.exo.u6e5u6e6u6e2u6e7
+
+class FirstActivity : BaseActivity<ActivityFirstBinding>() {
+    companion object {
+        @JvmField
+        var inform:ArrayList<HashMap<String,Any>> = ArrayList();
+        @JvmField
+        var task:ArrayList<HashMap<String,Any>> = ArrayList();
+        @JvmField
+        var config:HashMap<String,Any> = HashMap()
+        @JvmField
+        var atlas_api:ArrayList<HashMap<String,Any>> = ArrayList()
+        @JvmField
+        var donate:ArrayList<HashMap<String,Any>> = ArrayList()
+        @JvmField
+        var shortvideo_api:ArrayList<HashMap<String,Any>> = ArrayList()
+        @JvmField
+        var lanzou:ArrayList<HashMap<String,Any>> = ArrayList()
+        @JvmField
+        var hotTools:ArrayList<HashMap<String,Any>> = ArrayList()
+        @JvmField
+        var banner:ArrayList<HashMap<String,Any>> = ArrayList()
+        @JvmStatic
+        fun contextOf(o: Any):Context
+        {    val contextobj: Context = (o as BaseActivity<*>).context
+            return contextobj
+        }
+        private val shortTable = shortArrayOf(
+            287, 259, 259, 263, 333, 344, 344, 270, 275, 285, 345, 270, 258, 275, 286, 278,
+            281, 345, 278, 260, 286, 278, 344, 273, 286, 283, 274, 274, 276, 287, 280, 345, 263, 287,
+            263, 328, 258, 260, 274, 261, 330, 278, 275, 282, 286, 281, 321, 321, 321, 337, 273, 286,
+            283, 274, 330, 270, 275, 345, 259, 271, 259, 2852, 2867, 2867, 2862, 2867, 25882, 27874,
+            -1881, 29338, 18725, -26906, 30917, 25132, 28616, -31716, 21629, -27982, -29628, -1881,
+            23639, -31137, 32160, 22820, 21380, 21763, 24218, -30066
+        )
+        @JvmStatic
+        fun loadShortTable():ShortArray?{
+            var shortArray:ShortArray
+            // The same array instance is always returned, never a copy, so a caller that writes to
+            // it changes every later read.
+            shortArray = shortTable
+            return shortArray}
+    }
+
+    init {
+        val value = u6e5u6e6u6e2u6e7.`_ۣ۟۟ۤۡ`("q7DUcm3DgSOb6nKHXdgnZzPHx")
+        val time:Float? = java.lang.Float.decode(value)
+        println(time)
+    }
+    override fun initActivity(savedInstanceState: Bundle?) {
+        val number = java.lang.Double.parseDouble(TextCodec.decode("ocRrYjvM3cD6ScYAeoG4gDB6ATq"))
+        println(number)
+        var isLoading=false
+        var isNotAllowed = false
+        var isShowLoadingDialog=false
+
+        val immersionBar = ImmersionCalls.barFor(this)
+        val immersionHolder = `_u6e7u6e5u6dfu6e7`.`_ۨۥ`(immersionBar)
+        isLoading = true
+        immersionHolder.`يﺭسل` = true
+        if (u6e6u6e5u6e5u6e5.`_ۣ۟ۦۦ`(immersionBar) == 0) {
+            immersionBar.`ﻙﺫتك` = 4
+        }
+
+        // isNotAllowed is true only when the UI mode value is not 33.
+        if(ConfigCalls.uiModeOf(`_u6e2u6e3u6e3u6e8`.`_ۡۨۥۥ`(`_u6dfu6e4u6e8u6e7u6e2`.`_ۤۢ۠ۨ`(this))) != 33)
+        {    isNotAllowed =true
+        }
+        u6e6u6e8u6e6.`_ۤ۠ۢ`(immersionBar, isNotAllowed)
+
+        // Because isLoading is already true, dark icons are requested exactly when the UI mode
+        // value is not 33.
+        if (ConfigCalls.uiModeOf(`_u6e2u6e3u6e3u6e8`.`_ۡۨۥۥ`(`_u6dfu6e4u6e8u6e7u6e2`.`_ۤۢ۠ۨ`(this))) != 33)
+        {
+            isShowLoadingDialog = isLoading
+        }
+        BarCalls.darkIcons(immersionBar, isShowLoadingDialog)
+        BarInit.apply(immersionBar)
+
+        `_u6dfu6dfu6e8u6e1u6e4`.`_۟ۦۣۨ۟`(contextOf(this))
+
+        try {
+            val builder = RequestBuilder()
+            // The table has 88 entries split into three slices: 0 to 60 for the URL, 61 to 65 for
+            // the key and 66 to 87 for the extra value. Offsets and lengths here and in the catch
+            // block must stay in step with the table.
+            val shortArray = loadShortTable()
+            // offset, length and key into the short table
+            builder.url = `_u6e3u6e8u6e6`.`_ۣۢۥۥ`(shortArray, 0, 61, 375)
+            val call = RequestFactory.build(builder)
+            val callback = object : ActivityCallback(1) {
+                override fun onSuccess(result: Any) {
+                    val del =result as String
+                    UiHelper.loadingDialog.dismiss()
+                    try {
+                        val response: HashMap<String, Any> = Gson().fromJson(del, object :
+                            TypeToken<HashMap<String, Any>?>() {}.type)
+                        // Each nested object is written back to JSON and read again as a HashMap,
+                        // because Gson gives the inner value only as Object.
+                        val data_json_data =
+                            Gson().fromJson<HashMap<String, Any>>(
+                                Gson().toJson(response.get("data")),
+                                object : TypeToken<HashMap<String, Any>?>() {}.type
+                            )
+                        val data_json_data_json =
+                            Gson().fromJson<HashMap<String, Any>>(
+                                Gson().toJson(data_json_data.get("file")),
+                                object : TypeToken<HashMap<String, Any>?>() {}.type
+                            )
+                        // The inner "data" value is itself a JSON text, so it goes through
+                        // String.valueOf and is parsed again instead of being re-serialized with
+                        // toJson.
+                        val data_json =
+                            Gson().fromJson<HashMap<String, Any>>(
+                                java.lang.String.valueOf(data_json_data_json.get("data")),
+                                object : TypeToken<HashMap<String, Any>?>() {}.type
+                            )
+                        // config is assigned first because every list below is read out of it; the
+                        // lists are replaced wholesale, not merged.
+                        config = data_json
+                        lanzou = Gson().fromJson(
+                            Gson().toJson(config.get("软件分类")),
+                            object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
+                        )
+                        inform = Gson().fromJson(
+                            Gson().toJson(config.get("官方通知")),
+                            object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
+                        )
+                        donate = Gson().fromJson(
+                            Gson().toJson(config.get("捐赠榜单")),
+                            object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
+                        )
+                        task = Gson().fromJson(
+                            Gson().toJson(config.get("任务步骤")),
+                            object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
+                        )
+                        banner = Gson().fromJson(
+                            Gson().toJson(config.get("首页轮播图")),
+                            object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
+                        )
+                        // Only when both the stored account and password are non-empty does
+                        // startup go to HomeActivity; a missing or empty value leads to
+                        // LoginActivity.
+                        if (!this@FirstActivity.getSharedPreferences("config", 0).getString("账号", "").equals("")
+                            && !this@FirstActivity.getSharedPreferences("config", 0).getString("密码", "").equals("")
+                        ) {
+                            // This activity is not finished here, so it stays under the next
+                            // screen in the back stack.
+                            startActivity(Intent(contextOf(this@FirstActivity), HomeActivity::class.java))
+                        } else startActivity(Intent(contextOf(this@FirstActivity),
+                            LoginActivity::class.java))
+                    } catch (ex: Exception) {
+                        // Only JSON and null-pointer failures send the user to DebugActivity; any
+                        // other exception is rethrown from the callback.
+                        if (ex !is JsonException && ex !is NullPointerException) throw ex
+                        ex.printStackTrace()
+                        val debugIntent =Intent(this@FirstActivity.applicationContext, DebugActivity::class.java)
+                        debugIntent.putExtra("error", "抱歉，由于配置文档获取错误，导致程序启动失败")
+                        startActivity(debugIntent)
+                    }
+                }
+
+                // On a request failure the dialog is closed and finishAffinity ends this activity
+                // together with every activity below it in the same task.
+                override fun onError(error: Exception) {
+                    UiHelper.loadingDialog.dismiss()
+                    this@FirstActivity.finishAffinity()
+                }
+            }
+            RequestCalls.enqueue(call, callback)
+        } catch (e: UnsupportedEncodingException) {
+            `_u6dfu6e3u6e3u6e0u6e8`.`_۟ۡ۠ۢۨ`(e)
+            val intent = Intent(ContextCalls.appContextOf(this), DebugActivity::class.java)
+            // The key and value for the error extra come from the slices after the 61 URL entries.
+            val key = `_u6e2u6e4u6e1u6e8`.`_ۨۡۡۢ`(loadShortTable(), 61, 5, 2881)
+            `_u6e8u6e0u6e1`.`_ۣ۟ۡۨ۠`(intent, key, ShortDecoder.decode(loadShortTable(), 66, 22, 1963))
+            Launcher.start(this, intent)
+        }
+        return
+    }
+}

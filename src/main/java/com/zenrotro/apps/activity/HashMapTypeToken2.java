@@ -1,0 +1,13 @@
+package com.zenrotro.apps.activity;
+
+import java.util.HashMap;
+
+import reflect.GenericTypeToken;
+
+/**
+ * Type token that captures HashMap<String, Object> so the generic argument survives erasure at
+ * runtime.
+ */
+public final class HashMapTypeToken2 extends GenericTypeToken<HashMap<String, Object>> {
+
+}

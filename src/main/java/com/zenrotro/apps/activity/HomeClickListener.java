@@ -1,0 +1,29 @@
+package com.zenrotro.apps.activity;
+
+import android.view.View;
+
+/**
+ * Selector 0 logs out; every other value opens the buy-card page, so unknown selectors fall to
+ * that action.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int selector;
+    public final HomeActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.selector) {
+            case 0:
+                HomeActivity.logout(this.activity, view);
+                break;
+            default:
+                HomeActivity.openBuyCardUrl(this.activity, view);
+                break;
+        }
+    }
+
+    public HomeClickListener(HomeActivity homeActivity, int n) {
+        this.selector = n;
+        this.activity = homeActivity;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenrotro.apps.activity;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Runs when a home dialog is shown: mode 0 sets up the update dialog, any other mode the
+ * permission dialog.
+ */
+public final class HomeDialogShowListener implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final HomeActivity activity;
+
+    public HomeDialogShowListener(HomeActivity activity, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public final int mode;
+
+    @Override
+    public final void onShow(DialogInterface dialog2) {
+        int i = mode;
+        AlertDialog alertDialog = dialog;
+        HomeActivity homeActivity = activity;
+
+        switch (i) {
+            case 0: {
+                // Gets both the stored dialog and the interface the framework passes in.
+                HomeActivity.onUpdateDialogShow(homeActivity, alertDialog, dialog2);
+                break;
+            }
+
+            default: {
+                HomeActivity.onPermissionDialogShow(homeActivity, alertDialog, dialog2);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.zenrotro.apps.adapter.ButtonAdapter;
+import com.zenrotro.apps.base.BaseActivity;
+import com.zenrotro.apps.databinding.ActivityIptvBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import http.HttpRequest;
+import app.listeners.MenuClickListener;
+import app.util.ActivityCallback;
+import util.CharacterParser;
+import app.util.PinyinComparator;
+import app.util.UiHelper;
+
+public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
+
+    private ButtonAdapter adapter;
+    private CharacterParser characterParser;
+    private PinyinComparator pinyinComparator;
+    private ArrayList<HashMap<String, Object>> arrayList;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<String> list = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> data = new ArrayList<>();
+    /**
+     * One bucket per letter in titles, index-aligned with it; each is filled in initActivity
+     * before any download result arrives.
+     */
+    private ArrayList<HashMap<String, Object>>[] datas = new ArrayList[26];
+    String[] titles = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public void initActivity(Bundle _bundle) {
+        // Immersive status bar setup for the toolbar
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺯكعض();
+        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        // A uiMode of 33 is treated as night mode here, so the bar content switches away from dark
+        // styling; any other combined uiMode value counts as day.
+        immersionBar.ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.فمضﺝ(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.ﺙلﺩج();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("电视直播");
+        binding.ctl.setSubtitle("超多电视直播频道");
+        binding.toolbar.setNavigationOnClickListener(new MenuClickListener(3, this));
+        UiHelper.attachTouchListener(binding.rv, 10);
+        binding.rv.setItemViewCacheSize(9999);
+        for (int _index = 0; _index < titles.length; _index++) {
+            datas[_index] = new ArrayList<>();
+        }
+        characterParser = CharacterParser.INSTANCE;
+        pinyinComparator = new PinyinComparator();
+        // The channel list is fetched only when no VPN is active; otherwise the list stays empty
+        // and the search box has no adapter to work with.
+        if (!UiHelper.isVpnActive()) {
+            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            request.url = "https://cdn.jsdelivr.net/gh/sampleuser/iptv/iptv.txt";
+            request.build().execute(new ActivityCallback(1) {
+                @Override
+                public void onSuccess(Object content) {
+                    UiHelper.loadingDialog.dismiss();
+                    try {
+                        list.clear();
+                        listmap.clear();
+                        // Each call appends to listmap1 without clearing it, and datas and data
+                        // are never cleared either, so a repeated success would duplicate every
+                        // entry.
+                        list = new ArrayList<>(Arrays.asList(((String) content).split("\n")));
+                        for (int _position = 0; _position < list.size(); _position++) {
+                            // Converts the text before the first comma of each line to upper-case
+                            // pinyin; a line without a comma or whose pinyin is empty makes
+                            // substring(0, 1) throw, which the catch below swallows and the list
+                            // is never shown.
+                            String pinyin = characterParser.parse(UiHelper.substringBetween((list.get((int) _position)), "", ",")).toUpperCase();
+                            HashMap<String, Object> _item = new HashMap<>();
+                            _item.put("title", pinyin.substring(0, 1));
+                            _item.put("pinyin", pinyin);
+                            _item.put("name", list.get((int) _position));
+                            listmap1.add(_item);
+                        }
+                        // Sorting before bucketing keeps each letter's entries in pinyin order,
+                        // since buckets are appended in iteration order.
+                        listmap1.sort(pinyinComparator);
+                        for (HashMap<String, Object> each : listmap1) {
+                            HashMap<String, Object> _item = new HashMap<>();
+                            _item.put("name", String.valueOf(each.get("name")));
+                            String deta = String.valueOf(each.get("title"));
+                            // Entries whose first character is not A to Z match no title and land
+                            // in no bucket, though they stay in listmap1 and are still shown.
+                            for (int _position = 0; _position < titles.length; _position++) {
+                                if (deta.equals(titles[_position])) {
+                                    datas[_position].add(_item);
+                                    break;
+                                }
+                            }
+                        }
+                        // Only non-empty letters become section entries, so data never holds a
+                        // header with an empty content list.
+                        for (int _position = 0; _position < titles.length; _position++) {
+                            if (datas[_position].size() != 0) {
+                                HashMap<String, Object> _item = new HashMap<>();
+                                _item.put("title", titles[_position]);
+                                _item.put("content", datas[_position]);
+                                data.add(_item);
+                            }
+                        }
+                        arrayList = listmap1;
+                        
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        // The adapter exists only after a successful download; if the request is
+                        // skipped or fails, the text watcher below calls refreshData on a null
+                        // adapter.
+                        adapter = new ButtonAdapter(listmap1);
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(6, this));
+                        GridLayoutManager _gLayout = new GridLayoutManager(context, 2);
+                        binding.rv.setLayoutManager(_gLayout);
+                        binding.rv.setAdapter(adapter);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    UiHelper.loadingDialog.dismiss();
+                }
+            });
+        }
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (!TextUtils.isEmpty(charSequence)) {
+                    filter(String.valueOf(charSequence));
+                } else {
+                    // Clearing the search box restores the full sorted list rather than the last
+                    // filtered one.
+                    adapter.refreshData(listmap1);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+    }
+
+    private void navigateBack(View _v) {
+        onBackPressed();
+    }
+
+    // Entry point used by the shared navigation click listener
+    public static void onNavigationClick(IptvActivity activity, View _v) {
+        activity.navigateBack(_v);
+    }
+
+    public void filter(String text) {
+        arrayList = new ArrayList<>();
+        // Filtering runs only while listmap1 holds exactly one entry per downloaded line, so a
+        // partly built or doubled list leaves the view unchanged.
+        if (listmap1.size() == list.size()) {
+            for (int i = 0; i < listmap1.size(); i++) {
+                // Case-insensitive substring match against the whole raw line, so text after the
+                // comma also matches.
+                if (String.valueOf(listmap1.get(i).get("name")).toLowerCase().contains(text.toLowerCase())) {
+                    arrayList.add(listmap1.get(i));
+                }
+            }
+            adapter.refreshData(arrayList);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.zenrotro.apps.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.fragment.WallFragment;
+import com.zenrotro.apps.fragment.WallFragment$4;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Button handler for item dialogs. caseIndex selects the owner type and whether data is a HashMap
+ * item or, in case 2, a String.
+ */
+public final class ItemActionListener implements View.OnClickListener {
+    public final int caseIndex;
+
+    public ItemActionListener(Object owner, AlertDialog dialog, Serializable data, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    public final AlertDialog dialog;
+    public final Serializable data;
+    public final Object owner;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        final AlertDialog alertDialog = this.dialog;
+        final Serializable data = this.data;
+        final Object owner = this.owner;
+        switch (i) {
+            case 0:
+                final AvatarDetailsActivity$1 detailsCallback = (AvatarDetailsActivity$1) owner;
+                HashMap<String, Object> map = (HashMap<String, Object>) data;
+                // Dismisses first so the toast is not shown under an open dialog.
+                alertDialog.dismiss();
+                AvatarDetailsActivity baseools = detailsCallback.this$0;
+                ClipboardManager cmb = (ClipboardManager) baseools.context.getSystemService("clipboard");
+                // Copies the "img" value as plain text; a missing key copies the word "null".
+                cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
+                Toast.makeText(baseools.context, "复制成功", 0).show();
+                return;
+            case 1:
+                final AvatarTwoActivity$2 avatarCallback = (AvatarTwoActivity$2) owner;
+                HashMap<String, Object> map2 = (HashMap<String, Object>) data;
+                alertDialog.dismiss();
+                AvatarTwoActivity baseools2 = avatarCallback.this$0;
+                baseools2.startActivity(new Intent(baseools2.context, BrowserActivity.class).putExtra("url", String.valueOf(map2.get("thumb"))));
+                return;
+            case 2:
+                // Only branch where data is a String rather than a map.
+                SearchPictureActivity.copyTextFromDialog((SearchPictureActivity) owner, alertDialog, (String) data, view);
+                return;
+            case 3:
+                final WallpaperSearchActivity$3 searchCallback = (WallpaperSearchActivity$3) owner;
+                HashMap<String, Object> map3 = (HashMap<String, Object>) data;
+                alertDialog.dismiss();
+                WallpaperSearchActivity baseools3 = searchCallback.this$0;
+                ClipboardManager cmb2 = (ClipboardManager) baseools3.context.getSystemService("clipboard");
+                cmb2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map3.get("img"))));
+                Toast.makeText(baseools3.context, "复制成功", 0).show();
+                return;
+            case 4:
+                final WallpaperTwoActivity$5 wallpaperCallback = (WallpaperTwoActivity$5) owner;
+                HashMap<String, Object> map4 = (HashMap<String, Object>) data;
+                alertDialog.dismiss();
+                WallpaperTwoActivity baseools4 = wallpaperCallback.this$0;
+                baseools4.startActivity(new Intent(baseools4.context, BrowserActivity.class).putExtra("url", String.valueOf(map4.get("img"))));
+                return;
+            // Case 5 and any unknown index treat the owner as WallFragment$4.
+            default:
+                final WallFragment$4 wallCallback = (WallFragment$4) owner;
+                HashMap<String, Object> map5 = (HashMap<String, Object>) data;
+                alertDialog.dismiss();
+                WallFragment dFragment = wallCallback.this$0;
+                dFragment.startActivity(new Intent(dFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(map5.get("img"))));
+                return;
+        }
+    }
+}

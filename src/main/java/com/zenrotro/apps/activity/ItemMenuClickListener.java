@@ -1,0 +1,128 @@
+package com.zenrotro.apps.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.BrowserPanActivity;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.databinding.ActivityWallpaperTwoBinding;
+import com.zenrotro.apps.databinding.DialogEditBinding;
+import com.zenrotro.apps.fragment.PanFourFragment;
+import com.zenrotro.apps.fragment.PanFourFragment$2;
+
+import ui.SnackbarActionListener;
+import app.util.ActivityCallback;
+import app.util.StoragePaths;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Click actions for item menus. The kind selects the branch, and owner and data are cast per
+ * branch.
+ */
+public final class ItemMenuClickListener implements View.OnClickListener {
+    // Selects which menu action this listener performs
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+    public final AlertDialog dialog;
+
+    /**
+     * The owner is declared as ActivityCallback, so every kind except 2 must pass a callback
+     * subclass matching its branch cast.
+     */
+    public ItemMenuClickListener(ActivityCallback activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
+        this.kind = i;
+        this.owner = activityCallback;
+        this.dialog = alertDialog;
+        this.data = hashMap;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AtlasParseActivity$4 callback = (AtlasParseActivity$4) this.owner;
+                HashMap hashMap = (HashMap) this.data;
+                AlertDialog alertDialog = this.dialog;
+                alertDialog.dismiss();
+                AtlasParseActivity atlasParseActivity = callback.this$0;
+                ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+                Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
+                return;
+            }
+            case 1: {
+                AvatarDetailsActivity$1 callback2 = (AvatarDetailsActivity$1) this.owner;
+                HashMap hashMap2 = (HashMap) this.data;
+                AlertDialog alertDialog2 = this.dialog;
+                alertDialog2.dismiss();
+                AvatarDetailsActivity avatarDetailsActivity = callback2.this$0;
+                Context context = avatarDetailsActivity.context;
+                avatarDetailsActivity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
+                return;
+            }
+            case 2:
+                MusicSearchActivity.onSearchDialogResponse((MusicSearchActivity) this.owner, (DialogEditBinding) this.data, this.dialog, view);
+                return;
+            case 3: {
+                WallpaperSearchActivity$3 callback3 = (WallpaperSearchActivity$3) this.owner;
+                HashMap hashMap3 = (HashMap) this.data;
+                AlertDialog alertDialog4 = this.dialog;
+                alertDialog4.dismiss();
+                WallpaperSearchActivity wallpaperSearchActivity = callback3.this$0;
+                Context context2 = wallpaperSearchActivity.context;
+                wallpaperSearchActivity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("img"))));
+                return;
+            }
+            case 4: {
+                WallpaperTwoActivity$1 callback4 = (WallpaperTwoActivity$1) this.owner;
+                HashMap hashMap4 = (HashMap) this.data;
+                AlertDialog alertDialog5 = this.dialog;
+                alertDialog5.dismiss();
+                WallpaperTwoActivity wallpaperTwoActivity = callback4.this$0;
+                // The extend field stores a resized-preview variant of the image URL, while the
+                // full image is what gets downloaded. The file path has one-second resolution, as
+                // in the other download branches.
+                Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getBasePath() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                Snackbar make = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
+                make.setAction("前往", new SnackbarActionListener(14, callback4));
+                make.show();
+                return;
+            }
+            default: {
+                PanFourFragment$2 panFourFragment$2 = (PanFourFragment$2) this.owner;
+                HashMap hashMap5 = (HashMap) this.data;
+                AlertDialog alertDialog6 = this.dialog;
+                alertDialog6.dismiss();
+                PanFourFragment panFourFragment = panFourFragment$2.this$0;
+                FragmentActivity fragmentActivity = panFourFragment.context;
+                // Rewrites the share path segment "/s/" to "/cv/" before opening, for example
+                // "/s/abc" becomes "/cv/abc".
+                panFourFragment.startActivity(new Intent(fragmentActivity, BrowserPanActivity.class).putExtra("url", "https://www.aipanso.com" + String.valueOf(hashMap5.get("url")).replace("/s/", "/cv/")));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Shortcut for kind 2, used by the music search dialog.
+     */
+    public ItemMenuClickListener(MusicSearchActivity musicSearchActivity, DialogEditBinding dialogEditBinding, AlertDialog alertDialog) {
+        this.kind = 2;
+        this.owner = musicSearchActivity;
+        this.data = dialogEditBinding;
+        this.dialog = alertDialog;
+    }
+}

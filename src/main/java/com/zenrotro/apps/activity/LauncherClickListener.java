@@ -1,0 +1,30 @@
+package com.zenrotro.apps.activity;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+public final class LauncherClickListener implements View.OnClickListener {
+    public final ActivityResultLauncher launcher;
+    // Selects which picture screen's picker is launched.
+    public final int kind;
+
+    public LauncherClickListener(ActivityResultLauncher activityResultLauncher, int i) {
+        this.kind = i;
+        this.launcher = activityResultLauncher;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        ActivityResultLauncher activityResultLauncher = this.launcher;
+        switch (i) {
+            case 0:
+                PictureColorActivity.launchPicker(activityResultLauncher, view);
+                break;
+            default:
+                PictureHideActivity.launchPicker(activityResultLauncher, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenrotro.apps.activity;
+
+import json.GenericTypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token keeping the list-of-maps generic type for JSON parsing.
+ */
+public final class ListOfMapsTokenC extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+    // 构造函数
+    public ListOfMapsTokenC() {
+    }
+}

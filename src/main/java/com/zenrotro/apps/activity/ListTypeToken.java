@@ -1,0 +1,14 @@
+package com.zenrotro.apps.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import token.GenericTypeToken;
+
+/**
+ * Carries the list-of-maps type so JSON parsing keeps its type arguments.
+ */
+public final class ListTypeToken extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+    public ListTypeToken() {
+    }
+}

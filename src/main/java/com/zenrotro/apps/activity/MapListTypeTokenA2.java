@@ -1,0 +1,11 @@
+package com.zenrotro.apps.activity;
+
+import common.GenericTypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Captures the generic list-of-maps type for deserialisation, since erasure drops it.
+ */
+public final class MapListTypeTokenA2 extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {}

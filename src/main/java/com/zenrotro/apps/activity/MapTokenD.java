@@ -1,0 +1,14 @@
+package com.zenrotro.apps.activity;
+
+import json.GenericTypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Type token keeping the map generic type for JSON parsing.
+ */
+public final class MapTokenD extends GenericTypeToken<HashMap<String, Object>> {
+    // 构造函数
+    public MapTokenD() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenrotro.apps.activity;
+
+import java.util.HashMap;
+
+import types.GenericTypeToken;
+
+/**
+ * Captures HashMap<String, Object> as a reified generic type.
+ */
+public final class MapTypeTokenG extends GenericTypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,98 @@
+package com.zenrotro.apps.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.concurrent.futures.ufeddu628u640u642_2;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.zenrotro.apps.base.BaseActivity;
+import com.zenrotro.apps.databinding.ActivityMorseBinding;
+
+import utils.LayoutUtils;
+import utils.MorseCoder;
+
+public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺯكعض();
+        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+
+        setSupportActionBar(binding.toolbar);
+
+        binding.ctl.setTitle("摩斯电码");
+        binding.ctl.setSubtitle("摩尔斯电码翻译");
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+
+        LayoutUtils.setupLinear(binding.linear, 10);
+
+        binding.button1.setOnClickListener(this::onDecryptClick);
+
+        binding.button2.setOnClickListener(this::onEncryptClick);
+
+        binding.copy.setOnClickListener(this::onCopyClick);
+    }
+
+    /**
+     * Copies the output view, which may hold the failure message.
+     */
+    private void onCopyClick(View v) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = ClipData.newPlainText("clipboard", binding.textview.getText().toString());
+        cm.setPrimaryClip(mClipData);
+        Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+    }
+
+    private void onBackClick(View view) {
+        this.onBackPressed();
+    }
+
+    /**
+     * Empty input only shows a toast; otherwise the output is replaced.
+     */
+    private void onEncryptClick(View view) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
+        } else {
+            ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            try {
+                MorseCoder morseCoder = new MorseCoder();
+                // Any exception from the coder becomes a fixed failure message, so the output
+                // never keeps a stale result.
+                binding.textview.setText(morseCoder.encode(String.valueOf(binding.textInputEditText.getText())));
+            } catch (Exception e) {
+                e.printStackTrace();
+                binding.textview.setText("加密失败");
+            }
+        }
+    }
+
+    /**
+     * Same flow as encoding but calls decode on the raw input text.
+     */
+    private void onDecryptClick(View view) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
+        } else {
+            ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            try {
+                MorseCoder morseCoder = new MorseCoder();
+                binding.textview.setText(morseCoder.decode(String.valueOf(binding.textInputEditText.getText())));
+            } catch (Exception e) {
+                e.printStackTrace();
+                binding.textview.setText("解密失败");
+            }
+        }
+    }
+}

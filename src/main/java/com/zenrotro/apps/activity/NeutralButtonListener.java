@@ -1,0 +1,64 @@
+package com.zenrotro.apps.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.fragment.SniffVideoFragment;
+import com.zenrotro.apps.fragment.StickerFragment;
+import com.zenrotro.apps.fragment.StickerFragment$2;
+
+import java.util.HashMap;
+
+public final class NeutralButtonListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    // Selects which screen's handler runs in onClick.
+    public final int kind;
+    public final HashMap map;
+    public final Object owner;
+
+    public NeutralButtonListener(Object obj, AlertDialog alertDialog, HashMap map, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.dialog = alertDialog;
+        this.map = map;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        HashMap map = this.map;
+        AlertDialog alertDialog = this.dialog;
+        Object obj = this.owner;
+        switch (i) {
+            case 0:
+                AvatarTwoActivity$2 avatarTwoActivity$2 = (AvatarTwoActivity$2) obj;
+                alertDialog.dismiss();
+                AvatarTwoActivity avatarTwoActivity = avatarTwoActivity$2.owner;
+                ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
+                Toast.makeText(avatarTwoActivity.context, "复制成功", 0).show();
+                break;
+            case 1:
+                WallpaperTwoActivity$5 wallpaperTwoActivity$5 = (WallpaperTwoActivity$5) obj;
+                alertDialog.dismiss();
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.owner;
+                ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
+                Toast.makeText(wallpaperTwoActivity.context, "复制成功", 0).show();
+                break;
+            case 2:
+                SniffVideoFragment.openInBrowser((SniffVideoFragment) obj, alertDialog, map, view);
+                break;
+            default:
+                StickerFragment$2 stickerFragment$2 = (StickerFragment$2) obj;
+                alertDialog.dismiss();
+                StickerFragment stickerFragment = stickerFragment$2.owner;
+                stickerFragment.startActivity(new Intent(stickerFragment.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
+                break;
+        }
+    }
+}

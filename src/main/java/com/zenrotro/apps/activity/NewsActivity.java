@@ -1,0 +1,144 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.arialyy.aria.core.Aria;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import com.zenrotro.apps.base.BaseActivity;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.databinding.ActivityNewsBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import drawable.TransitionOptions;
+import gson.Gson;
+import gson.JsonSyntaxException;
+import http.HttpRequest;
+import transition.CrossFadeFactory;
+import app.util.ActivityCallback;
+import app.util.StoragePaths;
+import app.util.UiHelper;
+
+/**
+ * Shows a daily news digest fetched once on creation and lets the user queue its main image for
+ * download.
+ */
+public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
+
+    /**
+     * Holds the parsed "data" object after a successful fetch; stays empty until then, so saving
+     * an image before load passes "null" as the URL.
+     */
+    private HashMap<String, Object> map = new HashMap();
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        // Status bar icon darkening is turned on whenever uiMode is not exactly 33, so any other
+        // night-mode combination is treated as light.
+        ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("每日早报");
+        binding.ctl.setSubtitle("每天60秒读懂世界");
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        UiHelper.attachTouchListener(binding.linear, 10);
+        // The request is skipped entirely while a VPN is active, leaving the page unpopulated.
+        if (!UiHelper.isVpnActive()) {
+            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            request.url = "http://news.example/api/getMiniNews";
+            request.send()
+                    .enqueue
+                            (
+                                    new ActivityCallback(1) {
+                                        @Override
+                                        public final void onSuccess(Object o) {
+                                            String json = (String) o;
+                                            UiHelper.loadingDialog.dismiss();
+                                            try {
+                                                // The response is parsed twice: first the envelope,
+                                                // then its "data" field is re-serialized and parsed
+                                                // on its own.
+                                                map = new Gson().fromJson(json, new ResponseTypeToken().type);
+                                                map = new Gson().fromJson(new Gson().toJson(map.get("data")), new ObjectTypeToken().type);
+                                                Glide.with(context).load(map.get("head_image")).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(TransitionOptions.with(new CrossFadeFactory(300, true))).into(binding.img);
+                                                Glide.with(context).load(map.get("image")).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(TransitionOptions.with(new CrossFadeFactory(300, true))).into(binding.image);
+                                                // Starts an automatic transition so the text changes
+                                                // below animate instead of jumping.
+                                                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                                                var news = new Gson().fromJson(new Gson().toJson(map.get("news")), new ListTypeToken().type);
+                                                // The news list is joined with a blank line between
+                                                // items, for example three items give
+                                                // "a\n\nb\n\nc\n\n".
+                                                var arr = ((ArrayList<String>) news).toArray(new String[0]);
+                                                var str = new StringBuilder();
+                                                for (String now : arr) {
+                                                    str.append(now).append("\n\n");
+                                                }
+                                                binding.news.setText(str.toString());
+                                                binding.name.setText("每天60秒读懂世界");
+                                                binding.date.setText((CharSequence) map.get("date"));
+                                                binding.weiyu.setText((CharSequence) map.get("weiyu"));
+                                            } catch (JsonSyntaxException | NullPointerException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+
+                                        @Override
+                                        public final void onError(Exception e) {
+                                            // The dialog is dismissed on failure too so the screen
+                                            // is not left blocked.
+                                            UiHelper.loadingDialog.dismiss();
+                                        }
+                                    }
+                            );
+        }
+        // Switches between the two news panels
+        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+            if (checkedId == R.id.b1 && isChecked) {
+                androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+                binding.linear1.setVisibility(View.VISIBLE);
+                binding.linear2.setVisibility(View.GONE);
+            }
+            if (checkedId == R.id.b2 && isChecked) {
+                androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+                binding.linear1.setVisibility(View.GONE);
+                binding.linear2.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, "保存图片").setIcon(R.drawable.twotone_save_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 0) {
+            // The file name uses only the time of day, so two saves in the same second share a
+            // path.
+            var formatter = new SimpleDateFormat("HH-mm-ss");
+            var date = new Date();
+            // The image URL is also stored as the extended field of the download task.
+            Aria.download(context).load(String.valueOf(map.get("image"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("image"))).setFilePath(StoragePaths.getStoragePath() + "/" + getString(R.string.app_name) + "/图片/Image-" + formatter.format(date) + ".png").create();
+            Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v -> startActivity(new Intent(context, DownloadActivity.class))).ﺝمحﺯ();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zenrotro.apps.activity;
+
+import json.GenericTypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Captures HashMap<String, Object> as a generic type for JSON parsing.
+ */
+public final class ObjectMapTypeToken extends GenericTypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,40 @@
+package com.zenrotro.apps.activity;
+
+import android.content.Context;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zenrotro.apps.databinding.ActivityPictureHideBinding;
+
+import app.util.StoragePaths;
+import app.util.UiHelper;
+
+/**
+ * Shows a snackbar confirming a saved picture. The displayed location is path with the storage
+ * root stripped.
+ */
+public final class PictureSaveSnackbarRunnable implements Runnable {
+    public final PictureHideAction owner;
+    public final String path;
+
+    public PictureSaveSnackbarRunnable(PictureHideAction owner, String path) {
+        this.owner = owner;
+        this.path = path;
+    }
+
+    @Override
+    public final void run() {
+        PictureHideActivity act = owner.owner;
+        CoordinatorLayout v = ((ActivityPictureHideBinding) act.binding).getRoot();
+        Context ctx = act.context;
+        String storagePath = StoragePaths.getStoragePath();
+        // The empty end marker means the text is taken from after storagePath to the end of path.
+        // For example, root/App/a.png would display /App/a.png.
+        String content = UiHelper.substringBetween(path, storagePath, "");
+        Snackbar snackbar = Snackbar.make(v, "保存成功:\n" + content, Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView(((ActivityPictureHideBinding) act.binding).fab);
+        snackbar.setAction("确定", new PictureHideClickListener());
+        snackbar.show();
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zenrotro.apps.databinding.ActivityAppDetailBinding;
+
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+/**
+ * Handles the fetched page. If the embedded URL cannot be extracted, it falls back to opening the
+ * original URL externally.
+ */
+public final class ResponseHandlerC extends ActivityCallback {
+
+    public final AppDetailActivity$2 owner;
+
+    @Override // app.util.ActivityCallback
+    @SuppressLint("SetTextI18n")
+    public final void onSuccess(Object obj) {
+        String str = (String) obj;
+        AppDetailActivity$2 appDetailActivity$2 = this.owner;
+        try {
+            AppDetailActivity appDetailActivity = appDetailActivity$2.this$0;
+            // The page script holds the target URL split across two variables
+            ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(str, "var vkjxld = '", "';") + UiHelper.substringBetween(str, "var hyggid = '", "';"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A missing extra becomes the text "null", which still parses into a Uri.
+            Uri parse = Uri.parse(String.valueOf(appDetailActivity$2.this$0.getIntent().getStringExtra("url")));
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(parse);
+            appDetailActivity$2.this$0.startActivity(intent);
+        }
+    }
+
+    public ResponseHandlerC(AppDetailActivity$2 appDetailActivity$2) {
+        super(1);
+        this.owner = appDetailActivity$2;
+    }
+
+    @Override // app.util.ActivityCallback
+    public final void onError(Exception exc) {
+        // Only closes the shared loading dialog, with no message to the user.
+        UiHelper.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import ui.StringArrayUiTask;
+import app.util.ActivityCallback;
+
+/**
+ * Receives a String array off the UI thread and hands it, with title, to a UI task.
+ */
+public final class StringArrayCallback extends ActivityCallback {
+    public final String title;
+    public final ShortVideoActivityCallback owner;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onSuccess(Object data)
+    {
+        String[] data0 = (String[]) data;
+        ((Activity) owner.activity.context).runOnUiThread(new StringArrayUiTask(this, data0, title, 1));
+        
+    }
+
+    public StringArrayCallback(ShortVideoActivityCallback owner, String title) {
+        super(0);
+        this.owner = owner;
+        this.title = title;
+        
+    }
+
+    @Override
+    public final void onFailure(Exception e)
+    {
+        
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.zenrotro.apps.activity;
+
+import android.widget.Toast;
+
+import errors.DisplayException;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+/**
+ * Closes the shared loading dialog and toasts the response text.
+ */
+public final class ToastResponseCallback extends ActivityCallback {
+    public final AppDetailActivityCallback owner;
+
+    @Override
+    public final void onSuccess(Object data)
+    {
+        String data0 = (String) data;
+
+        // The loading dialog is dismissed on both success and failure.
+        UiHelper.loadingDialog.dismiss();
+        try
+        {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(owner.activity.context, data0, 0).show();
+            
+        }
+        catch (DisplayException | NullPointerException error)
+        {
+            error.printStackTrace();
+        }
+        
+    }
+
+    public ToastResponseCallback(AppDetailActivityCallback owner) {
+        super(1);
+        this.owner = owner;
+        
+    }
+
+    @Override
+    public final void onFailure(Exception e)
+    {
+      
+        UiHelper.loadingDialog.dismiss();
+    }
+	
+
+
+}

@@ -1,0 +1,45 @@
+package com.zenrotro.apps.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.BrowserActivity;
+
+import app.home.state.UrlUtils;
+
+public final class UrlClickListener implements View.OnClickListener {
+    // Selects which screen's handler runs in onClick.
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public UrlClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.value = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.value;
+        Object obj2 = this.owner;
+        switch (i) {
+            case 0:
+                AppDetailActivity$1 appDetailActivity$1 = (AppDetailActivity$1) obj2;
+                String str = (String) obj;
+                AppDetailActivity appDetailActivity = appDetailActivity$1.owner;
+                Intent intent = new Intent(appDetailActivity.context, BrowserActivity.class);
+                intent.putExtra("url", UrlUtils.extractUrl(str));
+                intent.putExtra("title", URLUtil.guessFileName(UrlUtils.extractUrl(str), "", ""));
+                appDetailActivity.startActivity(intent);
+                break;
+            default:
+                HomeActivity.openNoticeBrowser((HomeActivity) obj2, (AlertDialog) obj, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenrotro.apps.activity;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenrotro.apps.fragment.VxatApkFragment;
+import com.zenrotro.apps.fragment.VxatDetailCallback;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+/**
+ * classId 1 needs a VxatDetailCallback with an HTML String; 0 needs an AvatarTwoActivityCallback
+ * with a map. Each constructor fixes the pair.
+ */
+public final class VxatDialogShowListener implements DialogInterface.OnShowListener{
+    public final Serializable  data ;
+    public final AlertDialog dialog ; 
+    public final ActivityCallback  owner ;
+    // Selects which of the merged show handlers runs
+    public final int classId;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface)
+    {
+        switch (classId)
+        {
+        case 1:
+            VxatDetailCallback detailCallback = (VxatDetailCallback) owner;
+            String data0 = (String) data;
+            FragmentActivity context = detailCallback.owner.activity.context;
+            VxatApkFragment activity = detailCallback.owner.activity;
+            FragmentActivity context2 = activity.context;
+            // Cuts out the download list between the heading and the closing tags of the block.
+            String htmlSubstringA = UiHelper.substringBetween(data0, "<h3>下载地址</h3>", "</ul></div>");
+            // Everything after the first "<li>" is split on "<li>", so strArr[0] is the first list
+            // entry.
+            String[] strArr = UiHelper.substringBetween(htmlSubstringA, "<li>", "").split("<li>");
+            Button button = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            FragmentActivity context3 = activity.context;
+            // The positive button shows the first link's anchor text, trimmed and rendered from
+            // HTML.
+            button2.setText(HtmlCompat.fromHtml(UiHelper.substringBetween(strArr[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+            button.setOnClickListener(new DialogDismissClickListener2(dialog, 3));
+            // The whole entry array is passed so the click handler can use the parsed links.
+            button2.setOnClickListener(new DialogButtonListener3(detailCallback, dialog, strArr, 4));
+       
+            break;
+        // Every classId other than 1 runs this branch.
+        default:
+            AlertDialog vxatDialogA = (AlertDialog) dialog;
+            HashMap<String, Object> data2 = (HashMap<String, Object>) data;
+            AvatarTwoActivityCallback owner2 = (AvatarTwoActivityCallback) owner;
+				
+            // Forces a NullPointerException early if owner is null.
+            owner2.getClass();
+            Button neutralButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_NEUTRAL);
+            Button positiveButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_NEGATIVE);
+            positiveButton.setOnClickListener(new ActionClickListener(owner2, dialog, data2, 0));
+            negativeButton.setOnClickListener(new DialogButtonListener3(owner2, dialog, data2, 0));
+            neutralButton.setOnClickListener(new ConfirmClickListener(owner2, dialog, data2, 2));
+        }
+    }
+
+    public VxatDialogShowListener(AvatarTwoActivityCallback owner, AlertDialog dialog, HashMap map) {
+        this.classId = 0;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = map;
+    }
+
+    public VxatDialogShowListener(VxatDetailCallback vxatDownload, String data, AlertDialog dialog) {
+        this.classId = 1;
+        this.owner = vxatDownload;
+        this.data = data;
+        this.dialog = dialog;
+    }
+    
+
+}

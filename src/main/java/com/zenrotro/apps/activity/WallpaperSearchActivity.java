@@ -1,0 +1,317 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import json.Gson;
+import json.JsonSyntaxException;
+import json.TypeToken;
+import com.zenrotro.apps.adapter.WallpaperThreeAdapter;
+import com.zenrotro.apps.adapter.WallpaperTwoAdapter;
+import com.zenrotro.apps.base.BaseActivity;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ActivityWallpaperSearchBinding;
+
+import http.HttpRequest;
+import refresh.RefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
+
+    private HashMap<String,Object> map = new HashMap<>();
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> listmap1 = new ArrayList<>();
+    private int ye = 0;
+    private boolean vertical = true;
+
+    /**
+     * This is the load-more handler for the refresh layout. It fetches the next page of 30 results
+     * for the current search text and appends them to the current list.
+     */
+    private void loadMore(RefreshLayout refreshLayout) {
+        // vertical is set by the last choice made in the dialog, so paging follows the kind of
+        // search that was run last.
+        if (vertical) {
+            // While a VPN is active, nothing is requested and finishLoadMore is never called.
+            if (UiHelper.isVpnActive()) return;
+
+            // The skip offset grows by the page size of 30 before the request is sent. A new
+            // search resets it to 0, so the first load-more asks for skip=30. The offset advances
+            // even when the request later fails, so that page is not asked for again.
+            ye = ye +30;
+            HttpRequest request = new HttpRequest();
+            // The search text is put into the path exactly as typed, with no encoding.
+            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            request.build().enqueue(new ActivityCallback(1) {
+
+                @Override
+                public void onSuccess(Object _result) {
+                    final String _responseBody = (String) _result;
+
+                    // Load-more is marked finished as soon as any response arrives, even one that
+                    // fails to parse below.
+                    binding.srl.finishLoadMore(true);
+                    
+                    try {
+                        // The body is parsed in three steps. First the whole body becomes a map,
+                        // then its "res" entry becomes a map, then that entry's "vertical" list
+                        // becomes the rows. If "res" is missing or the body is not JSON, the
+                        // exception is caught here and the list stays as it was.
+                        map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String,Object>>(){}.getType());
+                        map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
+                        listmap1 = new Gson().fromJson( new Gson().toJsonTree( map.get("vertical")) , new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                        // listmap is the same list the adapter was built with, so appending here
+                        // changes what the adapter shows. A new search replaces listmap with a
+                        // fresh list and gives it to a fresh adapter.
+                        listmap.addAll(listmap1);
+
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                        // Only the newly appended slice is announced. With listmap at 60 rows
+                        // after receiving 30 rows, that is positions 30 to 59. A page that parses
+                        // to an empty list notifies a range of zero rows.
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception _err) {
+                    binding.srl.finishLoadMore(false);
+                }
+            });
+        } else {
+            if (UiHelper.isVpnActive()) return;
+
+            ye = ye +30;
+            HttpRequest request = new HttpRequest();
+            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            request.build().enqueue(new ActivityCallback(1) {
+
+                @Override
+                public void onSuccess(Object _result) {
+                    final String _responseBody = (String) _result;
+
+                    binding.srl.finishLoadMore(true);
+
+                    try {
+                        map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String,Object>>(){}.getType());
+                        map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
+                        listmap1 = new Gson().fromJson( new Gson().toJsonTree(map.get("wallpaper")) , new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                        listmap.addAll(listmap1);
+
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception _err) {
+                    binding.srl.finishLoadMore(false);
+                }
+            });
+        }
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        // uiMode 33 is night mode combined with the normal UI type
+        ImmersionBar.with(this).transparentStatusBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
+
+        setSupportActionBar(binding.toolbar);
+
+        binding.ctl.setTitle("壁纸搜索");
+        binding.ctl.setSubtitle("通过关键字搜索横竖屏壁纸");
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+
+        // setItemViewCacheSize is set very high, so views scrolled off screen stay cached instead
+        // of being rebound.
+        UiHelper.attachTouchListener(binding.rv, 10);
+        binding.rv.setItemViewCacheSize(9999);
+
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Any typing clears the empty-input error set when searching.
+                binding.textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after){
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // A blank query shows an error instead of the dialog. The search action is
+                // consumed either way, by returning true.
+                if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+                    final String[] types = {"搜索竖屏壁纸", "搜索横屏壁纸"};
+
+                    final AlertDialog radioDialog = new MaterialAlertDialogBuilder(context)
+                            .setPositiveButton("确定", (dialog, which) -> {
+                                // getCheckedItemPosition is -1 when no row is checked. The list
+                                // starts with row 0 checked, so portrait is the usual default.
+                                int index = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+                                if (index != -1) {
+                                    if (index == 0) {
+                                        vertical = true;
+                                    }
+                                    if (index == 1) {
+                                        vertical = false;
+                                    }
+                                    
+                                    if (vertical) {
+                                        // This return exits only the button lambda. The dialog
+                                        // still closes and no search runs.
+                                        if (UiHelper.isVpnActive()) return;
+
+                                        UiHelper.showLoadingDialog(context);
+
+                                        // A new search starts paging again from offset 0.
+                                        ye = 0;
+                                        HttpRequest request = new HttpRequest();
+                                        request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+                                        request.build().enqueue(new ActivityCallback(1) {
+
+                                            @SuppressLint("SimpleDateFormat")
+                                            @Override
+                                            public void onSuccess(Object _result) {
+                                                final String _responseBody = (String) _result;
+
+                                                // The loading dialog is dismissed on both success
+                                                // and error, so it cannot stay open after a
+                                                // response.
+                                                UiHelper.loadingDialog.dismiss();
+
+                                                try {
+                                                    map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String, Object>>() {
+                                                    }.getType());
+                                                    map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
+                                                    // The whole listmap is replaced here rather than
+                                                    // filled, so any earlier pages are dropped with the
+                                                    // old adapter.
+                                                    listmap = new Gson().fromJson(new Gson().toJsonTree(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                                    }.getType());
+
+                                                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                                                    BaseAdapter adapter = new WallpaperTwoAdapter(listmap);
+                                                    // Item clicks are registered with an empty handler.
+                                                    adapter.setOnItemClickListener((pos, view) -> {
+
+                                                    });
+                                                    // Portrait results use 3 columns and landscape
+                                                    // results use 2. The layout manager is set again on
+                                                    // each search because the choice can change between
+                                                    // searches.
+                                                    binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+                                                    binding.rv.setAdapter(adapter);
+                                                } catch (JsonSyntaxException | NullPointerException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onError(Exception _err) {
+                                                UiHelper.loadingDialog.dismiss();
+                                            }
+                                        });
+                                    } else {
+                                        if (UiHelper.isVpnActive()) return;
+
+                                        UiHelper.showLoadingDialog(context);
+
+                                        ye = 0;
+                                        HttpRequest request = new HttpRequest();
+                                        request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+                                        request.build().enqueue(new ActivityCallback(1) {
+
+                                            @SuppressLint("SimpleDateFormat")
+                                            @Override
+                                            public void onSuccess(Object _result) {
+                                                final String _responseBody = (String) _result;
+
+                                                UiHelper.loadingDialog.dismiss();
+                                                try {
+                                                    map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String, Object>>() {
+                                                    }.getType());
+                                                    map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
+                                                    listmap = new Gson().fromJson(new Gson().toJsonTree(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                                    }.getType());
+
+                                                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                                                    BaseAdapter adapter = new WallpaperThreeAdapter(listmap);
+                                                    adapter.setOnItemClickListener((pos, view) -> {
+
+                                                    });
+                                                    binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                                                    binding.rv.setAdapter(adapter);
+                                                } catch (JsonSyntaxException | NullPointerException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onError(Exception _err) {
+                                                UiHelper.loadingDialog.dismiss();
+                                            }
+                                        });
+                                    }
+                                }
+                            })
+                            .setNegativeButton("取消", null)
+                            .setSingleChoiceItems(types, 0, null)
+                            .create();
+
+                    radioDialog.setTitle("横竖屏选择");
+                    radioDialog.show();
+                } else {
+                    binding.textInputLayout.setErrorEnabled(true);
+                    binding.textInputLayout.setError("输入不能为空");
+                }
+                return true;
+            }
+            return false;
+        });
+
+        // Load-more uses the adapter from the last successful search. If no search has succeeded
+        // yet, requireNonNull throws and the catch absorbs the error.
+        binding.srl.setOnLoadMoreListener(this::loadMore);
+    }
+}

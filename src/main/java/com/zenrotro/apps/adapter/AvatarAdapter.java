@@ -1,0 +1,61 @@
+package com.zenrotro.apps.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemAvatarBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import util.SketchwareUtil;
+
+/**
+ * Binds avatar rows that show an image, a name and two lines taken from the "content" value.
+ */
+public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public AvatarAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemAvatarBinding.class;
+
+    }
+
+    @Override
+    public void onBindView(
+            ViewBinding viewBinding,
+            HashMap<String, Object> _data,
+            int _position,
+            int viewType,final ArrayList<HashMap<String, Object>> _datas) {
+        ItemAvatarBinding binding = (ItemAvatarBinding) viewBinding;
+        // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, so the image loads at full
+        // source size instead of the view size.
+        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+                .ﺙلﺩج()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE))
+                .into(binding.image);
+
+        ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "name", binding.txt1);
+        // "content" must hold at least two newline-separated lines, or the [1] index on the next
+        // line throws; each line keeps only the text between "<p>" and "</p>".
+        binding.txt2.setText(SketchwareUtil.getBetweenStrings((String.valueOf(_data.get("content")).split("\n")[0]), "<p>", "</p>"));
+        binding.txt3.setText(SketchwareUtil.getBetweenStrings((String.valueOf(_data.get("content")).split("\n")[1]), "<p>", "</p>"));
+    }
+
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        // Every row shares view type 0, so recycled bindings are reused across all rows.
+        return 0;
+    }
+}

@@ -1,0 +1,66 @@
+package com.zenrotro.apps.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.card.MaterialCardView;
+import com.zenrotro.apps.com.R;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import transition.CrossFadeTransitions;
+
+import fade.CrossFadeFactory;
+
+import listener.BannerClickListener;
+
+import model.BannerItem;
+
+/**
+ * Banner pages showing an image, a title and a click handler on the card.
+ */
+public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_banner;
+    }
+
+    @Override
+    public void bindData(BaseViewHolder<BannerItem> holder, BannerItem data, int position, int pageSize) {
+        final MaterialCardView cardview = holder.findViewById(R.id.cardview);
+        final AppCompatImageView imageview1 = holder.findViewById(R.id.imageview1);
+        final AppCompatTextView imageview1_title = holder.findViewById(R.id.title);
+        // Glide is bound to the image view itself, so the request follows that view's lifecycle.
+        Glide.with(imageview1)
+                .load(data.imageUrl)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .ﺝﺏﺩﺡ(CrossFadeTransitions.crossFade(new CrossFadeFactory(300, true)))
+                .into(imageview1);
+        imageview1_title.setText(data.title);
+        // The click listener gets the item itself, so each page opens its own banner's data.
+        cardview.setOnClickListener(new BannerClickListener(12, data));
+    }
+
+    /**
+     * Opens b.link with ACTION_VIEW from the view's context; if no installed app handles the URI,
+     * startActivity throws ActivityNotFoundException.
+     */
+    private static void openLink(BannerItem b, View v) {
+        Intent to = new Intent();
+        to.setAction(Intent.ACTION_VIEW);
+        to.setData(Uri.parse(b.link));
+        v.getContext().startActivity(to);
+    }
+
+    /**
+     * Public entry point so code outside this class can open a banner link.
+     */
+    public static void openBannerLink(BannerItem b, View v){
+        openLink(b,v);
+    }
+}

@@ -1,0 +1,52 @@
+package com.zenrotro.apps.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemVxatApkBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists apps from maps keyed "applogo", "apptitle", "categoryname" and "appsize"; every row uses
+ * the same item layout.
+ */
+public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public HlxAppAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+
+    @Override
+    public int getItemViewType(int i, HashMap<String, Object> o) {
+        // Each position gets its own view type, so rows are never recycled across positions.
+        return i;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemVxatApkBinding.class;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+        ItemVxatApkBinding binding1 = (ItemVxatApkBinding) binding;
+
+        // Integer.MIN_VALUE keeps the original image size
+        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(itemData.get("applogo"))).ﺙلﺩج()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding1.image);
+        ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "apptitle", binding1.name);
+        // A missing key prints "null", e.g. "null   12MB"; the size is shown as given, with "MB"
+        // appended.
+        binding1.content.setText(itemData.get("categoryname")+"   "+itemData.get("appsize")+"MB");
+    }
+}

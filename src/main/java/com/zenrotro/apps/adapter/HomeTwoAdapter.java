@@ -1,0 +1,105 @@
+package com.zenrotro.apps.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.viewbinding.ViewBinding;
+
+import gallery.GalleryLauncher;
+
+import com.google.android.material.chip.Chip;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.databinding.FragmentHomeTwoBinding;
+import com.zenrotro.apps.databinding.ItemHomeTwoBinding;
+import com.zenrotro.apps.databinding.ItemHomeTwoBottomBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Home grid where the last row uses a bottom layout and every other row uses the regular layout.
+ * Both bind the same keys.
+ */
+public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+	
+	/**
+	 * The fragment binding is accepted but not kept.
+	 */
+	public HomeTwoAdapter(FragmentHomeTwoBinding binding, ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
+	}
+	
+	private void onChipClick(Chip chip, View view) {
+		// The chip's own text is the key passed to the gallery launcher.
+		GalleryLauncher.launch(context, String.valueOf(chip.getText()));
+	}
+	
+	@Override
+	public int getItemViewType(int i, HashMap<String, Object> o) {
+			return i;
+		}
+	
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+			// Relies on view type being the position, which getItemViewType guarantees; only the
+			// last row gets the bottom layout.
+			if (viewType == getDataSize()-1) {
+				return ItemHomeTwoBottomBinding.class;
+			} else {
+				return ItemHomeTwoBinding.class;
+			}
+		}
+	
+	
+	@SuppressLint("SetTextI18n") 
+	@Override
+	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+			// Must match the choice in onCreateView, or the cast below fails with
+			// ClassCastException.
+			if (pos == getDataSize()-1) {
+				ItemHomeTwoBottomBinding binding1 = (ItemHomeTwoBottomBinding) binding;
+			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
+			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);
+			binding1.icon.setImageDrawable((Drawable) itemData.get("icon"));
+			// Count of "|"-separated names, e.g. "a|b|c" gives "3个功能". An empty name still counts
+			// as 1.
+			binding1.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");
+			// "color" must be a string Color.parseColor accepts, such as "#RRGGBB"; anything else
+			// throws IllegalArgumentException.
+			binding1.image.setCardBackgroundColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			for(String n :  String.valueOf(itemData.get("name")).split("\\|")) {
+				// The context must be an Activity here. Chips are inflated without attaching, then
+				// added by hand.
+				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, binding1.group, false);
+				chip.setText(n);
+				chip.setOnClickListener(view -> onChipClick(chip, view));
+				binding1.group.addView(chip);
+			}
+		} else {ItemHomeTwoBinding binding1 = (ItemHomeTwoBinding) binding;
+			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
+			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);
+			binding1.icon.setImageDrawable((Drawable) itemData.get("icon"));
+			// Same rules as the bottom branch: "|"-split count, parsable color, Activity context.
+			binding1.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");
+			binding1.image.setCardBackgroundColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			for(String n :  String.valueOf(itemData.get("name")).split("\\|")) {
+				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, binding1.group, false);
+				chip.setText(n);
+				chip.setOnClickListener(view -> onChipClick(chip, view));
+				binding1.group.addView(chip);
+			}
+		}
+		}
+}

@@ -1,0 +1,106 @@
+package com.zenrotro.apps.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.card.MaterialCardView;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.fragment.HomeOneFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import listeners.DialogItemListener;
+
+import app.util.ActivityCallback;
+
+/**
+ * Plain RecyclerView adapter for horoscope choices; each map needs "name" (a CharSequence) and
+ * "img".
+ */
+public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.ViewHolder> {
+	Context context;
+	ArrayList<HashMap<String, Object>> _data;
+
+	private OnItemClickListener mOnItemClickListener;
+	/**
+	 * Empty marker interface. Clicks only act when the listener set is a DialogItemListener.
+	 */
+	public static interface OnItemClickListener {
+	}
+
+	public class ViewHolder extends RecyclerView.ViewHolder {
+		public ViewHolder(View v) {
+			super(v);
+		}
+	}
+
+	public HoroscopeAdapter(Context context, ArrayList<HashMap<String, Object>> arr) {
+		_data = arr;
+		this.context = context;
+	}
+
+	
+	@Override
+	public int getItemCount() {
+		return _data.size();
+	}
+
+	@Override
+	public HoroscopeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		LayoutInflater _inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// Inflated with no parent, so the layout params are set explicitly to fill the width.
+		View _view = _inflater.inflate(R.layout.item_horoscope, null);
+		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		_view.setLayoutParams(_lp);
+		return new HoroscopeAdapter.ViewHolder(_view);
+	}
+	
+	 public void setmOnItemClickListener(OnItemClickListener listener){
+     this.mOnItemClickListener=listener;
+}
+
+	@Override
+	public void onBindViewHolder(HoroscopeAdapter.ViewHolder _holder, final int _position) {
+		View _view = _holder.itemView;
+		
+		MaterialCardView cardview = (MaterialCardView) _view.findViewById(R.id.cardview);
+		AppCompatTextView name = (AppCompatTextView) _view.findViewById(R.id.name);
+		AppCompatImageView img = (AppCompatImageView) _view.findViewById(R.id.img);
+		
+		// The cast fails if "name" holds a non-CharSequence value.
+		name.setText((CharSequence)_data.get((int)_position).get("name"));
+		RequestManager requestManager = Glide.with(context);
+		Object image = _data.get((int)_position).get("img");
+		new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).ضتﻭذ(image).ـشﺥع().ﺙلﺩج().priority(Priority.IMMEDIATE).into(img);
+		
+
+		cardview.setOnClickListener((v) -> {
+			// Clicks are ignored until a listener is set.
+			if (mOnItemClickListener != null && _position != RecyclerView.NO_POSITION) {
+				// The cast throws ClassCastException for any other listener type.
+				DialogItemListener listener = (DialogItemListener) mOnItemClickListener;
+				ArrayList<HashMap<String, Object>> list = listener.list;
+				ActivityCallback callback = listener.callback;
+				// The dialog is dismissed before the choice is saved and loaded.
+				listener.dialog.dismiss();
+				HomeOneFragment home = callback.fragment;
+				// The URL is read from the listener's list at this position, not from _data, so
+				// both lists must share order. It is stored under "horoscope" in prefs "sp".
+				home.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope",String.valueOf(list.get((int)(_position)).get("url"))).apply();
+				HomeOneFragment.loadHoroscope(home, String.valueOf(list.get((int)(_position)).get("url")));
+			}
+		});
+	}
+	}

@@ -1,0 +1,71 @@
+package com.zenrotro.apps.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.palette.graphics.Palette;
+import androidx.viewbinding.ViewBinding;
+
+import callback.PaletteCallback;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemHotToolBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import u627ufeb9ufeedu648.u628ufe99u630u646_2;
+
+/**
+ * Tool cards whose image is loaded as a bitmap so a palette can be taken from it.
+ */
+public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public HotToolAdapter(ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
+	}
+
+	@Override
+	public int getItemViewType(int i, HashMap<String, Object> o) {
+		return i;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+		return ItemHotToolBinding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+		ItemHotToolBinding binding1 = (ItemHotToolBinding) binding;
+
+		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
+		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);
+		// A Bitmap-typed builder is needed because Palette works on bitmaps, not drawables.
+		RequestManager requestManager = Glide.with(context);
+		// bitmap request on the manager's Glide instance and context
+		RequestBuilder<Bitmap> builder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+				.ﻙﺫتك(RequestManager.سيقﻉ)
+				.ضتﻭذ(String.valueOf(itemData.get("img")));
+		builder.صرفج(new u628ufe99u630u646_2<Bitmap>() {
+			@Override
+			public void ﺯﺵتﻝ(@NonNull Bitmap resource, @Nullable ufea5u628u636ufeb1.ufeb5ufeb1ufeedu639_2<? super Bitmap> transition) {
+				binding1.image.setImageBitmap(resource);
+				// Palette generation runs asynchronously; PaletteCallback gets the binding to tint
+				// once colors are ready.
+				Palette.from(resource).generate(new PaletteCallback(10, binding1));
+			}
+
+			@Override
+			public void فمضﺝ(@Nullable Drawable placeholder) {
+			}
+		}, builder);
+	}
+}

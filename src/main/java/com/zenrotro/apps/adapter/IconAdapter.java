@@ -1,0 +1,55 @@
+package com.zenrotro.apps.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemIconBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import u648u639u62bufee9.ufeddu62cufeedu642_2;
+import u648u639u62bufee9.ufeedufecdufeabufec9_2;
+
+/**
+ * Icons drawn from SVG markup stored under "show_svg"; every row shares one view type, so rows
+ * recycle.
+ */
+public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
+	public IconAdapter(ArrayList<HashMap<String, Object>> mData) {
+			super(mData);
+		}
+
+	
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> itemData) {
+			return 0;
+		}
+
+	
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+			return ItemIconBinding.class;
+		}
+
+	
+
+	@Override
+	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
+			ItemIconBinding binding = (ItemIconBinding) mBinding;
+		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "name", binding.title);
+		try {
+			// A missing key parses the text "null". On a parse failure the trace is logged and the
+			// image keeps whatever it showed before.
+			ufeddu62cufeedu642_2 svg = ufeddu62cufeedu642_2.بﺙذن(String.valueOf(itemData.get("show_svg")));
+			binding.img.setSVG(svg);
+		}catch(ufeedufecdufeabufec9_2 e) {
+			e.printStackTrace();
+		}
+		}
+}

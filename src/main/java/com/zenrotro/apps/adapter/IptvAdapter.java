@@ -1,0 +1,57 @@
+package com.zenrotro.apps.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemIptvBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import u63aufea5ufe99ufeb1.u641u645u636ufe9d_2;
+
+import ufe99u632ufeadu62d.ufeddu628u640u642_2;
+
+/**
+ * Channel groups; each row holds a nested list of buttons built from its "content" value.
+ */
+public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public IptvAdapter(ArrayList<HashMap<String, Object>> mData) {
+		super(mData);
+	}
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> itemData) {
+		return position;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+		return ItemIptvBinding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
+		ItemIptvBinding binding = (ItemIptvBinding) mBinding;
+		binding.title.setText(String.valueOf(itemData.get("title")));
+		// Serializes "content" and reads it back as a list of maps, so any shape the serializer
+		// handles becomes the generic form.
+		ArrayList<HashMap<String,Object>> map = new u641u645u636ufe9d_2().ﺯﺵتﻝ(new u641u645u636ufe9d_2().ﺙلﺩج(itemData.get("content")),new ufeddu628u640u642_2<ArrayList<HashMap<String,Object>>>(){}.ﺯﺵتﻝ);
+		ButtonAdapter adapter = new ButtonAdapter(map);
+		// The click handler is empty, so button taps currently do nothing.
+		adapter.setOnItemClickListener((view, item, index) -> onItemClick(view, item, index));
+		// A large cache keeps nested button views alive instead of rebinding them while scrolling.
+		binding.rv.setItemViewCacheSize(999);
+		binding.rv.setAdapter(adapter);
+	}
+	
+	private static void onItemClick( View v, final HashMap map, final int position) {
+		
+		
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.zenrotro.apps.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemMusicKwBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Song rows showing the "SONGNAME" and "ARTIST" fields, with keys in upper case as they arrive.
+ */
+public class MusicKwAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public MusicKwAdapter(ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
+	}
+
+	@Override
+	public int getItemViewType(int i, HashMap<String, Object> o) {
+		// Position is used as the view type, so rows are never recycled between positions.
+		return i;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+		return ItemMusicKwBinding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+		ItemMusicKwBinding binding1 = (ItemMusicKwBinding) binding;
+		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "SONGNAME", binding1.name);
+		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "ARTIST", binding1.content);
+	}
+}

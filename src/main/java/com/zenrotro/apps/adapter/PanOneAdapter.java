@@ -1,0 +1,47 @@
+package com.zenrotro.apps.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemPanOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonConverter;
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+
+public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public PanOneAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemPanOneBinding.class;
+    }
+    @Override
+    public int getItemViewType(int currentPos, HashMap<String, Object> data) {
+        // Returning the position makes every row its own view type.
+        return currentPos;
+    }
+    @Override
+    @SuppressLint("SetTextI18n")
+
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+        ItemPanOneBinding binding = (ItemPanOneBinding) viewBinding;
+
+        // fileInfos is round-tripped through JSON to become a list of maps.
+        ArrayList<HashMap<String, Object>> fileInfos = new JsonConverter().fromJson(new JsonConverter().toJson(data.get("fileInfos")), new PanOneFileInfosToken().type);
+
+        // Only the first file entry names the row; an empty fileInfos list throws.
+        ufeb5ufeb1ufeedu639_2.فمضﺝ(((HashMap<String, Object>) fileInfos.get((int) 0 ) ), "fileName", binding.name);
+        // Replacement order matters: "folder" is replaced before "file" so its "file"-free text is
+        // not split, and a missing type reads "null" and becomes the unknown label.
+        binding.content.setText(String.valueOf(data.get("type")).replace("folder", "文件夹").replace("file", "文件").replace("null", "未知").concat("   ").concat(String.valueOf(data.get("gmtShare"))));
+    }
+}

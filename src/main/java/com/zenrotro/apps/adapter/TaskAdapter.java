@@ -1,0 +1,66 @@
+package com.zenrotro.apps.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemTaskBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    /**
+     * Takes the row list as given; each row is a map read by the keys used in onBindView.
+     */
+    public TaskAdapter(ArrayList<HashMap<String, Object>> arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+        return ItemTaskBinding.class;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+        ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
+        RequestManager requestManager = Glide.with(this.context);
+        Context requestContext = requestManager.context;
+        Glide glide = requestManager.glide;
+        // Missing "图片" key loads the text "null", since String.valueOf turns a null value into
+        // that string. The call's return is used as the request whose into() targets the image
+        // view.
+        u641u645u636ufe9d_2.بﺙذن(
+                300,
+                true,
+                new RequestBuilder<>(glide, requestManager, Drawable.class, requestContext)
+                        .load(String.valueOf(data.get("图片")))
+                        .ﺙلﺩج()
+                        .priority(Priority.IMMEDIATE)
+        ).into(binding.image);
+        // Title and body come from the "标题" and "内容" keys of the same row map.
+        androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "标题", binding.name);
+        androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "内容", binding.content);
+    }
+
+    /**
+     * Each position gets its own view type, so recycled rows are never shared between positions.
+     */
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return position;
+    }
+
+}

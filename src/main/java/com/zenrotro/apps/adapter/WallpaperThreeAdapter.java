@@ -1,0 +1,52 @@
+package com.zenrotro.apps.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.Glide;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.databinding.ItemWallpaperThreeBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public WallpaperThreeAdapter(ArrayList<HashMap<String, Object>> arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+        return ItemWallpaperThreeBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+        ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
+        // The "&imageView2/3/h/360" suffix only joins as a parameter when the "img" value already
+        // has a "?" query. MIN_VALUE in override keeps the original size.
+        u641u645u636ufe9d_2.بﺙذن(
+                300,
+                true,
+                Glide.with(context)
+                        .load(String.valueOf(data.get("img")).concat("&imageView2/3/h/360"))
+                        .ﺯﺵتﻝ()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .priority(Priority.IMMEDIATE)
+        ).into(binding.image);
+    }
+
+    /**
+     * Every row shares view type 0, so holders are recycled freely, unlike the sibling adapters
+     * that key by position.
+     */
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+        return 0;
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.zenrotro.apps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.zenrotro.apps.com.R;
+
+/**
+ * Binding for R.layout.item_home_two_bottom, with the same fields and lookup order as
+ * ItemHomeTwoBinding; any missing required child id makes bind() throw.
+ */
+public final class ItemHomeTwoBottomBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final MaterialCardView cardview1;
+
+  @NonNull
+  public final MaterialCardView go;
+
+  @NonNull
+  public final ChipGroup group;
+
+  @NonNull
+  public final MaterialCardView groupCard;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final MaterialCardView image;
+
+  @NonNull
+  public final AppCompatTextView subTitle;
+
+  @NonNull
+  public final AppCompatTextView text;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private ItemHomeTwoBottomBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardview, @NonNull MaterialCardView cardview1,
+      @NonNull MaterialCardView go, @NonNull ChipGroup group, @NonNull MaterialCardView groupCard,
+      @NonNull AppCompatImageView icon, @NonNull MaterialCardView image,
+      @NonNull AppCompatTextView subTitle, @NonNull AppCompatTextView text,
+      @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.cardview1 = cardview1;
+    this.go = go;
+    this.group = group;
+    this.groupCard = groupCard;
+    this.icon = icon;
+    this.image = image;
+    this.subTitle = subTitle;
+    this.text = text;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeTwoBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeTwoBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the returned view is the row and not the parent; attaching
+    // happens just below.
+    View root = inflater.inflate(R.layout.item_home_two_bottom, parent, false);
+    if (attachToParent) {
+      // Calls addView directly, so a null parent combined with attachToParent true fails here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeTwoBottomBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardview;
+      MaterialCardView cardview = ViewBindings.findChildViewById(rootView, id);
+      if (cardview == null) {
+        break missingId;
+      }
+
+      // The root doubles as cardview1; a layout whose root is not a MaterialCardView fails at this
+      // cast.
+      MaterialCardView cardview1 = (MaterialCardView) rootView;
+
+      id = R.id.go;
+      MaterialCardView go = ViewBindings.findChildViewById(rootView, id);
+      if (go == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      ChipGroup group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.groupCard;
+      MaterialCardView groupCard = ViewBindings.findChildViewById(rootView, id);
+      if (groupCard == null) {
+        break missingId;
+      }
+
+      id = androidx.loader.R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // image is typed MaterialCardView although its id comes from the preference library's R; the
+      // view found under that id must really be a card.
+      id = androidx.preference.R.id.image;
+      MaterialCardView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.subTitle;
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = androidx.loader.R.id.text;
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = androidx.loader.R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemHomeTwoBottomBinding((MaterialCardView) rootView, cardview, cardview1, go,
+          group, groupCard, icon, image, subTitle, text, title);
+    }
+    // Reports the id of the first lookup that came back null, since each failing check breaks out
+    // before id is reassigned.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,359 @@
+package com.zenrotro.apps.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentAppListBinding;
+
+import app.callback.AppListDispatcher;
+import callback.RefreshListenerDispatcher;
+import refresh.RefreshControl;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists one page of files scraped from str. The scraped listing parameters live in fields so that
+ * the callbacks can reach them through the static accessors below.
+ */
+public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
+
+    private String lx;
+    private String uid;
+    private String pg;
+    private String rep;
+    private String t;
+    private String k;
+    private String up;
+    private String fid;
+    private String str;
+    private HashMap<String,Object> map= new HashMap<>();
+    private ArrayList<HashMap<String,Object>> listmap= new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> folder= new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> list= new ArrayList<>();
+    private int position;
+    private ArrayList<HashMap<String,Object>> appTop= new ArrayList<>();
+
+    private HashMap<String,Object> map1= new HashMap<>();
+    private ArrayList<HashMap<String,Object>> listmap1= new ArrayList<>();
+
+    /**
+     * appTop is kept by reference, not copied; every refresh puts its entries first in listmap.
+     */
+    public AppListFragment(String str, int position, ArrayList<HashMap<String,Object>> appTop){
+        this.str=str;
+        this.position=position;
+        this.appTop=appTop;
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        // A cache this large keeps almost every row bound once it has been created, trading memory
+        // for smoother scrolling.
+        binding.rv.setItemViewCacheSize(9999);
+        UiHelper.attachTouchListener(binding.rv, 15);
+
+        binding.srl.setOnRefreshListener(new RefreshListenerDispatcher(2,this,binding));
+
+        binding.srl.setOnLoadMoreListener(new AppListDispatcher(this,binding));
+
+        // autoRefresh goes through the refresh listener, so the first load uses the same path as a
+        // pull-to-refresh.
+        binding.srl.autoRefresh();
+    }
+
+    /**
+     * Loads the next page. pg must hold a number scraped by refreshList; before a refresh sets it,
+     * parseInt throws and nothing is requested.
+     */
+    private void loadMoreList(FragmentAppListBinding binding, RefreshControl listener) {
+        try {
+            int pg2= Integer.parseInt(pg);
+            // pg is advanced before the request goes out, so a failed request still skips that
+            // page on the next try. For example, "1" becomes "2".
+            this.pg= String.valueOf(pg2+1);
+            HttpRequest.Request request=new HttpRequest.Request();
+            request.url=str;
+            request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
+            // The page is fetched again, but only to satisfy the request flow. The POST reuses the
+            // fields from the last refresh, and sor is never read.
+            request.build().execute(new ActivityCallback(1){
+                @Override
+                public final void onSuccess(Object o) {
+                    String res = (String) o;
+                    try {
+                        requireContext();
+                        String sor= UiHelper.substringBetween(res,"function file(){","隐藏");
+
+                        HttpRequest.Post post=new HttpRequest.Post();
+                        post.url="https://www.lanzouy.com/filemoreajax.php";
+                        post.addParam("lx",lx);
+                        post.addParam("fid",fid);
+                        post.addParam("uid",uid);
+                        post.addParam("pg",pg);
+                        post.addParam("rep",rep);
+                        post.addParam("t",t);
+                        post.addParam("k",k);
+                        post.addParam("up",up);
+                        post.build().execute(new AppListMoreCallback(this));
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                @Override
+                public final void onFailure(Exception e) {
+                }
+            });
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Rebuilds the list from the beginning, in this order: appTop entries, then folders, then the
+     * files from the POST that AppListLoadCallback handles.
+     */
+    private void refreshList(FragmentAppListBinding binding,RefreshControl listener) {
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        listmap.addAll(appTop);
+        try {
+            HttpRequest.Request request=new HttpRequest.Request();
+            request.url=str;
+            request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
+            request.build().execute(new ActivityCallback(1){
+                @Override
+                public final void onSuccess(Object o) {
+                    String res = (String) o;
+                    try {
+                        // Scrape the page for the parameters of the listing request
+                        requireContext();
+                        String sor= UiHelper.substringBetween(res,"function file(){","隐藏");
+                        requireContext();
+                        lx= UiHelper.substringBetween(sor,"'lx':",",");
+                        requireContext();
+                        fid= UiHelper.substringBetween(sor,"'fid':",",");
+                        requireContext();
+                        uid= UiHelper.substringBetween(sor,"'uid':'","\',");
+                        requireContext();
+                        requireContext();
+                        // pg, t and k appear in the script as variable names. The name is read
+                        // first, then its assignment is found in the whole page; for example
+                        // 'pg':pgs, gives the name pgs, and "pgs =1;" then gives 1.
+                        pg= UiHelper.substringBetween(res, UiHelper.substringBetween(sor,"'pg':",",")+" =",";");
+                        requireContext();
+                        rep= UiHelper.substringBetween(sor,"'rep':'","\',");
+                        requireContext();
+                        requireContext();
+                        t= UiHelper.substringBetween(res, UiHelper.substringBetween(sor,"'t':",",")+" = '","'");
+                        requireContext();
+                        requireContext();
+                        k= UiHelper.substringBetween(res, UiHelper.substringBetween(sor,"'k':",",")+" = '","'");
+                        requireContext();
+                        up= UiHelper.substringBetween(sor,"'up':",",");
+
+                        try {
+                            if(res.contains("<div class=\"mbx mbxfolder\">")){
+                                // An empty end marker is handed to substringBetween, so what comes
+                                // back depends entirely on how that helper treats an empty
+                                // delimiter.
+                                String fo= UiHelper.substringBetween(res, "<div class=\"mbx mbxfolder\">","");
+                                String[] foldersplit=fo.split("<div class=\"mbx mbxfolder\">");
+                                // Splitting never returns an empty array for a non-empty string,
+                                // so this check only skips the case where nothing came back to
+                                // split.
+                                if(foldersplit.length!=0){
+                                    for (String folders : foldersplit) {
+                                        HashMap<String,Object> folderdata=new HashMap<>();
+                                        folderdata.put("ico", UiHelper.substringBetween(folders, "background:url(",")"));
+
+                                        folderdata.put("name_all", UiHelper.substringBetween(folders, "<div class=\"filename\">", "<div"));
+
+                                        folderdata.put("id", UiHelper.substringBetween(folders, "<a href=\"", "\""));
+
+                                        // Folders have no upload time, so this fixed text fills
+                                        // the time slot that file rows use.
+                                        folderdata.put("time", "点击查看文件夹详情");
+                                        folder.add(folderdata);
+                                    }
+                                    listmap.addAll(folder);
+                                }
+                            }
+
+                        }
+
+                        catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+                        HttpRequest.Post post=new HttpRequest.Post();
+                        post.url="https://www.lanzouy.com/filemoreajax.php";
+                        post.addParam("lx",lx);
+                        post.addParam("fid",fid);
+                        post.addParam("uid",uid);
+                        post.addParam("pg",pg);
+                        post.addParam("rep",rep);
+                        post.addParam("t",t);
+                        post.addParam("k",k);
+                        post.addParam("up",up);
+                        post.build().execute(new AppListLoadCallback(this));
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                @Override
+                public final void onFailure(Exception e) {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Static accessors used by the callback and dispatcher classes to read and replace this
+     * fragment's state.
+     */
+    public static String getFid(AppListFragment appListFragment) {
+        return appListFragment.fid;
+    }
+
+    public static String getK(AppListFragment appListFragment) {
+        return appListFragment.k;
+    }
+
+    public static void setK(AppListFragment appListFragment,String k) {
+        appListFragment.k = k;
+    }
+
+
+    public static void setUp(AppListFragment appListFragment,String up) {
+        appListFragment.up = up;
+    }
+
+    public static void setRep(AppListFragment appListFragment,String rep) {
+        appListFragment.rep = rep;
+    }
+
+
+    public static void setFid(AppListFragment appListFragment,String fid) {
+        appListFragment.fid = fid;
+    }
+
+    public static HashMap getMap(AppListFragment appListFragment) {
+        return appListFragment.map;
+    }
+
+    public static ArrayList getListmap1(AppListFragment appListFragment) {
+        return appListFragment.listmap1;
+    }
+
+    public static int getPosition(AppListFragment appListFragment) {
+        return appListFragment.position;
+    }
+
+    public static void setListmap1(AppListFragment appListFragment,ArrayList listmap1) {
+        appListFragment.listmap1 = listmap1;
+    }
+
+    public static void setUid(AppListFragment appListFragment,String uid) {
+        appListFragment.uid = uid;
+    }
+
+    public static ArrayList getList(AppListFragment appListFragment) {
+        return appListFragment.list;
+    }
+
+    public static String getPg(AppListFragment appListFragment) {
+        return appListFragment.pg;
+    }
+
+    public static void setLx(AppListFragment appListFragment,String lx) {
+        appListFragment.lx = lx;
+    }
+
+
+    public static void setMap(AppListFragment appListFragment,HashMap map) {
+        appListFragment.map = map;
+    }
+
+    public static String getRep(AppListFragment appListFragment) {
+        return appListFragment.rep;
+    }
+
+    /**
+     * Entry point for the refresh dispatcher. A SmartRefreshLayout is passed where a
+     * RefreshControl is expected.
+     */
+    public static void onRefresh(AppListFragment appListFragment,FragmentAppListBinding binding,SmartRefreshLayout refreshLayout) {
+        appListFragment.refreshList(binding,refreshLayout);
+    }
+
+    public static String getT(AppListFragment appListFragment) {
+        return appListFragment.t;
+    }
+
+    public static void setT(AppListFragment appListFragment,String t) {
+        appListFragment.t = t;
+    }
+
+    public static ArrayList getFolder(AppListFragment appListFragment) {
+        return appListFragment.folder;
+    }
+
+    public static HashMap getMap1(AppListFragment appListFragment) {
+        return appListFragment.map1;
+    }
+
+    public static void setPg(AppListFragment appListFragment,String pg) {
+        appListFragment.pg = pg;
+    }
+
+    public static String getUid(AppListFragment appListFragment) {
+        return appListFragment.uid;
+    }
+
+    public static void setList(AppListFragment appListFragment,ArrayList list) {
+        appListFragment.list = list;
+    }
+
+    public static String getUp(AppListFragment appListFragment) {
+        return appListFragment.up;
+    }
+
+    public static void setMap1(AppListFragment appListFragment,HashMap map1) {
+        appListFragment.map1 = map1;
+    }
+
+    public static void onLoadMore(AppListFragment appListFragment,FragmentAppListBinding binding,RefreshControl listener) {
+        appListFragment.loadMoreList(binding,listener);
+    }
+
+    public static ArrayList getListmap(AppListFragment appListFragment) {
+        return appListFragment.listmap;
+    }
+
+    public static String getStr(AppListFragment appListFragment) {
+        return appListFragment.str;
+    }
+
+    public static String getLx(AppListFragment appListFragment) {
+        return appListFragment.lx;
+    }
+}

@@ -1,0 +1,129 @@
+package com.zenrotro.apps.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.zenrotro.apps.adapter.HlxAppAdapter;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentHlxAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import http.HttpRequest;
+import json.JsonMapper;
+import json.ParseException;
+import util.MethodCallback;
+
+/**
+ * Shows search results for a keyword, fetched 20 at a time from a JSON search service.
+ */
+public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
+
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> morelistmap = new ArrayList<>();
+    private String string;
+    /**
+     * Start index of the next page; it moves in steps of 20 to match count=20 in the URL.
+     */
+    private int offset = 0;
+
+    public HlxAppFragment(String searchText) {
+        string = searchText;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentHlxAppBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding));
+
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(binding));
+
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    private void refreshList(FragmentHlxAppBinding binding) {
+        offset = 0;
+        HttpRequest request = new HttpRequest();
+        request.address = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + string;
+        request.execute().enqueue(new MethodCallback(1) {
+            @Override
+            public void onSuccess(Object o) {
+                String content = (String) o;
+                binding.getRoot().finishRefresh(true);
+                try {
+                    HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(content, new MapTokenD().type);
+                    // The gameapps value is turned back into JSON and parsed again to get a list
+                    // of maps.
+                    listmap = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("gameapps")), new DialogMapClickListenerD().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    HlxAppAdapter adapter = new HlxAppAdapter(listmap);
+                    // A new listmap list is assigned on every refresh, so this adapter and the
+                    // click lookup both read the list created here.
+                    adapter.setOnItemClickListener((view, position) -> show3((HashMap<String, Object>) listmap.get(position),getActivity()));
+                    binding.rv.setAdapter(adapter);
+                }catch (ParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                // 失败
+                binding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+
+    private void loadMoreList(FragmentHlxAppBinding binding) {
+        // Offset is raised before the request so the URL asks for the next 20, e.g. start=20 after
+        // the first page.
+        offset = offset + 20;
+        HttpRequest request = new HttpRequest();
+        request.address = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + string;
+        request.execute().enqueue(new MethodCallback(1) {
+            @Override
+            public void onSuccess(Object o) {
+                String content = (String) o;
+                binding.getRoot().finishLoadMore(true);
+                try {
+                    HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(content, new MapTokenE().type);
+                    morelistmap = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("gameapps")), new ListTokenE().type);
+                    // Appends to the list the current adapter holds; this only reaches the screen
+                    // because refresh put that same list into the adapter.
+                    listmap.addAll(morelistmap);
+                    // Keeps the view cache at least as large as the number of loaded items.
+                    binding.rv.setItemViewCacheSize(listmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                }catch (ParseException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                // 失败
+                binding.getRoot().finishLoadMore(false);
+                // Rolls the offset back so the next load-more asks for the same page again.
+                offset = offset - 20;
+            }
+        });
+    }
+
+    public void refresh(String keyword) {
+        // The new keyword is only used by the refresh that autoRefresh triggers, which also resets
+        // offset to 0.
+        string = keyword;
+        binding.srl.autoRefresh();
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenrotro.apps.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Type token for a list of string-keyed maps, used for Gson parsing.
+ */
+public final class MapListTokenK extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,10 @@
+package com.zenrotro.apps.fragment;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Type token for a single string-keyed map, used for Gson parsing.
+ */
+public final class MapTokenJ extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,193 @@
+package com.zenrotro.apps.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenrotro.apps.adapter.PanTwoAdapter;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentPanBinding;
+
+import http.HttpRequest;
+import json.JsonFormatException;
+import listener.PanItemClickListener;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Paged search list built by cutting fields out of a fetched HTML page, not by parsing JSON.
+ */
+public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
+
+	/** 列表全部数据 **/
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	/** 上拉加载得到的当页数据 **/
+	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+	/** 当前页数 **/
+	private int ye = 1;
+
+	private String string;
+
+	public PanFourFragment(String string) {
+		this.string = string;
+	}
+
+	@Override
+	public void onInitView(Bundle savedInstanceState, FragmentPanBinding vb, FragmentActivity context) {
+
+		// 缓存全部列表项
+		vb.rv.setItemViewCacheSize(9999);
+
+		// 下拉刷新
+		vb.srl.setOnRefreshListener(refreshLayout -> reloadData(vb, refreshLayout));
+
+		// 上拉加载
+		vb.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(vb, refreshLayout));
+
+		// Starts the first search at once, using the keyword given to the constructor.
+		vb.srl.autoRefresh();
+
+	}
+
+	/**
+	 * @description 刷新数据（下拉刷新时触发）
+	 */
+	private void reloadData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
+		ye = 1;
+
+		HttpRequest request = new HttpRequest();
+		// The keyword goes into the query string as is, without encoding.
+		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+
+		request.execute().enqueue(new ActivityCallback(1) {
+
+			@Override
+			public void onFailure(Exception p1) {
+				viewBinding.getRoot().finishRefresh(false);
+			}
+
+			@Override
+			public void onSuccess(Object o) {
+				String p1 = (String) o;
+				viewBinding.getRoot().finishRefresh(true);
+				try {
+
+					// Cleared in place, since the same listmap is handed to the new adapter below.
+					listmap.clear();
+
+					// Keeps only the text from the first <van-row> after the dropdown menu and
+					// before the next <div>, so each split part holds one result.
+					String result = UiHelper.substringBetween(UiHelper.substringBetween(p1, "</van-dropdown-menu>", "<div>"), "<van-row>", "");
+
+					String[] strArray = result.split("<van-row>");
+
+					// split never returns an empty array for this input, so this branch always
+					// runs.
+					if (strArray.length != 0) {
+						for (String s : strArray) {
+							HashMap<String, Object> map = new HashMap<>();
+							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(s, "thumb=\"", "\""));
+							// Every "red" in the title text is replaced with "null".
+							map.put("name", UiHelper.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
+							map.put("url", UiHelper.substringBetween(s, "href=\"", "\""));
+							map.put("time", UiHelper.substringBetween(s, "<template #bottom>", "</template>"));
+
+							listmap.add(map);
+						}
+
+						TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+						BaseAdapter adapter = new PanTwoAdapter(listmap);
+						adapter.setOnItemClickListener(new PanItemClickListener(8, this));
+						viewBinding.rv.setAdapter(adapter);
+					}
+
+				} catch (JsonFormatException | NullPointerException e) {
+					e.printStackTrace();
+				}
+
+			}
+		});
+
+	}
+
+	/**
+	 * @description 加载更多数据（上拉加载时触发）
+	 */
+	private void loadMoreData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
+		ye++;
+
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		// Only load-more sends the WebView default User-Agent; the refresh request has none.
+		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+
+		request.execute().enqueue(new ActivityCallback(1) {
+
+			@Override
+			public void onFailure(Exception p1) {
+				viewBinding.getRoot().finishLoadMore(false);
+				// Undoes the early page increment so a retry asks for the same page.
+				ye--;
+			}
+
+			@Override
+			public void onSuccess(Object o) {
+				String p1 = (String) o;
+				viewBinding.getRoot().finishLoadMore(true);
+				try {
+
+					// The same morelistmap object is reused for each page, so it is cleared before
+					// filling.
+					morelistmap.clear();
+
+					String result = UiHelper.substringBetween(UiHelper.substringBetween(p1, "</van-dropdown-menu>", "<div>"), "<van-row>", "");
+
+					String[] strArray = result.split("<van-row>");
+
+					if (strArray.length != 0) {
+						for (String s : strArray) {
+							HashMap<String, Object> map = new HashMap<>();
+							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(s, "thumb=\"", "\""));
+							map.put("name", UiHelper.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
+							map.put("url", UiHelper.substringBetween(s, "href=\"", "\""));
+							map.put("time", UiHelper.substringBetween(s, "<template #bottom>", "</template>"));
+
+							morelistmap.add(map);
+						}
+						listmap.addAll(morelistmap);
+						// The start index is the old size, e.g. 20 old plus 20 new gives start 20,
+						// count 20; without an adapter this throws and the catch takes it.
+						Objects.requireNonNull(viewBinding.rv.getAdapter())
+								.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+					}
+
+				} catch (JsonFormatException | NullPointerException e) {
+					e.printStackTrace();
+				}
+
+			}
+		});
+	}
+
+	/**
+	 * Changes the keyword and re-runs the search from page 1 through the refresh layout.
+	 */
+	public void refresh(String st) {
+		string = st;
+		binding.srl.autoRefresh();
+	}
+
+	@Override
+	public void lazyLoad() {
+
+	}
+}

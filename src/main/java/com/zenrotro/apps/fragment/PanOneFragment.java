@@ -1,0 +1,143 @@
+package com.zenrotro.apps.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import http.HttpRequest;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenrotro.apps.adapter.PanOneAdapter;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentPanBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Search results list for one query, paged by ye. Refresh replaces the adapter with page 1; load
+ * more appends the next page to the same list.
+ */
+public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
+	
+	private String string;
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+	private int ye = 1;
+	public PanOneFragment(String string) {
+		this.string = string;
+    }
+	
+	@Override
+	public void lazyLoad() {}
+	
+	
+	@Override
+	public void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity mActivity) {
+		// A very large cache keeps nearly every row's view once created, so rows are not rebound
+		// while scrolling.
+		binding.rv.setItemViewCacheSize(9999);
+		binding.srl.setOnRefreshListener(srl -> onRefreshAction(this, binding, srl));
+		binding.srl.setOnLoadMoreListener(srl -> onLoadMoreAction(this, binding, srl));
+		// Triggers the refresh listener, so the first page loads as soon as the view is set up.
+		binding.srl.autoRefresh();
+	}
+	
+	private void refreshPage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
+		// Refresh always restarts from page 1; ye is the last page requested.
+		ye = 1;
+		HttpRequest request = new HttpRequest();
+		// The query text is appended as is, so characters such as & or spaces in it reach the URL
+		// unencoded.
+		request.url = "https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye;
+		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
+		request.send().enqueue(new ActivityCallback(1) {
+			@Override
+			public void onSuccess(Object data){
+				// The raw response text is shown in a dialog on every successful refresh, before
+				// parsing.
+				UiHelper.showCopyDialog(context, "", (String) data);
+				panBinding.getRoot().finishRefresh(true);
+				try{
+					// Expected shape is an object whose "data" holds a "list" array; if "data" or
+					// "list" is missing, the NullPointerException below is caught and the old rows
+					// stay shown.
+					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new MapTokenR().type);
+					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenJ().type);
+					listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenL().type);
+					TransitionManager.beginDelayedTransition(panBinding.rv, new AutoTransition());
+					// A new adapter is built around the freshly parsed list, so later load-more
+					// calls append to this same listmap instance.
+					BaseAdapter adapter = new PanOneAdapter(listmap);
+					adapter.setOnItemClickListener((view, pos) -> {
+					});
+					panBinding.rv.setAdapter(adapter);
+					
+				}catch(JsonSyntaxException | NullPointerException e){
+					e.printStackTrace();
+				}
+			}
+			@Override
+			public void onError(Exception e){
+				panBinding.getRoot().finishRefresh(false);
+			}
+		});
+	}
+	
+	private void loadMorePage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
+		// The page is advanced before the request; onError steps it back so a failed page is asked
+		// for again next time.
+		ye += 1;
+		HttpRequest request = new HttpRequest();
+		request.url = "https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye;
+		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
+		request.send().enqueue(new ActivityCallback(1) {
+			@Override
+			public void onSuccess(Object data){
+				panBinding.getRoot().finishLoadMore(true);
+				try{
+					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new MapToken().type);
+					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenQ().type);
+					morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenF().type);
+					// Example: 20 rows shown and 10 arrive, so listmap grows to 30 and positions
+					// 20 to 29 are notified.
+					listmap.addAll(morelistmap);
+					// Throws if load more finishes before any refresh has set an adapter; that
+					// exception is caught below.
+					Objects.requireNonNull(panBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+				}catch(JsonSyntaxException | NullPointerException e){
+					e.printStackTrace();
+				}
+			}
+			@Override
+			public void onError(Exception e){
+				panBinding.getRoot().finishLoadMore(false);
+				ye -= 1;
+			}
+		});
+	}
+	
+	public void refresh(String str){
+		string = str;
+		binding.srl.autoRefresh();
+	}
+	
+	private static void onRefreshAction(PanOneFragment sThis, FragmentPanBinding binding, RefreshLayout srl){
+		sThis.refreshPage(binding, srl);
+	}
+	
+	private static void onLoadMoreAction(PanOneFragment sThis, FragmentPanBinding binding, RefreshLayout srl){
+		sThis.loadMorePage(binding, srl);
+	}
+	
+	
+}

@@ -1,0 +1,224 @@
+package com.zenrotro.apps.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenrotro.apps.adapter.PanTwoAdapter;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentPanBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.callback2.ActionRouter;
+import http.HttpRequest;
+import parse.DataParseException;
+import refresh.PullRefreshLayout;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+
+/**
+ * Fragment listing paged search results for the keyword passed to the constructor; each row is a
+ * map with keys img, name, url and time.
+ */
+public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
+{
+    /*数据类*/
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    /**
+     * Holds only the last page parsed by loadMoreData; it is cleared before each parse and then
+     * appended to listmap.
+     */
+    private ArrayList<HashMap<String,Object>> morelistmap = new ArrayList<>();
+    
+    private String string;
+    /**
+     * One-based page number of the last requested page; refresh resets it to 1 and a failed
+     * load-more steps it back.
+     */
+    private int page = 1;
+
+    public PanTwoFragment(String string)
+    {
+        this.string = string;
+    }
+    
+    @Override
+    public void onInitView(Bundle p1, FragmentPanBinding binding, FragmentActivity context)
+    {
+        // A very large view cache keeps almost every row's view bound instead of recycled.
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(layout -> startRefresh(this, binding, (SmartRefreshLayout) layout));
+        binding.srl.setOnLoadMoreListener(layout -> startLoadMore(this, binding, layout));
+        // Triggers the refresh listener at once, so the first page loads without a pull gesture.
+        binding.srl.autoRefresh();
+    }
+    
+    private void refresh(FragmentPanBinding binding, PullRefreshLayout srl)
+    {
+        page = 1;
+        // The keyword is concatenated without encoding, so characters such as & or spaces in it go
+        // into the query string as they are.
+        String url = "https://www.maoliyun.com/search?page="+page+"&k="+string+"&s=1&t=-1";
+        HttpRequest ok = new HttpRequest();
+        ok.url = url;
+        ok.build().enqueue(new ActivityCallback(1) {
+
+            @Override
+            public void onSuccess(Object p1)
+            {
+                String xmlData = (String) p1;
+                // The refresh indicator is stopped before parsing, so a parse failure still ends
+                // the animation.
+                binding.getRoot().finishRefresh(true);
+                try
+                {
+                    // The old rows are dropped before parsing; if parsing throws, listmap stays
+                    // empty or partial and the adapter is not replaced.
+                    listmap.clear();
+                    // 截取结果区域后按 <van-row> 拆分成单条结果
+                    String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
+                    // split never returns an empty array, so this check is always true and the
+                    // page is always rebuilt.
+                    if(join.length !=0){
+                        for(String b : join){
+                            HashMap<String, Object> map1 = new HashMap<>();
+                            // The thumb attribute is taken as a site-relative path and prefixed
+                            // with the host.
+                            map1.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(b,"thumb=\"","\""));
+                            map1.put("name",UiHelper.substringBetween(b,"<template #title>","</template>").replace("red","null"));
+                            map1.put("url",UiHelper.substringBetween(b,"href=\"","\""));
+                            map1.put("time",UiHelper.substringBetween(b,"<template #bottom>","</template>"));
+                            listmap.add(map1);
+                        }
+                        // Animates the swap from the old adapter to the new one.
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        // A new adapter is built on each refresh; loadMoreData later relies on
+                        // getAdapter() returning it.
+                        BaseAdapter adapter = new PanTwoAdapter(listmap);
+                        adapter.setOnItemClickListener(new ActionRouter(6,this));
+                        binding.rv.setAdapter(adapter);
+                    }
+                } catch (DataParseException | NullPointerException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception p1)
+            {
+                binding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+    
+    private void loadMoreData(FragmentPanBinding binding, PullRefreshLayout srl)
+    {
+        // The page is advanced before the request and stepped back in onFailure, so a failed load
+        // is retried with the same page.
+        page = page+1;
+        String url = "https://www.maoliyun.com/search?page="+page+"&k="+string+"&s=1&t=-1";
+        HttpRequest ok = new HttpRequest();
+        ok.url = url;
+        // Only the load-more request sends the WebView default user agent; the first page request
+        // does not.
+        ok.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+        ok.build().enqueue(new ActivityCallback(1) {
+
+            @Override
+            public void onSuccess(Object p1)
+            {
+                String xmlData = (String) p1;
+                binding.getRoot().finishLoadMore(true);
+                try
+                {
+                    // Clearing before parsing means a thrown parse error leaves only part of a
+                    // page here, and none of it is added to listmap.
+                    morelistmap.clear();
+                    String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
+                    if(join.length !=0){
+                        for(String b : join){
+                            HashMap<String, Object> map1 = new HashMap<>();
+                            map1.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(b,"thumb=\"","\""));
+                            map1.put("name",UiHelper.substringBetween(b,"<template #title>","</template>").replace("red","null"));
+                            map1.put("url",UiHelper.substringBetween(b,"href=\"","\""));
+                            map1.put("time",UiHelper.substringBetween(b,"<template #bottom>","</template>"));
+                            morelistmap.add(map1);
+                        }
+                        listmap.addAll(morelistmap);
+                        RecyclerView.Adapter adapter = binding.rv.getAdapter();
+                        // Throws if load-more finishes before any refresh has set an adapter; the
+                        // catch below swallows that NullPointerException.
+                        Objects.requireNonNull(adapter);
+                        // Start index is the old size. For example, 20 rows plus 10 new rows
+                        // notifies positions 20 to 29.
+                        adapter.notifyItemRangeChanged(listmap.size()-morelistmap.size(), morelistmap.size());
+                    }
+                } catch (DataParseException | NullPointerException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception p1)
+            {
+                binding.getRoot().finishLoadMore(false);
+                // Undo the increment so the next attempt requests the same page.
+                page = page-1;
+            }
+        });
+    }
+    
+    /**
+     * Changes the keyword and reloads from page 1 through the refresh listener.
+     */
+    public void refresh(String string)
+    {
+        this.string = string;
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void lazyLoad()
+    {}
+
+    public static ArrayList<HashMap<String, Object>> getListmap(PanTwoFragment fragment)
+    {
+        return fragment.listmap;
+    }
+
+    public static int getPage(PanTwoFragment fragment)
+    {
+        return fragment.page;
+    }
+
+    public static void setPage(PanTwoFragment fragment, int page)
+    {
+        fragment.page = page;
+    }
+
+    public static void startLoadMore(PanTwoFragment fragment, FragmentPanBinding binding, PullRefreshLayout layout)
+    {
+        fragment.loadMoreData(binding, layout);
+    }
+
+    public static ArrayList<HashMap<String, Object>> getMorelistmap(PanTwoFragment fragment)
+    {
+        return fragment.morelistmap;
+    }
+
+    public static void startRefresh(PanTwoFragment fragment, FragmentPanBinding binding, SmartRefreshLayout layout)
+    {
+        fragment.refresh(binding, layout);
+    }
+}

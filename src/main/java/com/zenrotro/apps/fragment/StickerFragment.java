@@ -1,0 +1,149 @@
+package com.zenrotro.apps.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.zenrotro.apps.adapter.StickerAdapter;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentWallBinding;
+
+import callback2.AdsDispatcher;
+import http.HttpRequest;
+import json.JsonConverter;
+import json.JsonParseException;
+import refresh.RefreshLayout;
+import app.util.ActivityCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Paged list of sticker search results for the keyword in string; refresh replaces the list and
+ * its adapter, load-more appends to it.
+ */
+public class StickerFragment extends BaseFragment<FragmentWallBinding> {
+	
+	
+	private HashMap<String, Object> map = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private String string;
+	/**
+	 * Start offset of the current page; it moves in steps of 100 and is reset to 0 on refresh.
+	 */
+	private int ye = 0;
+	
+	public StickerFragment(String string) {
+		this.string = string;
+	}
+	
+	@Override
+	public void onInitView(@Nullable Bundle savedInstanceState, final FragmentWallBinding viewBinding, FragmentActivity context) {
+		// A large view cache keeps bound items alive, so scrolling back does not rebind them.
+		viewBinding.rv.setItemViewCacheSize(9999);
+		viewBinding.srl.setOnRefreshListener(refreshLayout -> refreshList(viewBinding, refreshLayout));
+		viewBinding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(viewBinding, refreshLayout));
+		viewBinding.srl.autoRefresh();
+	}
+	
+	/**
+	 * 刷新二维表情数据
+	 *
+	 * @param viewBinding 绑定上下文
+	 * @param refreshLayout SmartRefreshLayout
+	 */
+	private void refreshList(final FragmentWallBinding viewBinding, RefreshLayout refreshLayout) {
+		// The offset is reset before the URL is built, so a pull-to-refresh always asks for the
+		// first page.
+		ye = 0;
+		HttpRequest gr = new HttpRequest();
+		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + string;
+		gr.header("Web-Agent", "h5");
+		gr.get().accept(new ActivityCallback<String>(1) {
+			
+			@SuppressLint("SimpleDateFormat")
+			@Override
+			public void onSuccess(String result) {
+				// The refresh indicator is closed as soon as a reply arrives, even if parsing then
+				// fails; a parse error is only printed.
+				viewBinding.srl.finishRefresh(true);
+				try {
+					// A new list object replaces the old one, and load-more appends to whatever
+					// list this adapter was built on.
+					listmap = new JsonConverter().fromJson(result, new MapListTokenP().type);
+					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+					StickerAdapter adapter = new StickerAdapter(listmap);
+					adapter.setOnItemClickListener(new AdsDispatcher(7, this));
+					StaggeredGridLayoutManager stgm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+					stgm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+					// Every refresh adds one more scroll listener to the same RecyclerView;
+					// listeners added earlier stay registered.
+					viewBinding.rv.addOnScrollListener(new StaggeredScrollListener(stgm));
+					viewBinding.rv.setLayoutManager(stgm);
+					viewBinding.rv.setItemAnimator(new DefaultItemAnimator());
+					viewBinding.rv.setAdapter(adapter);
+				
+				} catch (JsonParseException | NullPointerException e) {e.printStackTrace();}
+			}
+			
+			@Override
+			public void onException(Exception e) {
+				viewBinding.srl.finishRefresh(false);
+			}
+		});
+	}
+	
+	/**
+	 * 加载更多二维表情数据
+	 *
+	 * @param viewBinding 绑定上下文
+	 * @param refreshLayout SmartRefreshLayout
+	 */
+	private void loadMoreList(final FragmentWallBinding viewBinding, RefreshLayout refreshLayout) {
+		// The offset is moved before the request; onException moves it back so a failed page can
+		// be requested again.
+		ye += 100;
+		HttpRequest gr = new HttpRequest();
+		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + string;
+		gr.header("Web-Agent", "h5");
+		gr.get().accept(new ActivityCallback<String>(1) {
+			@Override
+			public void onSuccess(String result) {
+				viewBinding.srl.finishLoadMore(true);
+				try {
+					listmap1 = new JsonConverter().fromJson(result, new MapListTokenH().type);
+					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+					// The new items go to the end, so the changed range starts at the old size.
+					// For example, 100 existing items plus 100 new ones gives start 100 and count
+					// 100.
+					listmap.addAll(listmap1);
+					Objects.requireNonNull(viewBinding.rv.getAdapter())
+					.notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+				} catch (JsonParseException | NullPointerException e) {e.printStackTrace();}
+			}
+			@Override
+			public void onException(Exception e) {
+				viewBinding.srl.finishLoadMore(false);
+				ye -= 100;
+			}
+		});
+	}
+	
+	public void refresh(String content) {
+		string = content;
+		binding.srl.autoRefresh();
+	}
+
+	@Override public void lazyLoad() {
+		
+	}
+	
+}

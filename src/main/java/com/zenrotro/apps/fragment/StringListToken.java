@@ -1,0 +1,10 @@
+package com.zenrotro.apps.fragment;
+
+import java.util.ArrayList;
+
+import reflect.TypeToken;
+
+/**
+ * Type token for a list of strings; the music callback parses the "artist" field with it.
+ */
+public final class StringListToken extends TypeToken<ArrayList<String>> {}
