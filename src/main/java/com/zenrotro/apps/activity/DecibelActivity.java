@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityDecibelBinding;
@@ -24,8 +25,8 @@ import java.util.List;
 
 import audio.AudioPaths;
 import audio.AudioRecorder;
-import permissions.ButtonClickListener;
-import permissions.PermissionRequest;
+import permission.PermissionChecker;
+import permission.PermissionRequest;
 import pointer.PointerState;
 
 public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
@@ -40,7 +41,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.RECORD_AUDIO);
         permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        return ButtonClickListener.requestPermissions(this, permissions);
+        return PermissionChecker.hasPermissions(this, permissions);
     }
 
     /**
@@ -57,7 +58,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).ثيغه().fullScreen(true).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true).init();
         initView();
         initData();
     }

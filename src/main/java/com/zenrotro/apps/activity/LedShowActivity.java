@@ -3,6 +3,7 @@ package com.zenrotro.apps.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityLedShowBinding;
@@ -15,9 +16,9 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding>{
         
         // Full screen display; the fields are set before the final call applies them.
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.سيقﻉ.فﻍﺥﻙ = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
 
         // Defaults apply only when an extra is missing; "nr" has no default, so a missing key
         // gives null content.

@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.oblabex.pianoview.view.PianoView;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.com.R;
@@ -45,9 +46,9 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.سيقﻉ.فﻍﺥﻙ = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         binding.pv.setSoundPollMaxStream(10);
         binding.sb.setThumbOffset((int) convertDpToPixel(SEEKBAR_OFFSET_SIZE));
         binding.pv.setPianoListener(this);
@@ -95,8 +96,8 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             PianoView pv = binding.pv;
             // The flag is checked and set before the thread starts so repeated taps launch only
             // one auto play.
-            if (!pv.ﻁوﻡض) {
-                pv.ﻁوﻡض = true;
+            if (!pv.isAutoPlaying) {
+                pv.isAutoPlaying = true;
                 pv.setCanPress(false);
                 new AutoPlayThread(pv, litterStarList).start();
             }
@@ -108,7 +109,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     public void onDestroy() {
         super.onDestroy();
         // Release the piano's sound pool and loaded sounds
-        SoundPlayer soundPlayer = binding.pv.ﻍبﺯﺫ;
+        SoundPlayer soundPlayer = binding.pv.soundPlayer;
         // Releases the pool, then nulls each collection so sounds are not held after the screen is
         // gone.
         if (soundPlayer != null) {
@@ -150,7 +151,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        binding.pv.ﺙلﺩج(i);
+        binding.pv.scroll(i);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.com.R;
@@ -143,9 +144,9 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         final var immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.سيقﻉ.فﻍﺥﻙ = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         initView();
         // 检查权限
         if (!checkPermission()) {

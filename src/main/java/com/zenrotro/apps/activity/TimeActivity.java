@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.com.R;
@@ -37,9 +38,9 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     public void initActivity(Bundle bundle) {
         // 沉浸状态栏
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ثيغه();
-        mImmersionBar.سيقﻉ.فﻍﺥﻙ = true;
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        mImmersionBar.fullScreen(true);
+        mImmersionBar.init();
 
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -59,7 +60,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
                     // 获取当前时间
                     Date nowDate = new Date();
                     // 时间格式化
-                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                     // 设置 TickerView 的文本
                     binding.tickerView.setText(timeFormat.format(nowDate));
                 });
@@ -87,6 +88,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         }
         // 切换主题模式按钮设置点击事件监听器
         binding.color.setOnClickListener(view -> toggleTheme());
+    }
+
+    @Override
+    public void onDestroy() {
+        // 停止定时任务
+        timer.cancel();
+        super.onDestroy();
     }
 
     // 切换布局可见性

@@ -2,8 +2,6 @@ package com.zenrotro.apps.widget;
 
 import android.animation.Animator;
 
-import com.zenrotro.apps.activity.DecibelActivity;
-
 public final class CompassAnimatorListener implements Animator.AnimatorListener {
     public final CompassServantView view;
 
@@ -17,11 +15,10 @@ public final class CompassAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Only calls back when an adapter is attached to the view. The adapter itself is not used;
-        // DecibelActivity.initView is static.
+        // Only calls back when an adapter is attached to the view.
         CompassServantView.AnimationEndListener listener = this.view.adapter;
         if (listener != null) {
-            DecibelActivity.initView();
+            listener.onAnimationEnd();
         }
     }
 

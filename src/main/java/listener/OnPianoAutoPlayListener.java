@@ -1,0 +1,7 @@
+package listener;
+
+public interface OnPianoAutoPlayListener {
+    void onPianoAutoPlayStart();
+
+    void onPianoAutoPlayEnd();
+}

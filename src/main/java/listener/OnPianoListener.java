@@ -1,0 +1,9 @@
+package listener;
+
+import entity.Piano;
+
+public interface OnPianoListener {
+    void onPianoInitFinish();
+
+    void onPianoClick(Piano.KeyType type, Piano.KeyVoice voice, int group, int positionOfGroup);
+}
