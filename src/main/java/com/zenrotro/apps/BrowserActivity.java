@@ -113,13 +113,13 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
     @Override
     public void initActivity(android.os.Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
         // Dark status and navigation bar icons are used unless uiMode equals 33 exactly. Any other
         // combination of uiMode flags counts as light.
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         binding.toolbar.setTitle(getIntent().getStringExtra("title"));
         setSupportActionBar(binding.toolbar);
         // setSupportActionBar has just run, so the action bar is expected here. requireNonNull

@@ -52,12 +52,12 @@ public class BrowserPanActivity extends com.zenrotro.apps.base.BaseActivity<com.
     @Override
     public void initActivity(android.os.Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
-        bar.ﺯكعض();
+        bar.transparentStatusBar();
         // Dark status and navigation bar icons are used unless uiMode equals exactly 33, matching
         // BrowserActivity.
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         binding.toolbar.setTitle(R.string.app_name);
         setSupportActionBar(binding.toolbar);
         java.util.Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

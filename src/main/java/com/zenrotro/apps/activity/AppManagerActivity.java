@@ -69,11 +69,11 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
     public void initActivity(Bundle savedInstanceState) {
         //沉浸式状态栏
         ImmersionBar immersionBar= ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode !=33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode !=33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode !=33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode !=33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("软件管理");
         binding.ctl.setSubtitle("管理手机上已安装的应用");

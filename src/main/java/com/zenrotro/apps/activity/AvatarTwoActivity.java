@@ -48,9 +48,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 
 		// 33 = night mode combined with the normal UI mode type
-		ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(
+		ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(
 				getResources().getConfiguration().uiMode != 33).
-				فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+				navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
 		setSupportActionBar(binding.toolbar);
 

@@ -26,9 +26,9 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 	public void initActivity(Bundle savedInstanceState) {
 
 		// 33 = night mode combined with the normal UI mode type
-		ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).
-				ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).
-				فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+		ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).
+				statusBarDarkFont(getResources().getConfiguration().uiMode != 33).
+				navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
 		setSupportActionBar(binding.toolbar);
 

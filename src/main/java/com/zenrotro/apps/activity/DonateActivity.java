@@ -85,7 +85,7 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33 is compared as a whole value, so the two dark-mode checks depend on the exact
         // configuration flags, not a masked night bit.
-        ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).init();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("赞助榜");
         binding.ctl.setSubtitle("榜单按捐赠金额x先后排序");

@@ -35,7 +35,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).init();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("下载管理");
         binding.ctl.setSubtitle("软件内所有的下载任务");

@@ -350,12 +350,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
-        statusBarConfig.ﺯكعض();
-        statusBarConfig.فﻍﺥﻙ(binding.toolbar);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.titleBar(binding.toolbar);
 
-        statusBarConfig.ﺝمحﺯ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES));
-        statusBarConfig.فمضﺝ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES));
-        statusBarConfig.ﺙلﺩج();
+        statusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES));
+        statusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES));
+        statusBarConfig.init();
 
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(String.valueOf(FirstActivity.config.get("软件正标题")));

@@ -25,12 +25,12 @@ public class InformActivity extends BaseActivity<ActivityInformBinding> {
     @Override
     public void initActivity(final Bundle savedInstanceState) {
         ImmersionBar _immersionBar = ImmersionBar.with(InformActivity.this);
-        _immersionBar.ﺯكعض();
-        _immersionBar.فﻍﺥﻙ(binding.toolbar);
+        _immersionBar.transparentStatusBar();
+        _immersionBar.titleBar(binding.toolbar);
         // 33 = night mode with normal UI type
-        _immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        _immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        _immersionBar.ﺙلﺩج();
+        _immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        _immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        _immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("官方通知");
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));

@@ -49,13 +49,13 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     public void initActivity(Bundle _bundle) {
         // Immersive status bar setup for the toolbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // A uiMode of 33 is treated as night mode here, so the bar content switches away from dark
         // styling; any other combined uiMode value counts as day.
-        immersionBar.ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33));
-        immersionBar.فمضﺝ(!(getResources().getConfiguration().uiMode == 33));
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("电视直播");
         binding.ctl.setSubtitle("超多电视直播频道");

@@ -31,11 +31,11 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     public void initActivity(Bundle _bundle) {
         // Immersive status bar setup for the toolbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33));
-        immersionBar.فمضﺝ(!(getResources().getConfiguration().uiMode == 33));
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("蓝奏云直链提取");
         binding.ctl.setSubtitle("提取蓝奏云文件的下载直链");

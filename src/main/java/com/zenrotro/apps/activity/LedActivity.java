@@ -27,12 +27,12 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 = night mode on a normal-type device
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("LED字幕");

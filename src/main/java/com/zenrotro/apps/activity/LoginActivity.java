@@ -31,11 +31,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // Immersive system bars; dark icons unless the UI is in night mode
         ImmersionBar i = ImmersionBar.with(this);
-        i.ﺯكعض();
-        i.فﻍﺥﻙ(binding.toolbar);
-        i.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        i.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        i.ﺙلﺩج();
+        i.transparentStatusBar();
+        i.titleBar(binding.toolbar);
+        i.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        i.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        i.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("登录与注册");

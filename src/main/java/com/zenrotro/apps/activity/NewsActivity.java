@@ -49,7 +49,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // Status bar icon darkening is turned on whenever uiMode is not exactly 33, so any other
         // night-mode combination is treated as light.
-        ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("每日早报");
         binding.ctl.setSubtitle("每天60秒读懂世界");

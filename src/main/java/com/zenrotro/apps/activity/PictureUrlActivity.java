@@ -33,7 +33,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     @Override
 public void initActivity(Bundle savedInstanceState){
             // uiMode 33 = night mode with the normal UI type
-            ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).init();
+            ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
             setSupportActionBar(binding.toolbar);
             binding.ctl.setTitle("\u56fe\u7247\u8f6c\u94fe\u63a5");
             binding.ctl.setSubtitle("\u5c06\u56fe\u7247\u8f6c\u6362\u6210\u76f4\u94fe");        

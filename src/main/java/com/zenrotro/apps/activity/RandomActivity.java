@@ -114,14 +114,14 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         final var immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         final var uiMode = getResources().getConfiguration().uiMode;
         // 0x21 is the night-mode plus normal-type uiMode value; dark status-bar and navigation-bar
         // icons are used unless exactly that value is set.
-        immersionBar.ﺝمحﺯ(uiMode != 0x21);
-        immersionBar.فمضﺝ(uiMode != 0x21);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(uiMode != 0x21);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("随机数生成");
         binding.ctl.setSubtitle("生成1-10个随机数");

@@ -99,12 +99,12 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
+        immersionBar.transparentStatusBar();
         // 沉浸
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.titleBar(binding.toolbar);
         // 按是否深色模式切换
-        immersionBar.ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33));
-        immersionBar.فمضﺝ(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33));
+        immersionBar.navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33));
         immersionBar.init();
         // 设置标题
         setSupportActionBar(binding.toolbar);

@@ -61,13 +61,13 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     public void initActivity(Bundle bundle) {
         // 沉浸状态栏
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﺯكعض();
-        mImmersionBar.فﻍﺥﻙ(binding.toolbar);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.toolbar);
         // A uiMode of exactly 33 is night-yes (0x20) plus the normal UI type (0x01). Any other
         // type bits make this compare as day.
-        mImmersionBar.ﺝمحﺯ((getResources().getConfiguration().uiMode) != 33);
-        mImmersionBar.فمضﺝ((getResources().getConfiguration().uiMode) != 33);
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.statusBarDarkFont((getResources().getConfiguration().uiMode) != 33);
+        mImmersionBar.navigationBarDarkIcon((getResources().getConfiguration().uiMode) != 33);
+        mImmersionBar.init();
 
         // 设置 Toolbar 为 ActionBar
         setSupportActionBar(binding.toolbar);
