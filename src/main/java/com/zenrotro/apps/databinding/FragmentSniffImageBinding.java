@@ -1,0 +1,65 @@
+package com.zenrotro.apps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenrotro.apps.com.R;
+
+/** Binding for the fragment_sniff_image layout. */
+public final class FragmentSniffImageBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  private FragmentSniffImageBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView rv) {
+    this.rootView = rootView;
+    this.rv = rv;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSniffImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSniffImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sniff_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSniffImageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      return new FragmentSniffImageBinding((CoordinatorLayout) rootView, rv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
