@@ -2,7 +2,7 @@ package androidx.core;
 
 import java.io.ByteArrayOutputStream;
 
-import lookup.ConstantLookup;
+import constants.ConstantLookup;
 
 /**
  * Each decoder here has the same shape: decodeChars XORs a slice of a short array, decodeString

@@ -5,8 +5,8 @@ import android.media.metrics.LogSessionId;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.util.SdkCheck;
-import app.util.SystemInfo;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioSessionCompat {
 
@@ -15,14 +15,14 @@ public final class AudioSessionCompat {
   static {
     // Below API 31 this runs the nullary constructor and its SDK check. Otherwise, reading LOADED
     // initializes Api31.
-    if (SystemInfo.SDK_INT < 31) new AudioSessionCompat();
+    if (Util.SDK_INT < 31) new AudioSessionCompat();
     else { final int loaded = Api31.LOADED; } // 只為觸發類別初始化
   }
 
   /**
-   * impl is null only on this path, which SdkCheck.ensure ties to API levels below 31.
+   * impl is null only on this path, which Assertions.checkState ties to API levels below 31.
    */
-  public AudioSessionCompat() { this((Api31) null); SdkCheck.ensure(SystemInfo.SDK_INT < 31); }
+  public AudioSessionCompat() { this((Api31) null); Assertions.checkState(Util.SDK_INT < 31); }
 
   @RequiresApi(31) public AudioSessionCompat(final LogSessionId id) { this(new Api31(id)); }
 

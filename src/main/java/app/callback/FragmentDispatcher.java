@@ -1,6 +1,8 @@
 package app.callback;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.databinding.FragmentMusicTwoBinding;
 import com.zenrotro.apps.databinding.FragmentPanBinding;
 import com.zenrotro.apps.databinding.FragmentVxatApkBinding;
@@ -8,16 +10,13 @@ import com.zenrotro.apps.fragment.MusicTwoFragment;
 import com.zenrotro.apps.fragment.PanThreeFragment;
 import com.zenrotro.apps.fragment.VxatApkFragment;
 
-import app.listener.LoadMoreListener;
-import app.listener.OnRefreshListener;
-import app.refresh.RefreshHandle;
 import app.util.ActivityCallback;
 
 // ── 刷新/加载更多回调分发：刷新时 kind=1 交给 MusicTwoFragment，其他交给 PanThreeFragment；加载更多交给 VxatApkFragment ─
 public final class FragmentDispatcher
         implements ActivityCallback.Action,
         OnRefreshListener,
-        LoadMoreListener {
+        OnLoadMoreListener {
     /**
      * Selects the branch in onRefresh: 1 goes to MusicTwoFragment, any other value goes to
      * PanThreeFragment.
@@ -45,17 +44,17 @@ public final class FragmentDispatcher
      * built earlier only fails here.
      */
     @Override
-    public void onRefresh(SmartRefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         if (kind == 1) {
-            MusicTwoFragment.reload((MusicTwoFragment) target, (FragmentMusicTwoBinding) extra, layout);
+            ((MusicTwoFragment) target).reloadData((FragmentMusicTwoBinding) extra, layout);
         } else {
-            PanThreeFragment.onRefreshAction((PanThreeFragment) target, (FragmentPanBinding) extra, layout);
+            ((PanThreeFragment) target).refreshPage((FragmentPanBinding) extra, layout);
         }
     }
     @Override
-    public void onLoadMore(RefreshHandle refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignores kind, so target must be a VxatApkFragment whenever this instance is used for
         // loading more.
-        VxatApkFragment.loadMore((VxatApkFragment) target, (FragmentVxatApkBinding) extra, refreshLayout);
+        ((VxatApkFragment) target).loadMoreList((FragmentVxatApkBinding) extra, refreshLayout);
     }
 }

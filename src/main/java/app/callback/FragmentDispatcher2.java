@@ -1,11 +1,10 @@
 package app.callback;
 
-import app.listener.RefreshDataListener;
-import app.listener.StateMarker;
-import app.refresh.RefreshHandle;
 import app.source.LoadData;
 import app.util.ActivityCallback;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.databinding.FragmentIconBinding;
 import com.zenrotro.apps.databinding.FragmentPanBinding;
 import com.zenrotro.apps.databinding.FragmentWallBinding;
@@ -18,7 +17,7 @@ import com.zenrotro.apps.fragment.WallFragment;
  * fragment and binding, so a mismatched kind fails with ClassCastException at call time, not
  * construction.
  */
-public final class FragmentDispatcher2 implements ActivityCallback.Action, StateMarker, RefreshDataListener {
+public final class FragmentDispatcher2 implements ActivityCallback.Action, OnRefreshListener, OnLoadMoreListener {
     public final int kind;
     public final Object fragment;
     public final Object binding;
@@ -50,22 +49,22 @@ public final class FragmentDispatcher2 implements ActivityCallback.Action, State
     }
 
     @Override
-    public final void onDataReady(RefreshHandle refreshHandle) {
+    public final void onLoadMore(RefreshLayout refreshHandle) {
         // Ignores kind: fragment and binding must be a WallFragment and its FragmentWallBinding
         // whenever this is used as a data listener.
-        WallFragment.loadMore((WallFragment) fragment, (FragmentWallBinding) binding, refreshHandle);
+        ((WallFragment) fragment).loadMoreData((FragmentWallBinding) binding, refreshHandle);
     }
 
     @Override
-    public final void onRefreshLayout(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         // Only kind 2 routes to IconFragment; any other value, including 0, is treated as a
         // PanTwoFragment refresh.
         switch (kind) {
             case 2:
-                IconFragment.onRefresh((IconFragment) fragment, (FragmentIconBinding) binding, layout);
+                ((IconFragment) fragment).onRefresh((FragmentIconBinding) binding, layout);
                 break;
             default:
-                PanTwoFragment.refresh2((PanTwoFragment) fragment, (FragmentPanBinding) binding, layout);
+                ((PanTwoFragment) fragment).refresh((FragmentPanBinding) binding, layout);
         }
     }
 }

@@ -8,20 +8,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.search.SearchBar;
 import com.zenrotro.apps.IconMakerActivity;
 import com.zenrotro.apps.activity.AppManagerActivity;
-import com.zenrotro.apps.activity.AtlasParseActivity$4;
-import com.zenrotro.apps.activity.AvatarTwoActivity$3;
 import com.zenrotro.apps.activity.DialogSetupShowListener;
 import com.zenrotro.apps.activity.HomeActivity;
-import com.zenrotro.apps.activity.IconSearchActivity$2;
 import com.zenrotro.apps.activity.VxatDialogShowListener;
 import com.zenrotro.apps.base.BaseAdapter;
-import com.zenrotro.apps.fragment.VxatApkFragment$2;
 import com.zenrotro.apps.fragment.VxatDetailCallback;
+import com.zenrotro.apps.activity.AtlasParseActivity;
+import com.zenrotro.apps.activity.AvatarTwoActivity;
+import com.zenrotro.apps.activity.IconSearchActivity;
+import com.zenrotro.apps.fragment.VxatApkFragment;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.model.AppInfo;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
@@ -35,7 +36,7 @@ public final class ItemClickHandler
         implements ActivityCallback.Action,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         BaseAdapter.OnItemClickListener,
-        com.google.android.material.navigation.ufeafufeb5u62aufedd_2.ufeafufeb5u62aufedd_3 {
+        NavigationBarView.OnItemSelectedListener {
     /**
      * Only onItemClick reads kind; values 2, 3, 4 and 6 have their own branches and every other
      * value falls through to the VxatApkFragment branch.
@@ -58,27 +59,27 @@ public final class ItemClickHandler
     }
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.ﻝبـق((SearchBar) target, enabled);
+        ((SearchBar) target).setFocusableInTouchMode(enabled);
     }
     @Override
     public void onItemClick(View view, int position, Object data) {
         // Each branch returns, so exactly one handler runs per click.
         if (kind == 2) {
-            AppManagerActivity.showAppActionsFromAdapter((AppManagerActivity) target, view, (AppInfo) data, position);
+            ((AppManagerActivity) target).showAppActions((AppInfo) data, position);
             return;
         }
         if (kind == 3) { // AtlasParseActivity
-            AtlasParseActivity$4 adapter = (AtlasParseActivity$4) target;
+            AtlasParseActivity adapter = (AtlasParseActivity) target;
             // The cast is unchecked; a wrong element type only shows up when a value is read, and
             // every value read here goes through String.valueOf.
             HashMap<String, Object> item = (HashMap<String, Object>) data;
             //图像选项操作框
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.outer.context);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
             // The buttons get null listeners here; the show listener below gets the dialog, item
             // and mode 1 so it can handle the button actions.
             builder.setNeutralButton("复制", null);
             // 追加下载、打开按钮
-            AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载",null,"打开",null);
+            AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载",null,"打开",null);
             dialog.setTitle("操作方式");
             dialog.setMessage(String.valueOf(item.get("img")));
             // Set before show so the listener is in place when the dialog first appears.
@@ -87,19 +88,19 @@ public final class ItemClickHandler
             return;
         }
         if (kind == 6) {
-            IconSearchActivity$2 activity = (IconSearchActivity$2) target;
+            IconSearchActivity activity = (IconSearchActivity) target;
             HashMap<String, Object> item = (HashMap<String, Object>) data;
             // String.valueOf turns a missing key into the text "null" rather than throwing.
-            activity.outer.startActivity(new Intent(activity.outer.context, IconMakerActivity.class).putExtra("title", String.valueOf(item.get("name"))).putExtra("svg", String.valueOf(item.get("show_svg"))));
+            activity.startActivity(new Intent(activity.context, IconMakerActivity.class).putExtra("title", String.valueOf(item.get("name"))).putExtra("svg", String.valueOf(item.get("show_svg"))));
             return;
         }
         if (kind == 4) {
-            AvatarTwoActivity$3 adapter = (AvatarTwoActivity$3) target;
+            AvatarTwoActivity adapter = (AvatarTwoActivity) target;
             HashMap<String, Object> info = (HashMap<String, Object>) data;
             //资源操作框
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.outer.context);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
             builder.setNeutralButton("复制", null);
-            AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载",null,"打开", null);
+            AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载",null,"打开", null);
             dialog.setTitle("操作方式");
             dialog.setMessage(String.valueOf(info.get("thumb"))); //内容
             dialog.setOnShowListener(new VxatDialogShowListener(adapter, dialog, info));
@@ -108,11 +109,11 @@ public final class ItemClickHandler
         }
         // The default branch for any unmatched kind; a target of another type throws
         // ClassCastException here.
-        VxatApkFragment$2 adapter = (VxatApkFragment$2) this.target;
+        VxatApkFragment adapter = (VxatApkFragment) this.target;
         HashMap<String, Object> info = (HashMap<String, Object>) data;
         // The loading dialog opens before the request, so VxatDetailCallback is handed the adapter
         // and info it needs after the response arrives.
-        UiHelper.showLoadingDialog(adapter.outer.context);
+        UiHelper.showLoadingDialog(adapter.context);
         HttpRequest http = new HttpRequest();
         http.url = String.valueOf(info.get("url"));
         // enqueue runs the request asynchronously, so onItemClick returns before any response
@@ -120,7 +121,7 @@ public final class ItemClickHandler
         http.execute().enqueue(new VxatDetailCallback(adapter, info));
     }
     @Override
-    public boolean ﻝبـق(MenuItem item) {
-        return HomeActivity.onNavigationItemSelected((HomeActivity) this.target, item);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return ((HomeActivity) this.target).onNavigationItemSelected(item);
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.data.Item;
+import app.callback.AdapterHost.Item;
 import app.util.Callbacks;
 
 public final class ListenerAction implements Callbacks.Action {

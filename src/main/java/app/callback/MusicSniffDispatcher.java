@@ -2,15 +2,15 @@ package app.callback;
 
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.databinding.FragmentMusicThreeBinding;
 import com.zenrotro.apps.databinding.FragmentSniffAudioBinding;
 import com.zenrotro.apps.fragment.MusicThreeFragment;
 import com.zenrotro.apps.fragment.SniffAudioFragment;
 
-import app.listener.LoadMoreListener;
 import app.model.ItemData;
-import app.refresh.RefreshHandle;
 import app.util.ActivityCallback;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  *   invoke：kind=0 → handleItemPair，kind=1 → handleItem，其他 → handleError
  *   加载更多 → MusicThreeFragment，列表点击 → SniffAudioFragment
  */
-public final class MusicSniffDispatcher implements ActivityCallback.Action, LoadMoreListener, BaseAdapter.OnItemClickListener {
+public final class MusicSniffDispatcher implements ActivityCallback.Action, OnLoadMoreListener, BaseAdapter.OnItemClickListener {
     /**
      * invoke maps 0 to handleItemPair, 1 to handleItem and any other value to handleError.
      */
@@ -59,9 +59,9 @@ public final class MusicSniffDispatcher implements ActivityCallback.Action, Load
     }
 
     @Override
-    public void onLoadMore(RefreshHandle refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignores kind; target must be a MusicThreeFragment for loading more.
-        MusicThreeFragment.onLoadMore((MusicThreeFragment) target, (FragmentMusicThreeBinding) extra, refreshLayout);
+        ((MusicThreeFragment) target).loadMoreData((FragmentMusicThreeBinding) extra, refreshLayout);
     }
 
     @Override

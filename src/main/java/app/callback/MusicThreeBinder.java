@@ -1,12 +1,12 @@
 package app.callback;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.databinding.FragmentMusicThreeBinding;
 import com.zenrotro.apps.fragment.MusicThreeFragment;
 
 import app.callback2.PlayerListener;
 import app.media.MediaInfo;
-import app.refresh.OnRefreshListener;
 import app.util.Callbacks;
 import app.util.Sink;
 
@@ -35,7 +35,7 @@ public final class MusicThreeBinder implements Callbacks.Attachable, Callbacks.A
   }
 
   @Override
-  public final void onRefresh(final SmartRefreshLayout refreshLayout) {
-    MusicThreeFragment.onRefresh((MusicThreeFragment) target, (FragmentMusicThreeBinding) argument, refreshLayout);
+  public final void onRefresh(final RefreshLayout refreshLayout) {
+    ((MusicThreeFragment) target).refreshData((FragmentMusicThreeBinding) argument, refreshLayout);
   }
 }

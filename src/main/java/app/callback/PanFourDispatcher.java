@@ -1,10 +1,10 @@
 package app.callback;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.databinding.FragmentPanBinding;
 import com.zenrotro.apps.fragment.PanFourFragment;
 
-import app.listener.OnRefreshListener;
 import app.util.ActivityCallback;
 
 // ── Fragment onRefresh 桥接 ──────────────────────────────────────────
@@ -36,8 +36,8 @@ public final class PanFourDispatcher
         }
     }
     @Override
-    public void onRefresh(SmartRefreshLayout ref) {
+    public void onRefresh(RefreshLayout ref) {
         // Ignores kind; target and extra must be a PanFourFragment and its FragmentPanBinding.
-        PanFourFragment.reload((PanFourFragment) target, (FragmentPanBinding) extra, ref);
+        ((PanFourFragment) target).reloadData((FragmentPanBinding) extra, ref);
     }
 }

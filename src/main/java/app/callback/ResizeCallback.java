@@ -3,19 +3,18 @@ package app.callback;
 import android.graphics.Point;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.databinding.FragmentAppListBinding;
 import com.zenrotro.apps.databinding.FragmentMusicTwoBinding;
 import com.zenrotro.apps.databinding.FragmentPanBinding;
 import com.zenrotro.apps.fragment.AppListFragment;
 import com.zenrotro.apps.fragment.MusicTwoFragment;
 import com.zenrotro.apps.fragment.PanThreeFragment;
-import com.zenrotro.apps.collect.ImmutableList;
-import com.zenrotro.apps.collect.Lists;
+import com.google.common.collect.ImmutableList;
 
-import app.layout.RefreshLayout;
 import app.media.MediaGroup;
-import app.refresh.OnLoadMoreListener;
-import app.refresh.OnRefreshListener;
 import app.track.Selections;
 import app.util.Callbacks;
 
@@ -82,7 +81,7 @@ public final class ResizeCallback implements Callbacks.Action, Selections.Factor
       }
     }
 
-    final var builder = new Lists.Builder<>();
+    final var builder = new ImmutableList.Builder<>();
     for (var j = 0; j < m.size; j++) {
       final var v = m.items[j];
       final var vw = v.width;
@@ -107,15 +106,15 @@ public final class ResizeCallback implements Callbacks.Action, Selections.Factor
     switch (kind) {
       // Every kind other than 3 is handled as the PanThreeFragment load-more.
       default ->
-          PanThreeFragment.onLoadMoreAction((PanThreeFragment) target, (FragmentPanBinding) argument, refreshLayout);
+          ((PanThreeFragment) target).loadMorePage((FragmentPanBinding) argument, refreshLayout);
       case 3 ->
-          MusicTwoFragment.loadMore((MusicTwoFragment) target, (FragmentMusicTwoBinding) argument, refreshLayout);
+          ((MusicTwoFragment) target).loadMoreData((FragmentMusicTwoBinding) argument, refreshLayout);
     }
   }
 
   @Override
-  public final void onRefresh(final SmartRefreshLayout refreshLayout) {
+  public final void onRefresh(final RefreshLayout refreshLayout) {
     // kind is not read here. target and argument must be the AppListFragment and its binding.
-    AppListFragment.onRefresh((AppListFragment) target, (FragmentAppListBinding) argument, refreshLayout);
+    AppListFragment.onRefresh((AppListFragment) target, (FragmentAppListBinding) argument, (SmartRefreshLayout) refreshLayout);
   }
 }

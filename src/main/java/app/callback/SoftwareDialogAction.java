@@ -8,22 +8,20 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.activity.SgameImageActivity;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.databinding.FragmentHlxAppBinding;
 import com.zenrotro.apps.fragment.HlxSqAppFragment;
 import com.zenrotro.apps.fragment.PanOneFragment;
-import com.zenrotro.apps.fragment.PanOneFragment$2;
 
 import java.util.HashMap;
 
 import app.callback2.ItemInfo;
 import app.callback2.Payload;
 import app.dialog.DialogShowListener;
-import app.listener.RefreshDataListener;
-import app.listener.StateMarker;
-import app.refresh.RefreshHandle;
 import app.util.UiHelper;
 import app.util.ActivityCallback;
 
@@ -31,7 +29,7 @@ import app.util.ActivityCallback;
  * Three interfaces share owner and data; each entry point casts them to different types, so an
  * instance is valid only for the interface it was created for.
  */
-public final class SoftwareDialogAction implements ActivityCallback.Action, StateMarker, RefreshDataListener, BaseAdapter.OnItemLongClickListener {
+public final class SoftwareDialogAction implements ActivityCallback.Action, OnRefreshListener, OnLoadMoreListener, BaseAdapter.OnItemLongClickListener {
     public final int kind;
 	public final Object owner;
     public final Object data;
@@ -56,12 +54,12 @@ public final class SoftwareDialogAction implements ActivityCallback.Action, Stat
 
     @Override
     public void onItemLongClick(View view, int position, Object item) {
-        // Long-click path requires owner to be the PanOneFragment$2 listener and data the page
+        // Long-click path requires owner to be the PanOneFragment listener and data the page
         // HTML string; kind is not consulted.
-        PanOneFragment$2 listener = (PanOneFragment$2) owner;
+        PanOneFragment listener = (PanOneFragment) owner;
         String data2 = (String) data;
         HashMap map = (HashMap) item;
-        PanOneFragment outer = listener.this$0;
+        PanOneFragment outer = listener;
         // Both buttons get null click listeners here; DialogShowListener attached below receives
         // the dialog once shown.
         AlertDialog dialog = new MaterialAlertDialogBuilder(outer.context).setNeutralButton("复制", (DialogInterface.OnClickListener) null).setPositiveButton("打开", (DialogInterface.OnClickListener) null).create();
@@ -84,14 +82,14 @@ public final class SoftwareDialogAction implements ActivityCallback.Action, Stat
     }
 
     @Override
-    public final void onDataReady(RefreshHandle refreshHandle) {
+    public final void onLoadMore(RefreshLayout refreshHandle) {
         // Requires owner to be an HlxSqAppFragment and data its FragmentHlxAppBinding.
-        HlxSqAppFragment.loadMorePage((HlxSqAppFragment) owner, (FragmentHlxAppBinding) data, refreshHandle);
+        ((HlxSqAppFragment) owner).loadMore((FragmentHlxAppBinding) data, refreshHandle);
     }
 
     @Override
-    public final void onRefreshLayout(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         // Requires owner to be an SgameImageActivity and data a String passed to the page refresh.
-        SgameImageActivity.refreshPage((SgameImageActivity) owner, (String) data, layout);
+        ((SgameImageActivity) owner).refreshPage((String) data, layout);
     }
 }

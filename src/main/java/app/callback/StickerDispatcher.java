@@ -5,14 +5,14 @@ import com.zenrotro.apps.databinding.FragmentWallBinding;
 import com.zenrotro.apps.fragment.HlxAppFragment;
 import com.zenrotro.apps.fragment.StickerFragment;
 
-import app.listener.LoadMoreListener;
-import app.refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityCallback;
 
 // 回调分发：invoke 把字符串交给 AdapterHost；加载更多时 kind=1 交给 HlxAppFragment，其他交给 StickerFragment
 public final class StickerDispatcher
         implements ActivityCallback.Action,
-        LoadMoreListener {
+        OnLoadMoreListener {
     /**
      * Only used by onLoadMore: 1 selects HlxAppFragment, any other value selects StickerFragment.
      */
@@ -35,11 +35,11 @@ public final class StickerDispatcher
         ((AdapterHost) host).setItemString((AdapterHost.Item) target, (String) extra);
     }
     @Override
-    public void onLoadMore(RefreshHandle refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (kind == 1) {
-            HlxAppFragment.onLoadMore((HlxAppFragment) target, (FragmentHlxAppBinding) extra, refreshLayout);
+            ((HlxAppFragment) target).loadMoreList((FragmentHlxAppBinding) extra);
         } else {
-            StickerFragment.loadMore((StickerFragment) target, (FragmentWallBinding) extra, refreshLayout);
+            ((StickerFragment) target).loadMoreList((FragmentWallBinding) extra, refreshLayout);
         }
     }
 }

@@ -2,16 +2,15 @@ package app.callback;
 
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.activity.RandomActivity;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.databinding.FragmentVxatApkBinding;
 import com.zenrotro.apps.fragment.VxatApkFragment;
-import com.zenrotro.apps.collect.ImmutableList;
-import com.zenrotro.apps.collect.Lists;
+import com.google.common.collect.ImmutableList;
 
 import app.media.MediaGroup;
-import app.refresh.OnRefreshListener;
 import app.track.Selections;
 import app.util.Callbacks;
 
@@ -52,7 +51,7 @@ public final class VxatApkBinder implements Callbacks.Action, Selections.Factory
   public final ImmutableList createSelections(final int i, final MediaGroup m, final int[] p) {
     // Here target must be Selections.Options and argument a String, which every entry receives.
     final var o = (Selections.Options) target; final var t = (String) argument;
-    final var builder = new Lists.Builder<>();
+    final var builder = new ImmutableList.Builder<>();
     for (var j = 0; j < m.size; j++) {
       builder.add(new Selections.Simple(i, m, j, o, p[j], t));
     }
@@ -62,11 +61,11 @@ public final class VxatApkBinder implements Callbacks.Action, Selections.Factory
   @Override @SuppressWarnings("unchecked")
   public final void onItemClick(final View itemView, final int position, final Object item) {
     // item must be a HashMap. It is passed as a raw type, hence the unchecked suppression.
-    RandomActivity.copyItemToClipboard((RandomActivity) target, (View) argument, itemView, (HashMap) item, position);
+    ((RandomActivity) target).copyItemToClipboard((View) argument, itemView, (HashMap) item, position);
   }
 
   @Override
-  public final void onRefresh(final SmartRefreshLayout refreshLayout) {
-    VxatApkFragment.reload((VxatApkFragment) target, (FragmentVxatApkBinding) argument, refreshLayout);
+  public final void onRefresh(final RefreshLayout refreshLayout) {
+    ((VxatApkFragment) target).refreshList((FragmentVxatApkBinding) argument, refreshLayout);
   }
 }

@@ -18,18 +18,19 @@ import com.zenrotro.apps.MainActivity;
 import com.zenrotro.apps.activity.AppManagerActivity;
 import com.zenrotro.apps.activity.DialogShowListener3;
 import com.zenrotro.apps.activity.IconSearchActivity;
-import com.zenrotro.apps.activity.IconSearchActivity$1;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.fragment.MusicPlayCallback;
-import com.zenrotro.apps.fragment.MusicTwoFragment$2;
-import com.zenrotro.apps.fragment.PanThreeFragment$2;
+import com.zenrotro.apps.fragment.MusicTwoFragment;
+import com.zenrotro.apps.fragment.PanThreeFragment;
 
-import app.http.RequestBuilder;
-import app.listener.ListenerRegistry;
+import http.HttpRequest;
 import app.model.AppInfo;
 import app.permission.PermissionCallback;
 import app.textfield.DropdownIconDelegate;
 import app.util.UiHelper;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ import java.util.HashMap;
  * Forwards callbacks to a handler chosen by kind and target. A mismatched pair throws
  * ClassCastException at the cast. Only onItemClick reads kind.
  */
-public final class AccessibilityActionListener implements ListenerRegistry.Event, ViewUtils.OnApplyWindowInsetsListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, PermissionCallback, BaseAdapter.OnItemClickListener {
+public final class AccessibilityActionListener implements ListenerSet.Event, ViewUtils.OnApplyWindowInsetsListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, PermissionCallback, BaseAdapter.OnItemClickListener {
     // Selects which target the callbacks are forwarded to.
     public final int kind;
     public final Object target;
@@ -51,36 +52,38 @@ public final class AccessibilityActionListener implements ListenerRegistry.Event
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         // Ignores kind. Target must be a SearchView.
-        return SearchView.ﻝبـق((SearchView) this.target, view, windowInsetsCompat, relativePadding);
+        View toolbar = ((SearchView) this.target).getToolbar();
+        boolean rtl = ViewUtils.isLayoutRtl(toolbar);
+        int left = rtl ? relativePadding.end : relativePadding.start;
+        int right = rtl ? relativePadding.start : relativePadding.end;
+        toolbar.setPadding(left + windowInsetsCompat.getSystemWindowInsetLeft(), relativePadding.top, right + windowInsetsCompat.getSystemWindowInsetRight(), relativePadding.bottom);
+        return windowInsetsCompat;
     }
 
-    @Override // app.listener.ListenerRegistry.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        // Ignores kind. Target must be a PlayerCore.InternalListener and obj a
-        // PlayerContract.Listener.
-        PlayerCore.InternalListener internalListener = (PlayerCore.InternalListener) this.target;
-        ((PlayerContract.Listener) obj).onMediaMetadataChanged(internalListener.this$0.metadata);
+        // Ignores kind. Target must be a PlayerCore and obj a Player.Listener.
+        ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCore) this.target).metadata);
     }
 
     @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
     public final void onItemClick(View view, int i, Object obj) {
-        // Kinds 4, 5 and 6 are listed. Any other kind is treated as PanThreeFragment$2.
+        // Kinds 4, 5 and 6 are listed. Any other kind is treated as PanThreeFragment.
         switch (this.kind) {
             case 4:
-                AppManagerActivity.showAppActionsFromView((AppManagerActivity) this.target, view, (AppInfo) obj, i);
+                ((AppManagerActivity) this.target).showAppActions((AppInfo) obj, i);
                 return;
             case 5:
-                IconSearchActivity$1 iconSearchActivity$1 = (IconSearchActivity$1) this.target;
+                IconSearchActivity iconSearchActivity = (IconSearchActivity) this.target;
                 HashMap hashMap = (HashMap) obj;
-                IconSearchActivity iconSearchActivity = iconSearchActivity$1.this$0;
                 // A missing "name" or "show_svg" key is passed on as the string "null".
                 iconSearchActivity.startActivity(new Intent(iconSearchActivity.context, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
                 return;
             case 6:
-                MusicTwoFragment$2 musicTwoFragment$2 = (MusicTwoFragment$2) this.target;
+                MusicTwoFragment musicTwoFragment = (MusicTwoFragment) this.target;
                 HashMap hashMap2 = (HashMap) obj;
-                UiHelper.showLoadingDialog(musicTwoFragment$2.this$0.context);
-                RequestBuilder builder = new RequestBuilder();
+                UiHelper.showLoadingDialog(musicTwoFragment.context);
+                HttpRequest builder = new HttpRequest();
                 builder.url = "http://music.example/index/music";
                 // The id may arrive as a decimal such as "123.0", so it is parsed as a double and
                 // rounded to a whole number: "123.0" becomes "123". A missing or non-numeric id
@@ -88,12 +91,12 @@ public final class AccessibilityActionListener implements ListenerRegistry.Event
                 // already showing at that point.
                 builder.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(hashMap2.get("id"))))));
                 builder.addParam("type", "netease");
-                builder.build().enqueue(new MusicPlayCallback(musicTwoFragment$2, hashMap2));
+                builder.build().enqueue(new MusicPlayCallback(musicTwoFragment, hashMap2));
                 return;
             default:
-                PanThreeFragment$2 panThreeFragment$2 = (PanThreeFragment$2) this.target;
+                PanThreeFragment panThreeFragment = (PanThreeFragment) this.target;
                 HashMap hashMap3 = (HashMap) obj;
-                FragmentActivity fragmentActivity = panThreeFragment$2.this$0.context;
+                FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The positive and neutral buttons get no listener here. DialogShowListener3
                 // attaches their handling when the dialog is shown.
                 AlertDialog create = new MaterialAlertDialogBuilder(fragmentActivity).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
@@ -102,7 +105,7 @@ public final class AccessibilityActionListener implements ListenerRegistry.Event
                 create.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap3.get("name")), 63));
                 // A missing "url" key produces the host followed by "null".
                 create.setMessage("https://www.xiongdipan.com" + hashMap3.get("url"));
-                create.setOnShowListener(new DialogShowListener3(panThreeFragment$2, create, hashMap3, 2));
+                create.setOnShowListener(new DialogShowListener3(panThreeFragment, create, hashMap3, 2));
                 create.show();
                 return;
         }
@@ -125,6 +128,6 @@ public final class AccessibilityActionListener implements ListenerRegistry.Event
     @Override // app.permission.PermissionCallback
     public final void onPermissionResult(ArrayList arrayList, boolean z) {
         // Ignores kind. Target must be a MainActivity.
-        MainActivity.onPermissionResult((MainActivity) this.target, arrayList, z);
+        ((MainActivity) this.target).onPermissionResult(arrayList, z);
     }
 }

@@ -3,14 +3,19 @@ package app.callback2;
 import android.view.View;
 
 import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.activity.WallpaperOneActivity;
 
-import app.common.ListenerNotifier;
-import app.refresh.LoadMoreListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.material.navigation.NavigationBarView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import app.ui.FloatFormatter;
 
 /** @noinspection ALL*/
 
-public final class ActionHandler implements ListenerNotifier.Event, com.google.android.material.navigation.ufeafufeb5u62aufedd_2.ufeafufeb5u62aufedd_3, BaseAdapter.ButtonClickListener, LoadMoreListener, FloatFormatter {
+public final class ActionHandler implements ListenerSet.Event, NavigationBarView.OnItemSelectedListener, BaseAdapter.ButtonClickListener, OnLoadMoreListener, FloatFormatter {
     // 决定各回调走哪个处理分支
     public final int kind;
     /**
@@ -26,7 +31,7 @@ public final class ActionHandler implements ListenerNotifier.Event, com.google.a
 
     @Override public final boolean onNavigationItemSelected(android.view.MenuItem menuItem) {
         // Ignores kind. The target must always be MainActivity.
-        return com.zenrotro.apps.MainActivity.handleMenuItem((com.zenrotro.apps.MainActivity) target, menuItem);
+        return ((com.zenrotro.apps.MainActivity) target).handleMenuItem(menuItem);
     }
 
     @Override public final void onButtonClick(View view, int position, Object data) {
@@ -34,32 +39,32 @@ public final class ActionHandler implements ListenerNotifier.Event, com.google.a
         // WallpaperOneActivity listener target.
         switch (kind) {
             case 4:
-                com.zenrotro.apps.activity.AppManagerActivity.showAppActionsFromAdapter((com.zenrotro.apps.activity.AppManagerActivity) target, view, (app.model.AppInfo) data, position);
+                ((com.zenrotro.apps.activity.AppManagerActivity) target).showAppActions((app.model.AppInfo) data, position);
                 break;
             default:
-                com.zenrotro.apps.activity.WallpaperOneActivity$1 adapterClickListener= (com.zenrotro.apps.activity.WallpaperOneActivity$1) target;
+                com.zenrotro.apps.activity.WallpaperOneActivity adapterClickListener= (com.zenrotro.apps.activity.WallpaperOneActivity) target;
                 java.util.HashMap<String, Object> list= (java.util.HashMap<String, Object>)data;
                 android.content.Intent intent = new android.content.Intent();
-                intent.setClass(adapterClickListener.this$0, com.zenrotro.apps.activity.WallpaperTwoActivity.class);
+                intent.setClass(adapterClickListener, com.zenrotro.apps.activity.WallpaperTwoActivity.class);
                 // String.valueOf sends a missing name or id as the text "null" rather than
                 // failing.
                 intent.putExtra("bt",String.valueOf(list.get("name")));
                 intent.putExtra("id",String.valueOf(list.get("id")));
                 view.setTransitionName("transition");
-                adapterClickListener.this$0.startActivity(intent);
+                adapterClickListener.startActivity(intent);
                 break;
         }
     }
 
-    @Override public final void onLoadMore(app.layout.PullLayout pullLayout) {
+    @Override public final void onLoadMore(RefreshLayout pullLayout) {
         // Only kind 5 targets AvatarTwoActivity. Every other kind casts the target to
         // IconSearchActivity.
         switch (kind) {
             case 5 :
-                com.zenrotro.apps.activity.AvatarTwoActivity.loadMore((com.zenrotro.apps.activity.AvatarTwoActivity) target , pullLayout);
+                ((com.zenrotro.apps.activity.AvatarTwoActivity) target).loadMoreAvatars(pullLayout);
                 break;
             default:
-                com.zenrotro.apps.activity.IconSearchActivity.loadMore((com.zenrotro.apps.activity.IconSearchActivity) target , pullLayout);
+                ((com.zenrotro.apps.activity.IconSearchActivity) target).loadMore(pullLayout);
                 break;
         }
     }
@@ -69,12 +74,12 @@ public final class ActionHandler implements ListenerNotifier.Event, com.google.a
         // only call getClass(), which throws NullPointerException on a null result.
         switch (kind) {
             case 0 :
-                PlaybackState playbackState = (PlaybackState) target;
-                ((PlayerListener.Listener) result).onPlaybackParametersChanged(playbackState.playbackParameters);
+                PlaybackInfo playbackState = (PlaybackInfo) target;
+                ((Player.Listener) result).onPlaybackParametersChanged(playbackState.playbackParameters);
                 break;
             case 1 :
                 RendererContext context = (RendererContext) target;
-                ((PlayerListener.Listener) result).onAvailableCommandsChanged(context.availableCommands);
+                ((Player.Listener) result).onAvailableCommandsChanged(context.availableCommands);
                 break;
             default:
                 ((app.callback.AdapterHost) result).getClass();
@@ -84,7 +89,7 @@ public final class ActionHandler implements ListenerNotifier.Event, com.google.a
 
     @Override public final String format(float time) {
         // Ignores kind. The target must be MusicSearchActivity.
-        return com.zenrotro.apps.activity.MusicSearchActivity.formatTime((com.zenrotro.apps.activity.MusicSearchActivity) target, time);
+        return ((com.zenrotro.apps.activity.MusicSearchActivity) target).formatTime(time);
     }
 
 }

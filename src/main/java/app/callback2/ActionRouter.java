@@ -13,20 +13,21 @@ import app.callback.AdapterHost;
 import app.graphics.RectHolder;
 import app.listeners.PanDialogShowListener;
 import app.model.AppInfo;
-import app.shape.CornerSize;
-import app.shape.RelativeCornerSize;
-import app.util.ListenerSet;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.zenrotro.apps.IconMakerActivity;
 import com.zenrotro.apps.activity.AppManagerActivity;
-import com.zenrotro.apps.activity.AppManagerActivity$2;
 import com.zenrotro.apps.activity.HistoryActivity;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.fragment.IconFragment;
-import com.zenrotro.apps.fragment.IconFragment$2;
-import com.zenrotro.apps.fragment.PanTwoFragment$2;
+import com.zenrotro.apps.fragment.PanTwoFragment;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ import java.util.HashMap;
  * RectF, depending on `kind` and the method called.
  */
 public final class ActionRouter implements ListenerSet.Event,
-        com.google.android.material.shape.ufeddu628u640u642_2.ufeafufeb5u62aufedd_2,BaseAdapter.Listener,
+        ShapeAppearanceModel.CornerSizeUnaryOperator,BaseAdapter.OnItemClickListener,
         ViewUtils.OnApplyWindowInsetsListener {
 
    public final int kind;
@@ -72,18 +73,18 @@ public final class ActionRouter implements ListenerSet.Event,
       int kk = this.kind;
       // Kind 3 is app management, kind 5 is icons, and everything else is the pan list.
       if(kk==3){//app管理
-          AppManagerActivity.showAppActions(((AppManagerActivity$2) target).this$0, (AppInfo) o, i);
+          ((AppManagerActivity) target).showAppActions((AppInfo) o, i);
       }else if(kk==5){
-          IconFragment$2 iconCallback = (IconFragment$2) target;
+          IconFragment iconCallback = (IconFragment) target;
           HashMap<?, ?> hashMap = (HashMap<?, ?>) o;
-          IconFragment iconFragment = iconCallback.this$0;
+          IconFragment iconFragment = iconCallback;
           FragmentActivity activity = iconFragment.context;
           iconFragment.startActivity(
                   new Intent(activity, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
       }else {
-          PanTwoFragment$2 panCallback = (PanTwoFragment$2) this.target;
+          PanTwoFragment panCallback = (PanTwoFragment) this.target;
           HashMap<?, ?> hashMap2 = (HashMap<?, ?>) o;
-          FragmentActivity activity = panCallback.this$0.context;
+          FragmentActivity activity = panCallback.context;
           MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity).setNeutralButton("复制", null).setPositiveButton("打开", null);
           AlertDialog create = builder.create();
           create.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap2.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
@@ -99,9 +100,7 @@ public final class ActionRouter implements ListenerSet.Event,
   @Override
   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat, ViewUtils.RelativePadding padding2) {
 
-      return HistoryActivity.onApplyInsets(
-       (HistoryActivity)target
-       ,view,compat,padding2);
+      return ((HistoryActivity) target).onApplyInsets(view,compat,padding2);
 
   }
 
@@ -115,7 +114,7 @@ public final class ActionRouter implements ListenerSet.Event,
     * unchanged. A rect with zero width or height makes the float division give infinity or NaN.
     */
    @Override
-   public final CornerSize ﻝبـق(CornerSize wrapScale) {
+   public final CornerSize apply(CornerSize wrapScale) {
       RectF mrect = (RectF) target;
       RectF sharedRect = RectHolder.rect;
       if (wrapScale instanceof RelativeCornerSize) {

@@ -6,26 +6,26 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.model.AppInfo;
-import app.refresh.OnRefreshListener;
 import app.util.UiHelper;
-import app.util.ListenerSet;
-import app.util.Logger;
 import app.video.VideoFrameReleaseHelper;
 
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenrotro.apps.ApkActivity;
 import com.zenrotro.apps.activity.AppManagerActivity;
-import com.zenrotro.apps.activity.AppManagerActivity$2;
 import com.zenrotro.apps.activity.DebugActivity;
 import com.zenrotro.apps.activity.HistoryActivity;
-import com.zenrotro.apps.activity.HistoryActivity$2;
 import com.zenrotro.apps.activity.LuckyWheelActivity;
 import com.zenrotro.apps.activity.MusicSearchActivity;
 import com.zenrotro.apps.activity.StickerSearchActivity;
 import com.zenrotro.apps.base.BaseAdapter;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public final class CallbackRouter implements ListenerList.Callback, ListenerSet.Event,
                 VideoFrameReleaseHelper.DisplayHelper.Listener
-                ,TabLayoutMediator.TabConfigurationStrategy,BaseAdapter.Listener
+                ,TabLayoutMediator.TabConfigurationStrategy,BaseAdapter.OnItemClickListener
                 ,ViewUtils.OnApplyWindowInsetsListener,OnRefreshListener {
    public final int kind;
    public final Object target;
@@ -59,13 +59,13 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
    public final void onItemClick(View itemView, int position, Object o) {
            int xcl = kind;
         if (xcl==4){
-                AppManagerActivity managerActivity = ((AppManagerActivity$2) target).this$0;
-                AppManagerActivity.showAppActions(managerActivity, (AppInfo) o, position);
+                AppManagerActivity managerActivity = ((AppManagerActivity) target);
+                managerActivity.showAppActions((AppInfo) o, position);
         }else {
-                HistoryActivity$2 historyCallback = (HistoryActivity$2) target;
+                HistoryActivity historyCallback = (HistoryActivity) target;
                 HashMap<?, ?> map = (HashMap<?, ?>) o;
-                HistoryActivity historyActivity = historyCallback.this$0;
-                List<?> list = HistoryActivity.getListmap(historyActivity);
+                HistoryActivity historyActivity = historyCallback;
+                List<?> list = historyActivity.getListmap();
                 // The entry is read from the activity's own list at `position`, not from the
                 // clicked object. The list and the adapter must stay in the same order. The "gk"
                 // value is trimmed before it is shown.
@@ -84,9 +84,9 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
       int arc = kind;
       switch(arc){
         case 5:
-          return DebugActivity.onApplyInsets((DebugActivity)target,view, compat, padding2);
+          return ((DebugActivity) target).onApplyInsets(view, compat, padding2);
         default:
-           return LuckyWheelActivity.onApplyInsets((LuckyWheelActivity)target,view,compat,padding2);
+           return ((LuckyWheelActivity) target).onApplyInsets(view,compat,padding2);
       }
    }
 
@@ -97,16 +97,16 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int xcl = kind;
         if (xcl!=3){
-            MusicSearchActivity.navigateBack((MusicSearchActivity) target, tab, i);
+            ((MusicSearchActivity) target).navigateBack(tab, i);
         }else{
-            ApkActivity.showAppActionsFromView((ApkActivity) target, tab, i);
+            ((ApkActivity) target).showAppActionsFromView(tab, i);
         }
 
    }
 
    @Override
-   public final void onRefresh(SmartRefreshLayout layout) {
-      StickerSearchActivity.onRefresh((StickerSearchActivity)target,layout);
+   public final void onRefresh(RefreshLayout layout) {
+      ((StickerSearchActivity) target).onRefresh(layout);
    }
 
    public final void updateRefreshRate(Display display) {
@@ -119,7 +119,7 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
             // Multiplying before dividing keeps the precision lost to integer division small.
             helper.frameReleaseTimeNs = helper.refreshIntervalNs * 80L / 100L;
         } else {
-            Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // When no display is available, both fields get the same negative sentinel, so later
             // code can tell the rate is unknown.
             helper.refreshIntervalNs = -9223372036854775807L;

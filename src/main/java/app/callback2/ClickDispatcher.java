@@ -16,16 +16,19 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zenrotro.apps.BrowserActivity;
-import com.zenrotro.apps.activity.AvatarDetailsActivity$1;
-import com.zenrotro.apps.activity.ItemDialogShowListener;
+import com.zenrotro.apps.activity.DialogShowListener4;
 import com.zenrotro.apps.activity.PictureHideActivity;
 import com.zenrotro.apps.activity.PictureUrlActivity;
 import com.zenrotro.apps.activity.SgameInfoActivity;
-import com.zenrotro.apps.activity.SgameInfoActivity$1;
-import com.zenrotro.apps.activity.WallpaperSearchActivity$3;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.fragment.HomeThreeFragment;
-import com.zenrotro.apps.fragment.PanFourFragment$2;
+import com.zenrotro.apps.activity.AvatarDetailsActivity;
+import com.zenrotro.apps.fragment.PanFourFragment;
+import com.zenrotro.apps.activity.WallpaperSearchActivity;
+
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 
@@ -34,7 +37,7 @@ import java.util.HashMap;
  * configuration ignore kind and always cast target to one fixed type. A mismatched target throws
  * ClassCastException.
  */
-public final class ClickDispatcher implements app.util.ListenerSet.Event,
+public final class ClickDispatcher implements ListenerSet.Event,
         BaseAdapter.OnItemClickListener,
         ViewUtils.OnApplyWindowInsetsListener,
         ActivityResultCallback,
@@ -45,7 +48,7 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
     @Override
     public final void onActivityResult(Object object) {
         // The picked Uri is forwarded unchanged, whatever the kind.
-        PictureUrlActivity.showPickedImage((PictureUrlActivity) this.target, (Uri) object);
+        ((PictureUrlActivity) this.target).showPickedImage((Uri) object);
     }
 
     @Override
@@ -54,11 +57,11 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
         // with data as a HashMap.
         switch (kind) {
             case 2:
-                AvatarDetailsActivity$1 callback = (AvatarDetailsActivity$1) target;
+                AvatarDetailsActivity callback = (AvatarDetailsActivity) target;
                 HashMap itemMap = (HashMap) data;
-                Context context = callback.activity.context;
+                Context context = callback.context;
                 String imageUrl = String.valueOf(itemMap.get("img"));
-                AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
+                AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
                         new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null),
                         "下载",
                         null,
@@ -69,13 +72,13 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
                 dialog.setMessage(imageUrl);
                 // The show listener is set before show() so it runs on the first display. The int
                 // argument differs per branch.
-                dialog.setOnShowListener(new ItemDialogShowListener(callback, dialog, itemMap, 0));
+                dialog.setOnShowListener(new DialogShowListener4(callback, dialog, itemMap, 0));
                 dialog.show();
                 break;
             case 5:
-                SgameInfoActivity$1 uCallback = (SgameInfoActivity$1) target;
+                SgameInfoActivity uCallback = (SgameInfoActivity) target;
                 HashMap skinData = (HashMap) data;
-                SgameInfoActivity uActivity = uCallback.activity;
+                SgameInfoActivity uActivity = uCallback;
                 // "ename" may arrive as text like "105.0", so it is parsed as a double and
                 // rounded: "105.0" gives 105. A missing entry becomes "null", and that or any
                 // non-numeric text throws NumberFormatException.
@@ -84,16 +87,16 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
                 Context sContext = uActivity.context;
                 // The rounded id is appended to a fixed image path and handed to the browser
                 // screen under the "url" extra.
-                uCallback.activity.startActivity(
+                uCallback.startActivity(
                         new Intent(sContext, BrowserActivity.class)
                                 .putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + eId + ".jpg")
                 );
                 break;
             case 6:
-                WallpaperSearchActivity$3 callback2 = (WallpaperSearchActivity$3) target;
+                WallpaperSearchActivity callback2 = (WallpaperSearchActivity) target;
                 HashMap callback2Map = (HashMap) data;
-                Context callback2Context = callback2.activity.context;
-                AlertDialog dialog2 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
+                Context callback2Context = callback2.context;
+                AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
                         new MaterialAlertDialogBuilder(callback2Context).setNeutralButton("复制", null),
                         "下载",
                         null,
@@ -102,13 +105,13 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
 
                 dialog2.setTitle("操作方式");
                 dialog2.setMessage(String.valueOf(callback2Map.get("img")));
-                dialog2.setOnShowListener(new ItemDialogShowListener(callback2, dialog2, callback2Map, 1));
+                dialog2.setOnShowListener(new DialogShowListener4(callback2, dialog2, callback2Map, 1));
                 dialog2.show();
                 break;
             default:
-                PanFourFragment$2 callback1 = (PanFourFragment$2) target;
+                PanFourFragment callback1 = (PanFourFragment) target;
                 HashMap itemMap1 = (HashMap) data;
-                FragmentActivity context1 = callback1.activity.context;
+                FragmentActivity context1 = callback1.context;
                 // Unlike the other branches, this dialog has only a neutral and a positive button.
                 AlertDialog dialog1 = new MaterialAlertDialogBuilder(context1)
                         .setNeutralButton("复制", null)
@@ -119,7 +122,7 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
                 dialog1.setTitle(HtmlCompat.fromHtml(String.valueOf(itemMap1.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 // A missing "url" entry appends the text "null" to the base address.
                 dialog1.setMessage("https://www.aipanso.com" + itemMap1.get("url"));
-                dialog1.setOnShowListener(new ItemDialogShowListener(callback1, dialog1, itemMap1, 2));
+                dialog1.setOnShowListener(new DialogShowListener4(callback1, dialog1, itemMap1, 2));
                 dialog1.show();
                 break;
         }
@@ -132,12 +135,12 @@ public final class ClickDispatcher implements app.util.ListenerSet.Event,
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding initialPaddings) {
-        return PictureHideActivity.applyWindowInsets((PictureHideActivity) target, view, windowInsetsCompat, initialPaddings);
+        return ((PictureHideActivity) target).applyWindowInsets(view, windowInsetsCompat, initialPaddings);
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        HomeThreeFragment.configureTab((HomeThreeFragment) target, tab, position);
+        ((HomeThreeFragment) target).configureTabTitle(tab, position);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.callback2;
 /**
  * get() returns the same wrapped factory every time, including null.
  */
-public final class ConstantProvider implements app.function.Supplier {
+public final class ConstantProvider implements com.google.common.base.Supplier {
     public final RendererFactory value;
 
     public ConstantProvider(RendererFactory factory) {

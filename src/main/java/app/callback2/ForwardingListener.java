@@ -15,17 +15,21 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.zenrotro.apps.ImageActivity;
 import com.zenrotro.apps.SniffActivity;
 import com.zenrotro.apps.activity.AppManagerActivity;
-import com.zenrotro.apps.activity.AppManagerActivity$2;
-import com.zenrotro.apps.activity.AvatarTwoActivity$2;
 import com.zenrotro.apps.activity.DialogShowListener;
 import com.zenrotro.apps.activity.PictureColorActivity;
 import com.zenrotro.apps.activity.PictureHideActivity;
-import com.zenrotro.apps.activity.SgameQueryActivity$1;
-import com.zenrotro.apps.activity.WallpaperTwoActivity$5;
 import com.zenrotro.apps.activity.HeroSourceSelectListener;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.databinding.ItemHotToolBinding;
-import com.zenrotro.apps.fragment.WallFragment$4;
+import com.zenrotro.apps.activity.AvatarTwoActivity;
+import com.zenrotro.apps.activity.SgameQueryActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity;
+import com.zenrotro.apps.fragment.WallFragment;
+
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -35,7 +39,7 @@ import java.util.Objects;
  * the type target is cast to. Only the method matching the kind is meaningful. Any other pairing
  * throws ClassCastException at the cast.
  */
-public final class ForwardingListener implements app.util.ListenerSet.Event,
+public final class ForwardingListener implements ListenerSet.Event,
         TabLayoutMediator.TabConfigurationStrategy,
         BaseAdapter.OnItemClickListener,
         ActivityResultCallback,
@@ -58,7 +62,7 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
                 ((Player.Listener) object).onMediaMetadataChanged(mediaMetadata);
                 break;
             default:
-                app.text.CueGroup cues = (app.text.CueGroup) target;
+                CueGroup cues = (CueGroup) target;
                 ((Player.Listener) object).onCues(cues);
                 break;
         }
@@ -70,10 +74,10 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
         // screen. The Uri is passed on unchecked.
         switch (kind) {
             case 6:
-                PictureColorActivity.onImagePicked((PictureColorActivity) target, (Uri) object);
+                ((PictureColorActivity) target).onImagePicked((Uri) object);
                 break;
             default:
-                PictureHideActivity.onImagePicked((PictureHideActivity) target, (Uri) object);
+                ((PictureHideActivity) target).onImagePicked((Uri) object);
                 break;
         }
     }
@@ -84,18 +88,12 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
         // the sniff screen.
         switch (kind) {
             case 2:
-                ImageActivity.configureTab(
-                        (ImageActivity) target,
-                        tab,
-                        position
-                );
+                ((ImageActivity) target).configureTab(tab,
+                        position);
                 break;
             default:
-                SniffActivity.onTabConfigure(
-                        (SniffActivity) target,
-                        tab,
-                        position
-                );
+                ((SniffActivity) target).onTabConfigure(tab,
+                        position);
                 break;
         }
     }
@@ -106,18 +104,18 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
         // callback. data must be the item type the chosen branch casts to.
         switch (kind) {
             case 4:
-                AppManagerActivity$2 listener = (AppManagerActivity$2) target;
+                AppManagerActivity listener = (AppManagerActivity) target;
                 app.model.AppInfo appInfo = (app.model.AppInfo) data;
-                AppManagerActivity.showAppActions(listener.activity, appInfo, position);
+                listener.showAppActions(appInfo, position);
                 break;
             case 5:
-                AvatarTwoActivity$2 callback = (AvatarTwoActivity$2) target;
+                AvatarTwoActivity callback = (AvatarTwoActivity) target;
                 HashMap itemMap = (HashMap) data;
                 // String.valueOf turns a missing "thumb" entry into the text "null" rather than
                 // throwing.
                 String thumb = String.valueOf(itemMap.get("thumb"));
-                AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
-                        new MaterialAlertDialogBuilder(callback.activity.context).setNeutralButton("复制", null),
+                AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
+                        new MaterialAlertDialogBuilder(callback.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
@@ -131,14 +129,14 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
                 dialog.show();
                 break;
             case 8:
-                SgameQueryActivity$1 outerCallback = (SgameQueryActivity$1) target;
+                SgameQueryActivity outerCallback = (SgameQueryActivity) target;
                 HashMap data1 = (HashMap) data;
                 // Two fixed zone choices. Index 0 is preselected and no selection listener is set,
                 // so tapping a row only changes which one is checked.
                 CharSequence[] zones = new CharSequence[2];
                 zones[0] = "安卓QQ区";
                 zones[1] = "安卓微信区";
-                AlertDialog areaQueryDialog = new MaterialAlertDialogBuilder(outerCallback.activity.context)
+                AlertDialog areaQueryDialog = new MaterialAlertDialogBuilder(outerCallback.context)
                         .setPositiveButton("查询", new HeroSourceSelectListener(outerCallback, data1))
                         .setNegativeButton("取消", null)
                         .setSingleChoiceItems(zones, 0, null)
@@ -147,10 +145,10 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
                 areaQueryDialog.show();
                 break;
             case 9:
-                WallpaperTwoActivity$5 callback1 = (WallpaperTwoActivity$5) target;
+                WallpaperTwoActivity callback1 = (WallpaperTwoActivity) target;
                 HashMap stringData = (HashMap) data;
-                AlertDialog dialog1 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
-                        new MaterialAlertDialogBuilder(callback1.activity.context).setNeutralButton("复制", null),
+                AlertDialog dialog1 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
+                        new MaterialAlertDialogBuilder(callback1.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
@@ -161,10 +159,10 @@ public final class ForwardingListener implements app.util.ListenerSet.Event,
                 dialog1.show();
                 break;
             default:
-                WallFragment$4 callback2 = (WallFragment$4) target;
+                WallFragment callback2 = (WallFragment) target;
                 HashMap verticalData = (HashMap) data;
-                AlertDialog dialog2 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(
-                        new MaterialAlertDialogBuilder(callback2.activity.context).setNeutralButton("复制", null),
+                AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
+                        new MaterialAlertDialogBuilder(callback2.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",

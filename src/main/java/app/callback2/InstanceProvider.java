@@ -3,7 +3,7 @@ package app.callback2;
 /**
  * get() returns the same wrapped instance every time, including null.
  */
-public final class InstanceProvider implements app.function.Supplier {
+public final class InstanceProvider implements com.google.common.base.Supplier {
     public final MediaPeriod value;
 
     public InstanceProvider(MediaPeriod value) {

@@ -6,24 +6,23 @@ import android.webkit.URLUtil;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.listeners.StickerDialogShowListener;
 import app.model.AppInfo;
-import app.queue.ListenerQueue;
-import app.relay.EventRelay;
-import app.util.FlagSet;
-import app.util.ListenerSet;
-import app.video.VideoSize;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zenrotro.apps.activity.AlertDialogShowListener;
 import com.zenrotro.apps.activity.AppManagerActivity;
-import com.zenrotro.apps.activity.AppManagerActivity$2;
-import com.zenrotro.apps.activity.AtlasParseActivity$2;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.fragment.HashMapTypeToken;
-import com.zenrotro.apps.fragment.HlxAppFragment$2;
-import com.zenrotro.apps.fragment.StickerFragment$2;
+import com.zenrotro.apps.activity.AtlasParseActivity;
+import com.zenrotro.apps.fragment.HlxAppFragment;
+import com.zenrotro.apps.fragment.StickerFragment;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.HashMap;
 
@@ -33,7 +32,7 @@ import java.util.HashMap;
  * ClassCastException only when a callback fires, not at construction.
  */
 public final class PlayerEventForwarder implements ListenerSet.IterationFinishedEvent, ListenerSet.Event,
-        ListenerQueue.Action, BaseAdapter.Listener, EventRelay.Action {
+        BaseAdapter.OnItemClickListener {
    public final int kind;
    public final Object target;
 
@@ -67,7 +66,7 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
     * goes with it.
     */
    @Override
-   public final void dispatchEvents(Object object, FlagSet flags) {
+   public final void invoke(Object object, FlagSet flags) {
       PlayerImpl player = (PlayerImpl) target;
       Player.Listener listener = (Player.Listener) object;
       Player.Events events = new Player.Events(flags);
@@ -76,15 +75,15 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
 
    /**
     * Kinds 4, 5 and 6 have their own handlers. Any other kind, not only one specific value, is
-    * treated as the sticker list, and `target` must then be a StickerFragment$2.
+    * treated as the sticker list, and `target` must then be a StickerFragment.
     */
    @Override
    public final void onItemClick(View view, int position, Object o) {
       int arc = kind;
       if (arc==4){
-        AppManagerActivity$2 searchListener = (AppManagerActivity$2) target;
+        AppManagerActivity searchListener = (AppManagerActivity) target;
         // The clicked item must be an AppInfo. The position is passed on alongside it.
-        AppManagerActivity.showAppActions(searchListener.this$0, (AppInfo) o, position);
+        searchListener.showAppActions((AppInfo) o, position);
       } else if (arc==5){
         showAtlasActions(view,position,o);
       } else if (arc==6){
@@ -99,13 +98,13 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
     * a missing key shows as the text "null" instead of throwing.
     */
    private void showHlxAppDialog(View view, int position, Object o) {
-     HlxAppFragment$2 fragmentCallback = (HlxAppFragment$2) target;
+     HlxAppFragment fragmentCallback = (HlxAppFragment) target;
      HashMap<?, ?> map = (HashMap<?, ?>) o;
      // The converted map is not used further
-     HashMap<?, ?> localUrlMap = (HashMap<?, ?>) new JsonConverter().fromJson(
-             new JsonConverter().toJson(map.get("localurl")), new HashMapTypeToken().type);
-     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragmentCallback.this$0.context).setNeutralButton("复制", null);
-     AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载",null,"打开",null);
+     HashMap<?, ?> localUrlMap = (HashMap<?, ?>) new Gson().fromJson(
+             new Gson().toJson(map.get("localurl")), new HashMapTypeToken().getType());
+     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragmentCallback.context).setNeutralButton("复制", null);
+     AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载",null,"打开",null);
      dialog.setTitle(String.valueOf(map.get("apptitle")));
      // The description is rendered as HTML in compact mode, so markup in "appdesc" is formatted,
      // not shown literally.
@@ -114,10 +113,10 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
    }
 
   private void showAtlasActions(View view , int pos,Object o){
-      AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) target;
+      AtlasParseActivity atlasCallback = (AtlasParseActivity) target;
       HashMap<?, ?> map = (HashMap<?, ?>) o;
-      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( atlasCallback.this$0.context).setNeutralButton("复制", null);
-      AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载", null, "打开", null);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( atlasCallback.context).setNeutralButton("复制", null);
+      AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载", null, "打开", null);
       dialog.setTitle("操作方式");
       dialog.setMessage(String.valueOf(map.get("img")));
       // Extra button behaviour is attached when the dialog is shown. It must be set before show()
@@ -127,10 +126,10 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
    }
 
    private void showStickerActions(View view, int position, Object o){
-          StickerFragment$2 stickerCallback = (StickerFragment$2) target;
+          StickerFragment stickerCallback = (StickerFragment) target;
           HashMap<?, ?> map = (HashMap<?, ?>) o;
-          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( stickerCallback.this$0.context).setNeutralButton("复制", null);
-          AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(builder,"下载", null, "打开", null);
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( stickerCallback.context).setNeutralButton("复制", null);
+          AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载", null, "打开", null);
           // Title and message are built from the same prefix plus "path". The title is the file
           // name guessed from that full URL, with no content disposition or MIME type to help.
           dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/"+map.get("path"),null,null));

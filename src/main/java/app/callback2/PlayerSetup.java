@@ -3,6 +3,8 @@ package app.callback2;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.Player;
+
 public interface PlayerSetup extends Player {
 
     interface Listener {
@@ -17,12 +19,12 @@ public interface PlayerSetup extends Player {
     final class Builder {
         public boolean buildCalled;
         public final Context context;
-        public final app.function.Supplier<RendererFactory> rendererFactory;
-        public final app.function.Supplier<app.media.TrackSelection.Factory> trackSelectorProvider;
-        public final app.function.Supplier<app.load.LoadControl> loadControlProvider;
-        public final app.function.Supplier<MediaPeriod> bandwidthMeterProvider;
-        public final app.function.Supplier<app.analytics.AnalyticsCollector> analyticsCollectorProvider;
-        public final app.function.Function<app.util.Clock, app.callback.MediaListener> mediaSourceFactoryProvider;
+        public final com.google.common.base.Supplier<RendererFactory> rendererFactory;
+        public final com.google.common.base.Supplier<com.google.android.exoplayer2.trackselection.TrackSelector> trackSelectorProvider;
+        public final com.google.common.base.Supplier<com.google.android.exoplayer2.LoadControl> loadControlProvider;
+        public final com.google.common.base.Supplier<MediaPeriod> bandwidthMeterProvider;
+        public final com.google.common.base.Supplier<com.google.android.exoplayer2.analytics.AnalyticsCollector> analyticsCollectorProvider;
+        public final com.google.common.base.Function<com.google.android.exoplayer2.util.Clock, app.callback.MediaListener> mediaSourceFactoryProvider;
 
         public final Looper looper;
         public final app.task.PriorityTaskManager priorityTaskManager;
@@ -33,22 +35,22 @@ public interface PlayerSetup extends Player {
         public final boolean handleAudioFocus;
         public final SeekParameters seekParameters;
         public final PlaybackSpeedControl playbackSpeedControl;
-        public final app.util.SystemClock clock;
+        public final com.google.android.exoplayer2.util.Clock clock;
         public final long releaseTimeoutMs;
         public final long seekTimeoutMs;
 
         public Builder(
                 Context context,
                 RendererFactory renderersFactory,
-                app.media.TrackSelector trackSelector,
-                app.load.LoadControl loadControl,
+                com.google.android.exoplayer2.trackselection.TrackSelector trackSelector,
+                com.google.android.exoplayer2.LoadControl loadControl,
                 MediaPeriod bandwidthMeter,
-                app.analytics.DefaultAnalyticsCollector analyticsCollector,
+                com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector analyticsCollector,
                 app.callback.MediaSourceFactory mediaSourceFactory
         ) {
             final ConstantProvider rendererFactoryProvider = new ConstantProvider(renderersFactory);
-            final ValueSupplier trackSelectorSupplier = new ValueSupplier(trackSelector);
-            final ValueProvider loadControlProvider = new ValueProvider(loadControl);
+            final com.google.common.base.Supplier trackSelectorSupplier = () -> trackSelector;
+            final com.google.common.base.Supplier loadControlProvider = () -> loadControl;
             final InstanceProvider bandwidthMeterProvider = new InstanceProvider(bandwidthMeter);
             final InstanceSupplier analyticsCollectorSupplier = new InstanceSupplier(analyticsCollector);
             final MediaListenerFunction mediaSourceFactoryProvider = new MediaListenerFunction(mediaSourceFactory);
@@ -60,7 +62,7 @@ public interface PlayerSetup extends Player {
             this.bandwidthMeterProvider = bandwidthMeterProvider;
             this.analyticsCollectorProvider = analyticsCollectorSupplier;
             this.mediaSourceFactoryProvider = mediaSourceFactoryProvider;
-            int sdkInt = app.util.Util.SDK_INT;
+            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             // Current thread's looper, or the main looper when the thread has none
             Looper currentLooper = Looper.myLooper();
             this.looper = currentLooper == null ? Looper.getMainLooper() : currentLooper;
@@ -71,10 +73,10 @@ public interface PlayerSetup extends Player {
 
             // The speed control bounds are in microseconds, so 20 ms becomes 20_000 and 500 ms
             // becomes 500_000.
-            long minMs = app.util.Util.msToUs(20L);
-            long maxMs = app.util.Util.msToUs(500L);
+            long minMs = com.google.android.exoplayer2.util.Util.msToUs(20L);
+            long maxMs = com.google.android.exoplayer2.util.Util.msToUs(500L);
             this.playbackSpeedControl = new PlaybackSpeedControl(minMs, maxMs, 0.999f);
-            this.clock = app.util.Clock.DEFAULT;
+            this.clock = com.google.android.exoplayer2.util.Clock.DEFAULT;
             // Unlike the speed bounds, these timeouts stay in milliseconds: 500 for release and
             // 2000 for seek.
             this.releaseTimeoutMs = 500L;

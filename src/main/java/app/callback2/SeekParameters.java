@@ -21,8 +21,8 @@ public final class SeekParameters {
     public final long toleranceAfterUs;
 
     public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
-        app.util.Assertions.checkArgument(toleranceBeforeUs >= 0);
-        app.util.Assertions.checkArgument(toleranceAfterUs >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(toleranceBeforeUs >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(toleranceAfterUs >= 0);
         this.toleranceBeforeUs = toleranceBeforeUs;
         this.toleranceAfterUs = toleranceAfterUs;
     }
@@ -55,7 +55,7 @@ public final class SeekParameters {
         if (toleranceBeforeUs == 0 && toleranceAfterUs == 0) {
             return positionUs;
         }
-        int sdkInt = app.util.Util.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         // Subtraction and addition saturate at Long.MIN_VALUE / Long.MAX_VALUE on overflow
         long minPositionUs = positionUs - toleranceBeforeUs;
         // Sign test: the subtraction overflowed only when the operands differ in sign and the

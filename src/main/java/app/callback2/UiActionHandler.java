@@ -6,14 +6,17 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.palette.graphics.Palette;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.activity.StickerSearchActivity;
 
-import app.common.ListenerNotifier;
-import app.refresh.RefreshListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** @noinspection ALL*/
-public final class UiActionHandler implements ListenerNotifier.Event, AccessibilityViewCommand, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, BaseAdapter.ButtonClickListener, RefreshListener, Palette.PaletteAsyncListener {
+public final class UiActionHandler implements ListenerSet.Event, AccessibilityViewCommand, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, BaseAdapter.ButtonClickListener, OnRefreshListener, Palette.PaletteAsyncListener {
     // 决定各回调走哪个处理分支
     public final int kind;
     /**
@@ -28,7 +31,9 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
 
     @Override public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         // Ignores kind. The target must always be a BottomSheetDragHandleView.
-        return com.google.android.material.bottomsheet.BottomSheetDragHandleView.ﻝبـق((com.google.android.material.bottomsheet.BottomSheetDragHandleView) target,  view, commandArguments);
+        com.google.android.material.bottomsheet.BottomSheetBehavior<View> behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from((View) ((View) target).getParent());
+        behavior.setState(behavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED ? com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED : com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        return true;
     }
 
     @Override public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
@@ -36,9 +41,9 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
         // SearchPictureActivity.
         switch (kind) {
             case 4 :
-                return com.zenrotro.apps.activity.LoginActivity.applyWindowInsets((com.zenrotro.apps.activity.LoginActivity) target, view, windowInsetsCompat, relativePadding);
+                return ((com.zenrotro.apps.activity.LoginActivity) target).handleWindowInsets(view, windowInsetsCompat, relativePadding);
             default:
-                return com.zenrotro.apps.activity.SearchPictureActivity.applyFabInsets((com.zenrotro.apps.activity.SearchPictureActivity) target, view, windowInsetsCompat, relativePadding);
+                return ((com.zenrotro.apps.activity.SearchPictureActivity) target).applyFabInsets(view, windowInsetsCompat, relativePadding);
         }
     }
 
@@ -47,8 +52,8 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
         com.zenrotro.apps.activity.AvatarActivity.configureTab((java.util.List) target, tab, i);
     }
 
-    @Override public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-        com.zenrotro.apps.activity.WallpaperTwoActivity.refresh((com.zenrotro.apps.activity.WallpaperTwoActivity) target , smartRefreshLayout);
+    @Override public final void onRefresh(RefreshLayout smartRefreshLayout) {
+        ((com.zenrotro.apps.activity.WallpaperTwoActivity) target).refresh(smartRefreshLayout);
     }
 
     @Override public final void invoke(java.lang.Object result) {
@@ -56,8 +61,8 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
         // throws NullPointerException when result is null.
         switch (kind) {
             case 0 :
-                app.metadata.PlaybackMetadata metadata = (app.metadata.PlaybackMetadata) target;
-                ((PlayerListener.Listener) result).onMetadata(metadata);
+                Metadata metadata = (Metadata) target;
+                ((Player.Listener) result).onMetadata(metadata);
                 break;
             default:
                 ((app.callback.AdapterHost) result).getClass();
@@ -77,11 +82,11 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
         // AppListLoadCallback target.
         switch (kind){
             case 6 :
-                com.zenrotro.apps.activity.StickerSearchActivity$1 adapterClickListener= (com.zenrotro.apps.activity.StickerSearchActivity$1) target;
+                com.zenrotro.apps.activity.StickerSearchActivity adapterClickListener= (com.zenrotro.apps.activity.StickerSearchActivity) target;
                 java.util.HashMap<String, Object> list= (java.util.HashMap<String, Object>)data;
                 // Buttons are created with null listeners. The show listener is registered before
                 // show() so that it runs on the first display.
-                androidx.appcompat.app.AlertDialog bottomSheetDialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new com.google.android.material.dialog.MaterialAlertDialogBuilder(adapterClickListener.this$0.context).setNeutralButton("复制",null), "下载",null, "打开",null);
+                androidx.appcompat.app.AlertDialog bottomSheetDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new com.google.android.material.dialog.MaterialAlertDialogBuilder(adapterClickListener.context).setNeutralButton("复制",null), "下载",null, "打开",null);
                 // The title is the file name guessed from the same address used as the message.
                 bottomSheetDialog.setTitle(android.webkit.URLUtil.guessFileName("https://image.dbbqb.com/"+list.get("path"),null,null));
                 bottomSheetDialog.setMessage("https://image.dbbqb.com/"+list.get("path"));
@@ -100,7 +105,7 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
                         intent.setAction("android.intent.action.VIEW");
                         android.net.Uri content_url = android.net.Uri.parse(String.valueOf(downloadList.get("url")));
                         intent.setData(content_url);
-                        fileDownload.owner.this$0.startActivity(intent);
+                        fileDownload.fragment.startActivity(intent);
                     } catch (Exception e) {
                         // Any failure from parsing or starting the activity, such as no handler
                         // for the URI, is printed and swallowed.
@@ -108,20 +113,19 @@ public final class UiActionHandler implements ListenerNotifier.Event, Accessibil
                     }
                     break;
                 }else if (!String.valueOf(downloadList.get("time")).contains("文件夹")){
-                    android.content.Intent intent= new android.content.Intent(fileDownload.owner.this$0.requireContext(), com.zenrotro.apps.activity.AppDetailActivity.class);
+                    android.content.Intent intent= new android.content.Intent(fileDownload.fragment.requireContext(), com.zenrotro.apps.activity.AppDetailActivity.class);
                     // ".apk" is removed from the name for the title. Missing values arrive as the
                     // text "null".
                     intent.putExtra("title",String.valueOf(downloadList.get("name_all")).replace(".apk",""));
                     intent.putExtra("size",String.valueOf(downloadList.get("size")));
                     intent.putExtra("time",String.valueOf(downloadList.get("time")));
-                    intent.putExtra("position", com.zenrotro.apps.fragment.AppListFragment.getFid(fileDownload.owner.this$0));
+                    intent.putExtra("position", com.zenrotro.apps.fragment.AppListFragment.getFid(fileDownload.fragment));
                     intent.putExtra("image","https://image.woozooo.com/image/ico/" + downloadList.get("ico"));
-                    androidx.fragment.app.FragmentActivity activity = fileDownload.owner.this$0.context;
-                    // The result is "http", then the text between "http" and ".com/" from getLx,
-                    // then ".com/" and the id. The id comes from the fragment's list at position,
-                    // not from data.
-                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getLx(fileDownload.owner.this$0),"http",".com/")+".com/"+ ((java.util.HashMap) com.zenrotro.apps.fragment.AppListFragment.getList(fileDownload.owner.this$0).get(position)).get("id") );
-                    fileDownload.owner.this$0.startActivity(intent);
+                    androidx.fragment.app.FragmentActivity activity = fileDownload.fragment.context;
+                    // The result is "http", then the text between "http" and ".com/" of the share
+                    // URL, then ".com/" and the id of the clicked row.
+                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getStr(fileDownload.fragment),"http",".com/")+".com/"+ downloadList.get("id") );
+                    fileDownload.fragment.startActivity(intent);
                     break;
                 }
                 break;

@@ -1,11 +1,11 @@
 package app.callback2;
 
-import app.inject.Provider;
+import com.google.common.base.Supplier;
 import app.selection.TrackSelectorConfig;
 
 /** @noinspection ALL*/
 
-public final class ValueProvider implements Provider {
+public final class ValueProvider implements Supplier {
     public final TrackSelectorConfig source;
     public ValueProvider(TrackSelectorConfig source){
         this.source = source;

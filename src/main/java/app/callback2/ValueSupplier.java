@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.source.DefaultSourceFactory;
 import app.source.Source;
-import app.supplier.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Always hands back the same factory instance it was built with. Nothing new is created on each

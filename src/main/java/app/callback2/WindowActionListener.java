@@ -15,15 +15,17 @@ import com.zenrotro.apps.activity.DecibelActivity;
 import com.zenrotro.apps.activity.HomeActivity;
 import com.zenrotro.apps.activity.ImageDialogShowListener;
 import com.zenrotro.apps.activity.ProtractorActivity;
-import com.zenrotro.apps.activity.SgameImageActivity$1;
 import com.zenrotro.apps.activity.TextReplaceActivity;
-import com.zenrotro.apps.activity.WallpaperTwoActivity$3;
 import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.activity.SgameImageActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity;
 
 import app.event.EventSource;
-import app.listener.ListenerRegistry;
 import app.model.AppInfo;
 import app.permission.PermissionCallback;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +35,7 @@ import java.util.HashMap;
  * pair fails with ClassCastException at the first cast. Some callbacks ignore kind and always cast
  * target to one type.
  */
-public final class WindowActionListener implements ListenerRegistry.Event, EventSource.Listener, OnApplyWindowInsetsListener, BaseAdapter.OnItemClickListener, ViewUtils.OnApplyWindowInsetsListener, PermissionCallback {
+public final class WindowActionListener implements ListenerSet.Event, EventSource.Listener, OnApplyWindowInsetsListener, BaseAdapter.OnItemClickListener, ViewUtils.OnApplyWindowInsetsListener, PermissionCallback {
     // Selects which target the callbacks are forwarded to.
     public final int kind;
     public final Object target;
@@ -46,7 +48,11 @@ public final class WindowActionListener implements ListenerRegistry.Event, Event
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Ignores kind, so target must be a SearchView whenever this interface is used.
-        return SearchView.ثيغه((SearchView) this.target, view, windowInsetsCompat);
+        int top = windowInsetsCompat.getSystemWindowInsetTop();
+        view.getLayoutParams().height = top;
+        view.requestLayout();
+        ((SearchView) this.target).setStatusBarSpacerEnabled(top > 0);
+        return windowInsetsCompat;
     }
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
@@ -55,17 +61,17 @@ public final class WindowActionListener implements ListenerRegistry.Event, Event
         // unexpected kind still casts target to TextReplaceActivity.
         switch (this.kind) {
             case 4:
-                return AtlasParseActivity.applyWindowInsets((AtlasParseActivity) this.target, view, windowInsetsCompat, relativePadding);
+                return ((AtlasParseActivity) this.target).applyWindowInsets(view, windowInsetsCompat, relativePadding);
             default:
-                return TextReplaceActivity.applyWindowInsets((TextReplaceActivity) this.target, view, windowInsetsCompat, relativePadding);
+                return ((TextReplaceActivity) this.target).applyWindowInsets(view, windowInsetsCompat, relativePadding);
         }
     }
 
     @Override
     public final void invoke(Object obj) {
-        // Ignores kind. Target must be a PlaybackStatus and obj a PlayerContract.Listener.
-        PlaybackStatus status = (PlaybackStatus) this.target;
-        ((PlayerContract.Listener) obj).onPlaybackSuppressionReasonChanged(status.playbackSuppressionReason);
+        // Ignores kind. Target must be a PlaybackInfo and obj a Player.Listener.
+        PlaybackInfo status = (PlaybackInfo) this.target;
+        ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(status.playbackSuppressionReason);
     }
 
     @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
@@ -74,30 +80,30 @@ public final class WindowActionListener implements ListenerRegistry.Event, Event
         // as the WallpaperTwoActivity list.
         switch (this.kind) {
             case 3:
-                AppManagerActivity.showAppActionsFromItem((AppManagerActivity) this.target, view, (AppInfo) obj, i);
+                ((AppManagerActivity) this.target).showAppActions((AppInfo) obj, i);
                 return;
             case 8:
-                SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1) this.target;
+                SgameImageActivity sgameImageActivity = (SgameImageActivity) this.target;
                 HashMap hashMap = (HashMap) obj;
                 // Buttons are created with null listeners. Their click handling is attached by
                 // ImageDialogShowListener once the dialog is shown. That is why the show listener
                 // is set before show().
-                AlertDialog dialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new MaterialAlertDialogBuilder(sgameImageActivity$1.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(sgameImageActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog.setTitle("操作方式");
                 // A missing "img" key shows the text "null" rather than throwing.
                 dialog.setMessage(String.valueOf(hashMap.get("img")));
                 // The last argument, 1, picks the SgameImageActivity branch inside
                 // ImageDialogShowListener. The wallpaper branch passes 2.
-                dialog.setOnShowListener(new ImageDialogShowListener(sgameImageActivity$1, dialog, hashMap, 1));
+                dialog.setOnShowListener(new ImageDialogShowListener(sgameImageActivity, dialog, hashMap, 1));
                 dialog.show();
                 return;
             default:
-                WallpaperTwoActivity$3 wallpaperTwoActivity$3 = (WallpaperTwoActivity$3) this.target;
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.target;
                 HashMap hashMap2 = (HashMap) obj;
-                AlertDialog dialog2 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new MaterialAlertDialogBuilder(wallpaperTwoActivity$3.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(wallpaperTwoActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog2.setTitle("操作方式");
                 dialog2.setMessage(String.valueOf(hashMap2.get("img")));
-                dialog2.setOnShowListener(new ImageDialogShowListener(wallpaperTwoActivity$3, dialog2, hashMap2, 2));
+                dialog2.setOnShowListener(new ImageDialogShowListener(wallpaperTwoActivity, dialog2, hashMap2, 2));
                 dialog2.show();
                 return;
         }
@@ -109,13 +115,13 @@ public final class WindowActionListener implements ListenerRegistry.Event, Event
         // ProtractorActivity.
         switch (this.kind) {
             case 5:
-                DecibelActivity.onPermissionResult((DecibelActivity) this.target, arrayList, z);
+                ((DecibelActivity) this.target).onPermissionResult(arrayList, z);
                 return;
             case 6:
-                HomeActivity.onStoragePermissionResult((HomeActivity) this.target, arrayList, z);
+                ((HomeActivity) this.target).onStoragePermissionResult(arrayList, z);
                 return;
             default:
-                ProtractorActivity.handlePermissionResult((ProtractorActivity) this.target, arrayList, z);
+                ((ProtractorActivity) this.target).handlePermissionResult(arrayList, z);
                 return;
         }
     }

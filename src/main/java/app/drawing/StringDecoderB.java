@@ -2,7 +2,7 @@ package app.drawing;
 
 import java.io.ByteArrayOutputStream;
 
-import app.lookup.ConstantLookup;
+import constants.ConstantLookup;
 
 public class StringDecoderB {
     public static int seed = 0x61;

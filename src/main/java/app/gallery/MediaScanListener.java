@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import app.util.UiHelper;
 
+import tasks.UiRunnable;
+
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
     public final Context context;
@@ -30,7 +32,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // Runs on the scanner's callback thread, so the dialog is dismissed here while UI work is
         // posted to the UI thread below.
         UiHelper.loadingDialog.dismiss();
-        ((Activity) context).runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(3, context, path));
+        ((Activity) context).runOnUiThread(new UiRunnable(3, context, path));
 
     }
 }

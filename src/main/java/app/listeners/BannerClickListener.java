@@ -35,13 +35,13 @@ public final class BannerClickListener implements View.OnClickListener {
     Object object2 = this.activity;
     switch (caseIndex) {
       case 0:
-        MainActivity.onDialogConfirm((MainActivity) object2, (AlertDialog) object, p1);
+        ((MainActivity) object2).onDialogConfirm((AlertDialog) object, p1);
         break;
       case 1:
-        HomeActivity.openUpdateLink((HomeActivity) object2, (AlertDialog) object, p1);
+        ((HomeActivity) object2).openUpdateLink((AlertDialog) object, p1);
         break;
       default:
-        BaseBannerAdapter.onItemClick((BaseBannerAdapter) object2, (BaseViewHolder) object, p1);
+        ((BaseBannerAdapter) object2).onItemClick((BaseViewHolder) object, p1);
         break;
     }
   }

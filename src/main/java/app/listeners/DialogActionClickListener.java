@@ -11,13 +11,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.activity.AtlasParseActivity;
-import com.zenrotro.apps.activity.AtlasParseActivity$2;
 import com.zenrotro.apps.activity.SgameImageActivity;
-import com.zenrotro.apps.activity.SgameImageActivity$1;
 import com.zenrotro.apps.activity.WallpaperSearchActivity;
-import com.zenrotro.apps.activity.WallpaperSearchActivity$1;
 import com.zenrotro.apps.activity.WallpaperTwoActivity;
-import com.zenrotro.apps.activity.WallpaperTwoActivity$3;
 import com.zenrotro.apps.fragment.SniffAudioFragment;
 
 import java.io.Serializable;
@@ -51,45 +47,41 @@ public final class DialogActionClickListener implements View.OnClickListener {
     Object target = this.target;
     switch (caseIndex) {
       case 0:
-        BrowserActivity.copyImageUrl((BrowserActivity) target, dialog, (String) extra, p1);
+        ((BrowserActivity) target).copyImageUrl(dialog, (String) extra, p1);
         break;
       case 1:
-        AtlasParseActivity$2 atlasParseActivity$2 = (AtlasParseActivity$2) target;
+        AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
         HashMap hashMap = (HashMap) extra;
-        atlasParseActivity$2.getClass();
+        atlasParseActivity.getClass();
         // Each case dismisses the dialog before acting, so a failed copy or launch still leaves it
         // closed.
         dialog.dismiss();
-        AtlasParseActivity atlasParseActivity = atlasParseActivity$2.this$0;
         ((ClipboardManager) atlasParseActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
         // A duration of 0 equals Toast.LENGTH_SHORT.
         Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
         break;
       case 2:
-        SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1) target;
+        SgameImageActivity sgameImageActivity = (SgameImageActivity) target;
         HashMap hashMap2 = (HashMap) extra;
-        sgameImageActivity$1.getClass();
+        sgameImageActivity.getClass();
         dialog.dismiss();
-        SgameImageActivity sgameImageActivity = sgameImageActivity$1.this$0;
         // Opens the image URL in the in-app browser through the "url" extra that BrowserActivity
         // receives.
         sgameImageActivity.startActivity(new Intent(sgameImageActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
         break;
       case 3:
-        WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) target;
+        WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
         HashMap hashMap3 = (HashMap) extra;
-        wallpaperSearchActivity$1.getClass();
+        wallpaperSearchActivity.getClass();
         dialog.dismiss();
-        WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.this$0;
         ((ClipboardManager) wallpaperSearchActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap3.get("img"))));
         Toast.makeText(wallpaperSearchActivity.context, "复制成功", 0).show();
         break;
       case 4:
-        WallpaperTwoActivity$3 wallpaperTwoActivity$3 = (WallpaperTwoActivity$3) target;
+        WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) target;
         HashMap hashMap4 = (HashMap) extra;
-        wallpaperTwoActivity$3.getClass();
+        wallpaperTwoActivity.getClass();
         dialog.dismiss();
-        WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$3.this$0;
         wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
         break;
       default:

@@ -10,17 +10,13 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.google.android.material.snackbar.Snackbar;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.activity.AtlasParseActivity;
-import com.zenrotro.apps.activity.AtlasParseActivity$2;
 import com.zenrotro.apps.activity.StickerSearchActivity;
-import com.zenrotro.apps.activity.StickerSearchActivity$2;
 import com.zenrotro.apps.activity.WallpaperSearchActivity;
-import com.zenrotro.apps.activity.WallpaperSearchActivity$1;
 import com.zenrotro.apps.adapter.DownAdapter;
 import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.ActivityAtlasParseBinding;
 import com.zenrotro.apps.databinding.ActivityWallpaperSearchBinding;
 import com.zenrotro.apps.fragment.WallFragment;
-import com.zenrotro.apps.fragment.WallFragment$2;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -28,12 +24,12 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.util.StoragePaths;
-import com.google.android.material.search.SnackbarActionListener;
+import listener.BannerClickListener;
 
 /**
  * Click handler shared by several dialogs. caseIndex picks the behaviour, and the constructor
  * caller must pass a target and extra matching that case's casts. An index above 4 runs the
- * WallFragment$2 branch.
+ * WallFragment branch.
  */
 public final class DialogClickListener implements View.OnClickListener {
   public final int caseIndex;
@@ -59,60 +55,56 @@ public final class DialogClickListener implements View.OnClickListener {
     Object target = this.target;
     switch (caseIndex) {
       case 0:
-        BrowserActivity.downloadImage((BrowserActivity) target, dialog, (String) extra, p1);
+        ((BrowserActivity) target).downloadImage(dialog, (String) extra, p1);
         break;
       case 1:
         // The extra map must hold an "img" entry. A missing one becomes the text "null" through
         // String.valueOf and is used as the download URL.
-        AtlasParseActivity$2 atlasParseActivity$2 = (AtlasParseActivity$2) target;
+        AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
         HashMap hashMap = (HashMap) extra;
-        atlasParseActivity$2.getClass();
+        atlasParseActivity.getClass();
         // The dialog is closed before the download is queued, so it disappears even if queuing
         // throws.
         dialog.dismiss();
-        AtlasParseActivity atlasParseActivity = atlasParseActivity$2.this$0;
         // The file name carries only the hour, minute and second, for example Image-14-05-09.png.
         // Two downloads in the same second share a path, and ignoreFilePathOccupy lets the second
         // one proceed anyway.
-        Aria.download(atlasParseActivity.context).load(String.valueOf(hashMap.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+        Aria.download(atlasParseActivity.context).load(String.valueOf(hashMap.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
         Snackbar make = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "已添加到下载列表", 0);
-        // The number handed to SnackbarActionListener selects its behaviour there: 2 for this
+        // The number handed to BannerClickListener selects its behaviour there: 2 for this
         // screen and 9 for the wallpaper search case below.
-        make.setAction("前往", new SnackbarActionListener(2, atlasParseActivity$2));
+        make.setAction("前往", new BannerClickListener(2, atlasParseActivity));
         make.show();
         break;
       case 2:
-        StickerSearchActivity$2 stickerSearchActivity$2 = (StickerSearchActivity$2) target;
+        StickerSearchActivity stickerSearchActivity = (StickerSearchActivity) target;
         HashMap hashMap2 = (HashMap) extra;
-        stickerSearchActivity$2.getClass();
+        stickerSearchActivity.getClass();
         dialog.dismiss();
-        StickerSearchActivity stickerSearchActivity = stickerSearchActivity$2.this$0;
         // The map's "path" value is appended to a fixed host to build the page that
         // BrowserActivity opens.
         stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + hashMap2.get("path")));
         break;
       case 3:
-        WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) target;
+        WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
         HashMap hashMap3 = (HashMap) extra;
-        wallpaperSearchActivity$1.getClass();
+        wallpaperSearchActivity.getClass();
         dialog.dismiss();
-        WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.this$0;
         // Same download flow as case 1, only for the wallpaper search screen and its binding.
-        Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap3.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap3.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+        Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap3.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap3.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
         Snackbar make2 = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", 0);
-        make2.setAction("前往", new SnackbarActionListener(9, wallpaperSearchActivity$1));
+        make2.setAction("前往", new BannerClickListener(9, wallpaperSearchActivity));
         make2.show();
         break;
       case 4:
         // Case 4 is the only one here whose extra is an AbsEntity rather than a map or string.
-        DownAdapter.onItemAction((DownAdapter) target, dialog, (AbsEntity) extra, p1);
+        ((DownAdapter) target).onItemAction(dialog, (AbsEntity) extra, p1);
         break;
       default:
-        WallFragment$2 wallFragment$2 = (WallFragment$2) target;
+        WallFragment wallFragment = (WallFragment) target;
         HashMap hashMap4 = (HashMap) extra;
-        wallFragment$2.getClass();
+        wallFragment.getClass();
         dialog.dismiss();
-        WallFragment wallFragment = wallFragment$2.this$0;
         wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
         break;
     }

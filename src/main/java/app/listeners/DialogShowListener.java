@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.activity.DialogOptionClickListener;
 import com.zenrotro.apps.activity.SearchPictureActivity;
-import com.zenrotro.apps.activity.WallpaperSearchActivity$1;
+import com.zenrotro.apps.activity.WallpaperSearchActivity;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -40,18 +40,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     Serializable extra = this.extra;
     Object target = this.target;
     // Cases 0 and 1 expect a String extra. Every other index falls to the default, which expects a
-    // WallpaperSearchActivity$1 target and a HashMap extra.
+    // WallpaperSearchActivity target and a HashMap extra.
     switch (caseIndex) {
       case 0:
-        BrowserActivity.bindDialogButtons((BrowserActivity) target, dialog, (String) extra, p1);
+        ((BrowserActivity) target).bindDialogButtons(dialog, (String) extra, p1);
         break;
       case 1:
-        SearchPictureActivity.setupSaveDialogButtons((SearchPictureActivity) target, dialog, (String) extra, p1);
+        ((SearchPictureActivity) target).setupSaveDialogButtons(dialog, (String) extra, p1);
         break;
       default:
-        WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) target;
+        WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
         HashMap hashMap = (HashMap) extra;
-        wallpaperSearchActivity$1.getClass();
+        wallpaperSearchActivity.getClass();
         // Buttons are only available once the dialog is shown, which is why the wiring happens
         // here. -1, -2 and -3 are the positive, negative and neutral buttons of DialogInterface.
         View button = dialog.getButton(-1);
@@ -59,9 +59,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         View button3 = dialog.getButton(-3);
         // Each button gets its own listener class and case index. Renumbering a case in those
         // classes breaks this wiring.
-        button.setOnClickListener(new DialogOptionClickListener(wallpaperSearchActivity$1, dialog, hashMap, 1));
-        button2.setOnClickListener(new DialogClickListener(wallpaperSearchActivity$1, dialog, hashMap, 3));
-        button3.setOnClickListener(new DialogActionClickListener(wallpaperSearchActivity$1, dialog, hashMap, 3));
+        button.setOnClickListener(new DialogOptionClickListener(wallpaperSearchActivity, dialog, hashMap, 1));
+        button2.setOnClickListener(new DialogClickListener(wallpaperSearchActivity, dialog, hashMap, 3));
+        button3.setOnClickListener(new DialogActionClickListener(wallpaperSearchActivity, dialog, hashMap, 3));
         break;
     }
   }

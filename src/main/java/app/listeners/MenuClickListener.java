@@ -34,34 +34,34 @@ public final class MenuClickListener implements View.OnClickListener {
     // numbers must stay fixed because callers pass them as literals.
     switch (caseIndex) {
       case 0:
-        IconMakerActivity.onBackClick((IconMakerActivity) target, paramView);
+        ((IconMakerActivity) target).onBackClick(paramView);
         break;
       case 1:
-        AppManagerActivity.navigateBack((AppManagerActivity) target, paramView);
+        ((AppManagerActivity) target).onBackPressed();
         break;
       case 2:
-        FontSizeActivity.onBackClick((FontSizeActivity) target, paramView);
+        ((FontSizeActivity) target).onBackClick(paramView);
         break;
       case 3:
-        IptvActivity.navigateBack((IptvActivity) target, paramView);
+        ((IptvActivity) target).navigateBack(paramView);
         break;
       case 4:
-        LoginActivity.onSubmitClick((LoginActivity) target, paramView);
+        ((LoginActivity) target).handleSubmitClick(paramView);
         break;
       case 5:
-        MorseActivity.onEncryptClick((MorseActivity) target, paramView);
+        ((MorseActivity) target).onEncryptClick(paramView);
         break;
       case 6:
-        NewsActivity.openDownloads((NewsActivity) target, paramView);
+        ((NewsActivity) target).openDownloads(paramView);
         break;
       case 7:
-        Rc4Activity.decrypt((Rc4Activity) target, paramView);
+        ((Rc4Activity) target).decrypt(paramView);
         break;
       case 8:
-        TranslationActivity.translate((TranslationActivity) target, paramView);
+        ((TranslationActivity) target).translate(paramView);
         break;
       default:
-        ColorPickerDialog.onConfirmClick((ColorPickerDialog) target, paramView);
+        ((ColorPickerDialog) target).onConfirmClick(paramView);
         break;
     }
   }

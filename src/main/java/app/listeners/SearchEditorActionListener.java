@@ -30,11 +30,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
       case 0:
         // The handler's return value is passed straight back, which tells the framework whether
         // the action was consumed.
-        return ImageActivity.onSearchAction((ImageActivity) activity, p1, p2, p3);
+        return ((ImageActivity) activity).onSearchAction(p1, p2, p3);
       case 1:
-        return SniffActivity.onSearchEditorAction((SniffActivity) activity, p1, p2, p3);
+        return ((SniffActivity) activity).onSearchEditorAction(p1, p2, p3);
       default:
-        return LanzouUrlActivity.onEditorAction((LanzouUrlActivity) activity, p1, p2, p3);
+        return ((LanzouUrlActivity) activity).onEditorAction(p1, p2, p3);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.io.ByteArrayOutputStream;
 
-import app.lookup.ConstantLookup;
+import constants.ConstantLookup;
 
 /**
  * Static helpers that turn encoded values back into strings or integers.

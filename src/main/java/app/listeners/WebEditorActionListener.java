@@ -28,9 +28,9 @@ public final class WebEditorActionListener implements TextView.OnEditorActionLis
     switch (caseIndex) {
       case 0:
         // The handler's boolean is returned unchanged to report whether the action was consumed.
-        return ApkActivity.onEditorAction((ApkActivity) object, p1, p2, p3);
+        return ((ApkActivity) object).onEditorAction(p1, p2, p3);
       default:
-        return WebCodeActivity.onEditorAction((WebCodeActivity) object, p1, p2, p3);
+        return ((WebCodeActivity) object).onEditorAction(p1, p2, p3);
     }
   }
 }

@@ -3,11 +3,10 @@ package app.media;
 import android.widget.Toast;
 
 import app.home.state.UrlUtils;
-import app.util.ActivityCallback;
 import com.zenrotro.apps.activity.ClickDispatchListener;
 import com.zenrotro.apps.activity.ShortVideoActivity;
 import com.zenrotro.apps.activity.StringArrayCallback;
-import listeners.ClickListener;
+import com.zenrotro.apps.activity.DownloadClickListener;
 
 public final class StringArrayUiTask implements Runnable {
    public final int kind;
@@ -33,17 +32,16 @@ public final class StringArrayUiTask implements Runnable {
          // parts must have at least one element. Nothing happens unless the first contains
          // "video".
          if(parts[0].contains("video")) {
-            ActivityCallback owner = callback.owner;
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(owner.activity.binding.getRoot());
-            ShortVideoActivity screen = owner.activity;
+            ShortVideoActivity screen = callback.owner;
+            com.google.android.material.internal.ViewUtils.hideKeyboard(screen.binding.getRoot());
             // 0 is View.VISIBLE.
             screen.binding.linear.setVisibility(0);
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(screen.context, "解析成功", 0).show();
-            screen.binding.videoview.setUrl(UrlUtils.toPlayUrl("http" + link.replace("\\", "")));
+            screen.binding.videoview.setUrl(UrlUtils.extractUrl("http" + link.replace("\\", "")));
             screen.binding.videoview.start();
-            screen.binding.button1.setOnClickListener(new ClickDispatchListener(1, callback, link));
-            screen.binding.button2.setOnClickListener(new ClickListener(1, callback, link));
+            screen.binding.button1.setOnClickListener(new ClickDispatchListener(1, screen, link));
+            screen.binding.button2.setOnClickListener(new DownloadClickListener(2, screen, link));
          }
       }
 

@@ -2,7 +2,7 @@ package app.proto;
 
 import java.io.ByteArrayOutputStream;
 
-import app.constant.ConstantLookup;
+import constants.ConstantLookup;
 
 public class StringDecoder {
 

@@ -2,7 +2,7 @@ package app.random;
 
 import java.io.ByteArrayOutputStream;
 
-import app.constant.ConstantLookup;
+import constants.ConstantLookup;
 
 public class HexStringDecoder {
 

@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.io.ByteArrayOutputStream;
 
-import app.lookup.ConstantLookup;
+import constants.ConstantLookup;
 
 public class StringDecoderC {
     public static boolean flag;

@@ -3,9 +3,9 @@ package app.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
 
-import com.google.android.material.internal.ufe95u641u627u62a_2;
-import com.google.android.material.internal.ufec1u648ufee1u636_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tooltip.TooltipDrawable;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public final class TooltipAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // If no group is found, no overlay is built and the method returns without removing
         // anything.
-        ViewGroup group = ufe95u641u627u62a_2.ثيغه(this.host);
-        ufec1u648ufee1u636_2 overlay = group == null ? null : new ufec1u648ufee1u636_2(group);
+        ViewGroup group = ViewUtils.getContentView(this.host);
+        ViewGroupOverlay overlay = group == null ? null : group.getOverlay();
         if (overlay == null) {
             return;
         }
@@ -32,7 +32,7 @@ public final class TooltipAnimatorListener extends AnimatorListenerAdapter {
         // Every tooltip in host.tooltips is detached from the overlay once the animation has
         // ended.
         while (it.hasNext()) {
-            overlay.ﻝبـق.remove((TooltipDrawable) it.next());
+            overlay.remove((TooltipDrawable) it.next());
         }
     }
 }

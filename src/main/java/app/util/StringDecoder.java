@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.ByteArrayOutputStream;
 
-import app.core.ConstantLookup;
+import constants.ConstantLookup;
 
 public class StringDecoder {
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.ufe95u641u627u62a_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.zenrotro.apps.activity.ConfirmDialogListener;
@@ -114,8 +114,8 @@ public final class UiHelper {
     }
 
     @SuppressLint("RestrictedApi")
-    public static void attachListener(View view, int i) {
-        ufe95u641u627u62a_2.ﺯﺵتﻝ(view, new ViewClickListener(i, view));
+    public static void attachTouchListener(View view, int i) {
+        ViewUtils.doOnApplyWindowInsets(view, new ViewClickListener(i, view));
     }
 
     public static String saveBitmap(Bitmap bitmap, String fileName, String extension) {
@@ -124,14 +124,14 @@ public final class UiHelper {
         }
 
         // 确保目录存在
-        String saveDir = StoragePaths.GetStoragePath().concat(fileName);
+        String saveDir = StoragePaths.rootDir().concat(fileName);
         File dir = new File(saveDir);
         if (!dir.exists()) {
-            StoragePaths.mkDir(StoragePaths.GetStoragePath().concat(fileName));
+            StoragePaths.ensureDir(StoragePaths.rootDir().concat(fileName));
         }
 
         // 创建文件
-        dir = new File(StoragePaths.GetStoragePath().concat(fileName));
+        dir = new File(StoragePaths.rootDir().concat(fileName));
         // extension is the file's name inside the fileName directory. PNG ignores the quality
         // value of 100.
         File file = new File(dir, extension);
@@ -157,7 +157,7 @@ public final class UiHelper {
         return null;
     }
 
-    public static void showLoading(Context context) {
+    public static void showLoadingDialog(Context context) {
         try {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             View currentFocus = ((Activity) context).getCurrentFocus();
@@ -214,19 +214,23 @@ public final class UiHelper {
         // Same corner treatment and a zero size on all four corners.
         float radius = 0;
         float size1 = dpToPx(context, radius);
-        builder.فمضﺝ(CornerTreatments.create(0));
-        builder.ﻭﻍﺫﻉ(size1);
+        builder.setTopLeftCorner(CornerTreatments.create(0));
+        builder.setTopLeftCornerSize(size1);
         float size2 = dpToPx(context, radius);
-        builder.غﻝزث(CornerTreatments.create(0));
-        builder.ﺹﻅﻍز(size2);
+        builder.setTopRightCorner(CornerTreatments.create(0));
+        builder.setTopRightCornerSize(size2);
         float size3 = dpToPx(context, radius);
-        builder.ﺵﺱﻭع(CornerTreatments.create(0));
-        builder.ثيغه(size3);
+        builder.setBottomRightCorner(CornerTreatments.create(0));
+        builder.setBottomRightCornerSize(size3);
         float size4 = dpToPx(context, radius);
-        builder.ﺙلﺩج(CornerTreatments.create(0));
-        builder.ﻝجﻭق(size4);
-        drawable.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+        builder.setBottomLeftCorner(CornerTreatments.create(0));
+        builder.setBottomLeftCornerSize(size4);
+        drawable.setShapeAppearanceModel(builder.build());
         ViewCompat.setBackground(group, drawable);
+    }
+
+    public static void openLink(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void joinQqGroup(Context context, String key) {

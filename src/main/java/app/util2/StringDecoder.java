@@ -2,7 +2,7 @@ package app.util2;
 
 import java.io.ByteArrayOutputStream;
 
-import app.lookup.ConstantLookup;
+import constants.ConstantLookup;
 
 public class StringDecoder {
 

@@ -2,7 +2,7 @@ package com.oblabex.pianoview;
 
 import java.io.ByteArrayOutputStream;
 
-import transition.ConstantLookup;
+import constants.ConstantLookup;
 
 public class PianoDecoderC {
     public static boolean flag;

@@ -12,7 +12,6 @@ import com.zenrotro.apps.activity.DownloadActivity;
 import app.listeners.DialogActionClickListener;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogShowListener;
-import listeners.GoToDownloadListener;
 
 import theme.ThemeColors;
 
@@ -46,7 +45,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
      * Dismisses the dialog before queuing, so a second tap cannot queue the same URL twice. The
      * URL is kept as the extend field so the download list can show where the file came from.
      */
-    private void downloadImage(androidx.appcompat.app.AlertDialog alertDialog, String url, View v) {
+    public void downloadImage(androidx.appcompat.app.AlertDialog alertDialog, String url, View v) {
         alertDialog.dismiss();
         // The file name has only hour-minute-second precision, so two images saved within the same
         // second get the same path, for example "Image-14-05-09.png". ignoreFilePathOccupy lets
@@ -56,18 +55,18 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(url)
-                .setFilePath(StoragePaths.getRootPath()
+                .setFilePath(StoragePaths.rootDir()
                         + "/" + getString(com.zenrotro.apps.com.R.string.app_name)
                         + "/" + "图片" + "/" + "Image" + "-" + new java.text.SimpleDateFormat("HH-mm-ss").format(new java.util.Date()) + ".png")
                 .create();
         // The snackbar is anchored to the root view so it shows over the web content. Its action
-        // opens the download list through GoToDownloadListener.
+        // opens the download list.
         com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.getRoot(), "已添加到下载列表", com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
-        snackbar.setAction("前往", new GoToDownloadListener(0, this));
-        snackbar.ﺝمحﺯ();
+        snackbar.setAction("前往", this::openDownloadList);
+        snackbar.show();
     }
 
-    private void copyImageUrl(androidx.appcompat.app.AlertDialog alertDialog, String url, View v) {
+    public void copyImageUrl(androidx.appcompat.app.AlertDialog alertDialog, String url, View v) {
         alertDialog.dismiss();
         android.content.ClipboardManager cm = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
@@ -80,7 +79,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
      * dialog has been shown. Positive is "复制" and negative is "下载". The neutral button is fetched
      * but gets no listener.
      */
-    private void bindDialogButtons(androidx.appcompat.app.AlertDialog alertDialog, String url, android.content.DialogInterface dialogInterface) {
+    public void bindDialogButtons(androidx.appcompat.app.AlertDialog alertDialog, String url, android.content.DialogInterface dialogInterface) {
         android.widget.Button button1 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE);
         android.widget.Button button2 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE);
         alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEUTRAL);
@@ -126,7 +125,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
         // fails fast if the theme supplies no support action bar.
         java.util.Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         java.util.Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeb5u628u647ufea9_2(1, this));
+        binding.toolbar.setNavigationOnClickListener(this::finishOnClick);
         UiHelper.attachTouchListener(binding.web, 0);
         // DISALLOW keeps links that open another app inside this page. interceptUnkownUrl stops
         // unknown schemes from loading as web pages.
@@ -165,7 +164,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
             }
             // The dialog's buttons are wired in the show listener rather than here, so the default
             // auto-dismiss is replaced by each action's own dismiss call.
-            androidx.appcompat.app.AlertDialog alertDialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new com.google.android.material.dialog.MaterialAlertDialogBuilder(context), "复制", null, "下载", null);
+            androidx.appcompat.app.AlertDialog alertDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new com.google.android.material.dialog.MaterialAlertDialogBuilder(context), "复制", null, "下载", null);
             alertDialog.setTitle("保存图片");
             alertDialog.setMessage(url);
             alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog, url, 0));

@@ -39,7 +39,7 @@ public class BrowserPanActivity extends com.zenrotro.apps.base.BaseActivity<com.
         }
     };
 
-    private void finishOnClick(View view) {
+    public void finishOnClick(View view) {
         finish();
     }
 

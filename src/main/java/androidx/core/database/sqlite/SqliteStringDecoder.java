@@ -2,7 +2,7 @@ package androidx.core.database.sqlite;
 
 import java.io.ByteArrayOutputStream;
 
-import lookup.ConstantLookup;
+import constants.ConstantLookup;
 
 public class SqliteStringDecoder {
 

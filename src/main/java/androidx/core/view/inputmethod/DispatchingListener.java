@@ -1,11 +1,19 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.core.ConstraintDialogs;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
+import app.callback2.PlaybackInfo;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -15,51 +23,47 @@ import com.zenrotro.apps.activity.DonateActivity;
 import com.zenrotro.apps.activity.InformActivity;
 import com.zenrotro.apps.activity.WallpaperSearchActivity;
 import com.zenrotro.apps.activity.WallpaperTwoActivity;
-import com.zenrotro.apps.activity.WallpaperTwoActivity$1;
 import com.zenrotro.apps.base.BaseAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 
-import load.LoadRequest;
-
-import callback2.ErrorEvent;
-import callback2.PlayerEvents;
-import callback2.PlayerListeners;
-
-import listener.ButtonClickListener;
-
-import callback3.DialogMapClickListenerE;
-import callback3.Listeners;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One class serves several listener interfaces. type chooses the branch and target is cast to
  * whatever that branch expects, so a mismatched pair throws ClassCastException at call time.
  */
-public final class DispatchingListener implements InputConnectionCompat.OnCommitContentListener, Listeners.Callback, callbacks.Holder.Converter, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.ItemClickListener, ButtonClickListener  {
+public final class DispatchingListener implements InputConnectionCompat.OnCommitContentListener, ListenerSet.Event, callbacks.Holder.Converter, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemClickListener, OnLoadMoreListener  {
     public final int type;
     public final Object target;
 
     @Override
-    public final void onLoadMore(LoadRequest param1LoadRequest) {
+    public final void onLoadMore(RefreshLayout param1LoadRequest) {
         // Type 7 loads more results for the search screen. Every other type goes to
         // WallpaperTwoActivity.
         int i = this.type;
         Object object = this.target;
         switch (i) {
             default:
-                WallpaperTwoActivity.loadMore((WallpaperTwoActivity) object, param1LoadRequest);
+                ((WallpaperTwoActivity) object).loadMore(param1LoadRequest);
                 return;
             case 7:
                 break;
         }
-        WallpaperSearchActivity.loadMore((WallpaperSearchActivity) object, param1LoadRequest);
+        ((WallpaperSearchActivity) object).loadMore(param1LoadRequest);
     }
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat param1InputContentInfoCompat, int param1Int, Bundle param1Bundle) {
-        // This path ignores type, so target must be a View.
-        return InputConnectionCompat.commitContent((View)this.target, param1InputContentInfoCompat, param1Int, param1Bundle);
+        // This path ignores type, so target must be a View, which receives the committed content.
+        if ((param1Int & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            param1InputContentInfoCompat.requestPermission();
+        }
+        ClipData clip = new ClipData(param1InputContentInfoCompat.getDescription(), new ClipData.Item(param1InputContentInfoCompat.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(param1InputContentInfoCompat.getLinkUri()).setExtras(param1Bundle).build();
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override
@@ -68,15 +72,14 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
         Object object = this.target;
         switch (i) {
             case 1:
-                // For type 1, target is an ErrorEvent and only its errorCode is forwarded. Any
-                // other type treats target as the cue list.
-                ErrorEvent errorEvent = (ErrorEvent)object;
-                PlayerListeners.EventListener eventListener = (PlayerListeners.EventListener) param1Object;
-                i = PlayerEvents.DEFAULT_STATE;
-                eventListener.onPlayerErrorChanged(errorEvent.errorCode);
+                // For type 1, target is a PlaybackInfo and only its error is forwarded. Any other
+                // type treats target as the cue list.
+                PlaybackInfo errorEvent = (PlaybackInfo)object;
+                Player.Listener eventListener = (Player.Listener) param1Object;
+                eventListener.onPlayerErrorChanged(errorEvent.playbackError);
                 break;
             default:
-                ((PlayerListeners.EventListener) param1Object).onCues((List)object);
+                ((Player.Listener) param1Object).onCues((List)object);
                 break;
         }
     }
@@ -86,7 +89,7 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
         callbacks.Timing timing = (callbacks.Timing)this.target;
         // The position is scaled by timing.scale / 1,000,000 and clamped to [0, count - 1]. With
         // scale 2,000,000 and position 5, the result is 10, provided count is greater than 10.
-        return DialogMapClickListenerE.clamp(timing.scale * paramLong / 1000000L, 0L, timing.count - 1L);
+        return Util.constrainValue(timing.scale * paramLong / 1000000L, 0L, timing.count - 1L);
     }
 
     @Override
@@ -95,9 +98,9 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
         // type shows the item dialog.
         switch (this.type) {
             default: {
-                WallpaperTwoActivity$1 itemHandler = (WallpaperTwoActivity$1) this.target;
+                WallpaperTwoActivity itemHandler = (WallpaperTwoActivity) this.target;
                 HashMap map = (HashMap) paramObject;
-                AlertDialog dialog = ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(itemHandler.this$0.context)
+                AlertDialog dialog = ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(itemHandler.context)
                         .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
                 dialog.setTitle("\u64cd\u4f5c\u65b9\u5f0f");
                 // String.valueOf shows "null" when the map has no "img" entry.
@@ -107,12 +110,12 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
                 return;
             }
             case 6:
-                InformActivity.openQqChat((InformActivity) this.target, paramView, (HashMap)paramObject, paramInt);
+                ((InformActivity) this.target).onInformItemClick(paramView, (HashMap)paramObject, paramInt);
                 return;
             case 5:
                 break;
         }
-        DonateActivity.openQqChat((DonateActivity) this.target, paramView, (HashMap)paramObject, paramInt);
+        ((DonateActivity) this.target).openQqChat(paramView, (HashMap)paramObject, paramInt);
         return;
     }
 
@@ -129,7 +132,7 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
     @Override
     public final void onConfigureTab(TabLayout.Tab type, int target) {
         // This path ignores type, so target must be a PanActivity.
-        PanActivity.onTabSelected((PanActivity) this.target, type, target);
+        ((PanActivity) this.target).onTabSelected(type, target);
     }
 
 }

@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import java.io.ByteArrayOutputStream;
 
-import transition.ConstantLookup;
+import constants.ConstantLookup;
 
 public class XorHexDecoder {
     public static int shift = -12;

@@ -47,16 +47,16 @@ public final class ActionClickListener implements View.OnClickListener {
         final Object owner = this.owner;
         switch (i) {
             case 0:
-                final AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) owner;
+                final AvatarTwoActivity avatarCallback = (AvatarTwoActivity) owner;
                 HashMap<String, Object> map = (HashMap<String, Object>) payload;
                 // Dismisses before starting the browser so the dialog does not linger behind it.
                 alertDialog.dismiss();
-                AvatarTwoActivity baseools2 = avatarCallback.this$0;
+                AvatarTwoActivity baseools2 = avatarCallback;
                 // String.valueOf turns a missing "thumb" into the text "null" instead of throwing.
                 baseools2.startActivity(new Intent(baseools2.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("thumb"))));
                 return;
             case 1:
-                HomeActivity.submitCardCode((HomeActivity) owner, (DialogEditBinding) payload, alertDialog, view);
+                ((HomeActivity) owner).submitCardCode((DialogEditBinding) payload, alertDialog, view);
                 return;
             default:
                 SniffImageFragment.openInBrowser((SniffImageFragment) owner, alertDialog, (HashMap) payload, view);

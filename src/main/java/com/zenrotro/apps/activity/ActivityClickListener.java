@@ -35,23 +35,23 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0: {
-                AtlasDownloadAction action = (AtlasDownloadAction) target;
+                AtlasParseActivity action = (AtlasParseActivity) target;
                 // The list is read again on every pass and bound-checked before each access, so an
                 // empty list queues nothing and goes straight to the snackbar.
                 int i = 0;
                 AtlasParseActivity activity;
                 // Queue every parsed image for download
                 while (true) {
-                    activity = action.owner;
-                    if (i >= AtlasParseActivity.getImageList(activity).size()) {
+                    activity = action;
+                    if (i >= activity.getImageList().size()) {
                         break;
                     }
                     Aria.download(activity.context)
-                            .load(String.valueOf(((HashMap) AtlasParseActivity.getImageList(activity).get(i))
+                            .load(String.valueOf(((HashMap) activity.getImageList().get(i))
                             .get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) AtlasParseActivity.getImageList(activity).get(i))
+                            .setExtendField(String.valueOf(((HashMap) activity.getImageList().get(i))
                             .get("img")))
-                            .setFilePath(StoragePaths.getStoragePath() + "/"
+                            .setFilePath(StoragePaths.rootDir() + "/"
                             + activity.getString(R.string.app_name) + "/图片/Image-"
                             + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png").create();
                     i++;
@@ -65,57 +65,56 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AvatarActivity.onButtonClick((AvatarActivity) target, v);
+                ((AvatarActivity) target).onButtonClick(v);
                 break;
             }
             case 2: {
-                Browser2Activity.onButtonClick((Browser2Activity) target, v);
+                ((Browser2Activity) target).onButtonClick(v);
                 break;
             }
             case 3: {
-                FontSizeActivity.onButtonClick((FontSizeActivity) target, v);
+                ((FontSizeActivity) target).onButtonClick(v);
                 break;
             }
             case 4: {
-                HomeActivity.openDonateActivity((HomeActivity) target, v);
+                ((HomeActivity) target).openDonateActivity(v);
                 break;
             }
             case 5: {
-                LoginActivity.onNavigationClick((LoginActivity) target, v);
+                ((LoginActivity) target).handleNavigationClick(v);
                 break;
             }
             case 6: {
-                MiniEnglishActivity.onCopyClick((MiniEnglishActivity) target, v);
+                ((MiniEnglishActivity) target).onCopyClick(v);
                 break;
             }
             case 7: {
-                MusicSearchActivity.handleClick((MusicSearchActivity) target, v);
+                ((MusicSearchActivity) target).handleClick(v);
                 break;
             }
             case 8: {
-                RandomActivity.onButtonClick((RandomActivity) target, v);
+                ((RandomActivity) target).resetInputs(v);
                 break;
             }
             case 9: {
-                SearchPictureActivity.onButtonClick((SearchPictureActivity) target, v);
+                ((SearchPictureActivity) target).openDownloadList(v);
                 break;
             }
             case 10: {
-                ParseResultCallback callback = (ParseResultCallback) target;
+                ShortVideoActivity activity = (ShortVideoActivity) target;
                 // Open the download list with a shared-element transition from the clicked view
                 v.setTransitionName("transition");
                 // The view was given the name "transition" just above, and the same name must be
                 // used here. The cast requires the owner's context to be an Activity.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                        (Activity) callback.parent.owner.context, v, "transition");
-                ShortVideoActivity activity = callback.parent.owner;
+                        (Activity) activity.context, v, "transition");
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
                 break;
             }
             case 11: {
-                StickerSearchAction action = (StickerSearchAction) target;
-                StickerSearchActivity activity = action.owner;
+                StickerSearchActivity action = (StickerSearchActivity) target;
+                StickerSearchActivity activity = action;
                 Context context = activity.context;
                 // Unlike case 10, this opens the download list without a shared-element
                 // transition.
@@ -123,15 +122,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                TimeActivity.decreaseTextSize((TimeActivity) target, v);
+                ((TimeActivity) target).decreaseTextSize();
                 break;
             }
             case 13: {
-                WallpaperSearchActivity.onButtonClick((WallpaperSearchActivity) target, v);
+                ((WallpaperSearchActivity) target).onBackClick(v);
                 break;
             }
             default: {
-                WallpaperTwoActivity.onButtonClick((WallpaperTwoActivity) target, v);
+                ((WallpaperTwoActivity) target).goBack(v);
                 break;
             }
         }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import banner.BannerClickListener;
+import listener.BannerClickListener;
 
 /**
  * One click listener for many screens; selector must match owner's type, and any value above 9
@@ -29,24 +29,24 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.owner;
+                AtlasParseActivity atlasCallback = (AtlasParseActivity) this.owner;
 
-                AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
+                AtlasParseActivity atlasParseActivity = atlasCallback;
                 // Queues one download per image entry, reading each entry's "img" value as both
                 // URL and extend field.
-                for (int i = 0; i < AtlasParseActivity.getImageList(atlasParseActivity).
+                for (int i = 0; i < atlasParseActivity.getImageList().
                         size(); i++) {
                     // File names use the current hour-minute-second plus the index, e.g.
                     // "Image-14-05-0912.png" for index 12 at 14:05:09; the unpadded index can make
                     // names collide across runs within a second.
                     Aria.download(atlasParseActivity.context)
-                            .load(String.valueOf(((HashMap) AtlasParseActivity.getImageList(atlasParseActivity)
+                            .load(String.valueOf(((HashMap) atlasParseActivity.getImageList()
                                     .get(i)).get("img")))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) AtlasParseActivity.getImageList(atlasParseActivity)
+                            .setExtendField(String.valueOf(((HashMap) atlasParseActivity.getImageList()
                                     .get(i)).get("img")))
-                            .setFilePath(StoragePaths.getRootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png")
+                            .setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png")
                             .create();
                 }
                 // Shown after the loop even when the image list is empty, so the snackbar appears
@@ -58,42 +58,42 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         .show();
                 break;
             case 1:
-                AvatarDetailsActivity$1 avatarCallback = (AvatarDetailsActivity$1) this.owner;
+                AvatarDetailsActivity avatarCallback = (AvatarDetailsActivity) this.owner;
 
-                AvatarDetailsActivity avatarDetailsActivity = avatarCallback.this$0;
+                AvatarDetailsActivity avatarDetailsActivity = avatarCallback;
                 avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, DownloadActivity.class));
                 break;
             case 2:
-                HomeActivity.shareContent((HomeActivity) this.owner, view);
+                ((HomeActivity) this.owner).shareContent(view);
                 break;
             case 3:
-                LanzouUrlActivity.copyText((LanzouUrlActivity) this.owner, view);
+                ((LanzouUrlActivity) this.owner).copyText(view);
                 break;
             case 4:
-                PictureColorActivity.onActionClick((PictureColorActivity) this.owner, view);
+                ((PictureColorActivity) this.owner).onActionClick(view);
                 break;
             case 5:
-                PictureHideActivity.onActionClick((PictureHideActivity) this.owner, view);
+                ((PictureHideActivity) this.owner).onActionClick(view);
                 break;
             case 6:
-                RubbishActivity.onActionClick((RubbishActivity) this.owner, view);
+                ((RubbishActivity) this.owner).onActionClick(view);
                 break;
             case 7:
-                SgameImageActivity.onActionClick((SgameImageActivity) this.owner, view);
+                ((SgameImageActivity) this.owner).onActionClick(view);
                 break;
             case 8:
-                WallpaperSearchActivity$3 wallpaperCallback = (WallpaperSearchActivity$3) this.owner;
+                WallpaperSearchActivity wallpaperCallback = (WallpaperSearchActivity) this.owner;
 
                 // The getClass call only forces a null check on the callback before its outer
                 // activity is used.
                 wallpaperCallback.getClass();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback;
                 wallpaperSearchActivity.startActivity(
                         new Intent(wallpaperSearchActivity.context, DownloadActivity.class)
                 );
                 break;
             case 9:
-                WebCodeActivity.onNavigationClick((WebCodeActivity) this.owner, view);
+                ((WebCodeActivity) this.owner).onBackPressed();
                 break;
             // Fallback for selector 10 and above; owner must be an AlertDialog.
             default:

@@ -4,9 +4,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import listeners.ButtonClickListener;
+import app.listeners.DialogClickListener;
 import app.listeners.DialogActionClickListener;
-import app.util.ActivityCallback;
 import com.zenrotro.apps.databinding.DialogEditBinding;
 
 import java.util.HashMap;
@@ -25,9 +24,9 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.selector) {
             case 0:
-                // Branch 0 expects owner to be an AtlasParseActivity$2 and extra the button map;
+                // Branch 0 expects owner to be an AtlasParseActivity and extra the button map;
                 // any other types throw ClassCastException here.
-                ActivityCallback callback = (AtlasParseActivity$2) this.owner;
+                AtlasParseActivity callback = (AtlasParseActivity) this.owner;
                 HashMap<String, Object> buttonMap = (HashMap<String, Object>) this.extra;
                 
                 callback.getClass();
@@ -38,7 +37,7 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
                 android.view.View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 
                 positiveButton.setOnClickListener(new DialogOptionClickListener(callback, dialog, buttonMap, 0));
-                negativeButton.setOnClickListener(new ButtonClickListener(callback, dialog, buttonMap, 1));
+                negativeButton.setOnClickListener(new DialogClickListener(callback, dialog, buttonMap, 1));
                 neutralButton.setOnClickListener(new DialogActionClickListener(callback, dialog, buttonMap, 1));
                 break;
             default:
@@ -47,7 +46,7 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
                 android.app.Activity activity = (android.app.Activity) this.owner;
                 DialogEditBinding dialogBinding = (DialogEditBinding) this.extra;
                 
-                MusicSearchActivity.onEditDialogShow((MusicSearchActivity) activity, dialog, dialogBinding, dialogInterface);
+                ((MusicSearchActivity) activity).onEditDialogShow(dialog, dialogBinding, dialogInterface);
                 break;
         }
     }

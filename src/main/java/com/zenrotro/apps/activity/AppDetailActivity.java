@@ -21,8 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ImageTransitions;
-import androidx.appcompat.graphics.drawable.HttpClient;
-import androidx.concurrent.futures.KeyboardUtils;
+import com.google.android.material.internal.ViewUtils;
 
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
@@ -39,9 +38,10 @@ import com.zenrotro.apps.databinding.DialogTaskBinding;
 import java.util.Objects;
 
 import app.util.UiHelper;
-import options.GenericTransitionOptions;
+import http.HttpRequest;
+import com.bumptech.glide.GenericTransitionOptions;
 import parser.ParseException;
-import transition.GenericDrawableFadeTransition;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
 
@@ -73,7 +73,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(getIntent().getStringExtra("image"))
-                        .setFilePath(app.util.StoragePaths.getRootPath() + "/" + getString(R.string.app_name) + "/软件/" + binding.name.getText() + ".apk")
+                        .setFilePath(app.util.StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/软件/" + binding.name.getText() + ".apk")
                         .create();
                 startActivity(new Intent(context, DownloadActivity.class));
                 return;
@@ -129,26 +129,26 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
         ).into(binding.image);
-        var request = HttpClient.create(context);
+        var request = HttpRequest.create(context);
         request.url = getIntent().getStringExtra("url");
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-        request.execute().setCallback(new app.util.ActivityCallback(1) {
+        request.execute().enqueue(new app.util.ActivityCallback(1) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(Object o) {
                 String data = (String) o;
                 UiHelper.loadingDialog.dismiss();
-                KeyboardUtils.hide(binding.getRoot());
+                ViewUtils.hideKeyboard(binding.getRoot());
                 try {
-                    binding.download.setText(UiHelper.extractDataBetween(data, "<a href=\"##\" id=\"submit\" target=\"_blank\" class=\"appa\" rel=\"noreferrer\">", "</a>"));
-                    String description = UiHelper.extractDataBetween(data, "<meta name=\"description\" content=\"", "\" />");
+                    binding.download.setText(UiHelper.substringBetween(data, "<a href=\"##\" id=\"submit\" target=\"_blank\" class=\"appa\" rel=\"noreferrer\">", "</a>"));
+                    String description = UiHelper.substringBetween(data, "<meta name=\"description\" content=\"", "\" />");
                     binding.info.setText(description.replace(app.home.state.UrlUtils.extractImageUrl(description), "").trim());
                     ((RequestBuilder) ((RequestBuilder) Glide
                             .with(context)
                             .load(app.home.state.UrlUtils.extractImageUrl(description))
                             .centerCrop())
                             .priority(Priority.IMMEDIATE))
-                            .transition(GenericTransitionOptions.with(new GenericDrawableFadeTransition(300, true)))
+                            .transition(GenericTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                             .into(binding.infoImage);
                     binding.infoImageCard.setOnClickListener(v -> urlDialog( description));
                 } catch (Exception e) {
@@ -168,9 +168,9 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
     }
 
     private void vipClick(View view) {
-        var request = HttpClient.create(context);
+        var request = HttpRequest.create(context);
         request.url = "http://vip.example/uservipif.php?admin=YOUR_ADMIN_KEY&user=" + Uri.encode(getSharedPreferences("config", MODE_PRIVATE).getString("账号", "")) + "&pass=" + Uri.encode(getSharedPreferences("config", MODE_PRIVATE).getString("密码", ""));
-        request.execute().setCallback(new app.util.ActivityCallback(1) {
+        request.execute().enqueue(new app.util.ActivityCallback(1) {
             @Override
             public void onSuccess(Object o) {
                 String data = (String) o;
@@ -248,7 +248,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         ((TextView) dialog.findViewById(16908299)).setAutoLinkMask(0xF);
     }
 
-    private void setDownloadMode(boolean ou) {
+    void setDownloadMode(boolean ou) {
         downloadMode = ou;
     }
 }

@@ -13,7 +13,7 @@ import com.zenrotro.apps.databinding.ActivityAppDetailBinding;
  * extra in an external viewer.
  */
 public final class AppDetailCallback extends ActivityCallback {
-    public final AppDetailActivity$2 activity;
+    public final AppDetailActivity activity;
 
     @Override // app.util.ActivityCallback
     @SuppressLint({"SetTextI18n"})
@@ -22,17 +22,17 @@ public final class AppDetailCallback extends ActivityCallback {
         try {
             // The URL is the concatenation of the two values found between the given markers in
             // the response.
-            AppDetailActivity appDetailActivity = activity.this$0;
+            AppDetailActivity appDetailActivity = activity;
             ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(string, "var vkjxld = '", "';") + UiHelper.substringBetween(string, "var hyggid = '", "';"));
         } catch (Exception exec) {
             exec.printStackTrace();
             // String.valueOf turns a missing url extra into the text "null" rather than a null
             // Uri.
-            Uri parse = Uri.parse(String.valueOf(activity.this$0.getIntent().getStringExtra("url")));
+            Uri parse = Uri.parse(String.valueOf(activity.getIntent().getStringExtra("url")));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(parse);
-            activity.this$0.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
@@ -42,7 +42,7 @@ public final class AppDetailCallback extends ActivityCallback {
         UiHelper.loadingDialog.dismiss();
     }
 
-    public AppDetailCallback(AppDetailActivity$2 activity) {
+    public AppDetailCallback(AppDetailActivity activity) {
         // Constant 1 is passed to ActivityCallback's constructor as the other callbacks here do.
         super(1);
         this.activity = activity;

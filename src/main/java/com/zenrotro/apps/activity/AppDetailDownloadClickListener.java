@@ -16,18 +16,18 @@ import app.util.UiHelper;
  */
 public final class AppDetailDownloadClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final AppDetailActivityCallback owner;
+    public final AppDetailActivity owner;
 
     @Override
     public final void onClick(View view)
     {
-        AppDetailActivityCallback owner0 = (AppDetailActivityCallback) owner;
+        AppDetailActivity owner0 = (AppDetailActivity) owner;
   
     
         owner0.getClass();
         dialog.dismiss();
-        AppDetailActivity activity = owner0.activity;
-        AppDetailActivity.setDownloadMode(activity, false);
+        AppDetailActivity activity = owner0;
+        activity.setDownloadMode(false);
         UiHelper.showLoadingDialog(activity.context);
         HttpRequest protocol = new HttpRequest();
         String url = activity.getIntent().getStringExtra("url");
@@ -38,12 +38,12 @@ public final class AppDetailDownloadClickListener implements View.OnClickListene
         // The WebView default user agent is sent so the server answers as it would to the in-app
         // browser.
         protocol.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity.context));
-        protocol.execute().enqueue(new WebParseCallback(owner0));
+        protocol.execute().enqueue(new AppDetailCallback(owner0));
          
    
     }
 
-    public AppDetailDownloadClickListener(AppDetailActivityCallback owner, AlertDialog dialog) {
+    public AppDetailDownloadClickListener(AppDetailActivity owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
         

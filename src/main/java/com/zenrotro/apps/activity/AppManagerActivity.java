@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import appinfo.AppInfo;
+import app.model.AppInfo;
 import appinfo.AppLoader;
 import appinfo.SystemNameAscComparator;
 import appinfo.SystemNameDescComparator;
@@ -98,7 +98,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         // list to the loaded one.
         TransitionManager.beginDelayedTransition(binding.rv, transition);
         apkAdapter = new AppManagerAdapter(userAppInfos);
-        apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+        apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
         binding.rv.setAdapter(apkAdapter);
     }
 
@@ -164,7 +164,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 
                             userAppInfos =tempUser;
                             apkAdapter = new AppManagerAdapter(userAppInfos);
-                            apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                            apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             // Every list swap installs a new two-column vertical staggered grid
                             // with a fresh adapter.
@@ -175,7 +175,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                             // list in its current sort order.
                             userAppInfos = userAppInfosOld;
                             apkAdapter = new AppManagerAdapter(userAppInfos);
-                            apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                            apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(apkAdapter);
@@ -194,14 +194,14 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                             systemAppInfos = tempUser;
 
                             apkAdapter = new AppManagerAdapter(systemAppInfos);
-                            apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                            apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(apkAdapter);
                         } else {
                             systemAppInfos = systemAppInfosOld;
                             apkAdapter = new AppManagerAdapter(systemAppInfos);
-                            apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                            apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(apkAdapter);
@@ -259,7 +259,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         UiHelper.loadingDialog.dismiss();
     }
 
-    private void showSaveSuccess(String path, AppInfo appInfo) {//保存成功后显示结果
+    void showSaveSuccess(String path, AppInfo appInfo) {//保存成功后显示结果
         // The path shown is trimmed to the part after the external storage root, followed by the
         // file name.
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "保存成功:\n" + UiHelper.substringBetween(path, Environment.getExternalStorageDirectory().getAbsolutePath(), "") + appInfo.appName + "_" + appInfo.versionName + ".apk", Snackbar.LENGTH_LONG);
@@ -274,7 +274,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 
 
     //显示弹窗信息 删除应用 app action menu
-    private void showAppActions(@NonNull AppInfo appInfo, int option) {
+    public void showAppActions(@NonNull AppInfo appInfo, int option) {
         final String[] names = new String[]{"打开软件", "卸载软件", "应用详情", "提取APK", "分享软件"};
         AlertDialog actionDialog = new MaterialAlertDialogBuilder(context).setPositiveButton("确定", (dialog, which) -> {
             // The action runs only when "确定" is pressed, using whichever item is checked at that
@@ -383,7 +383,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             if (String.valueOf(item.getTitle()).equals("显示系统应用")) {
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
-                apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                 androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
                 TransitionManager.beginDelayedTransition(binding.rv, transition);
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -392,7 +392,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             } else {
                 userAppInfos = userAppInfosOld;
                 apkAdapter = new AppManagerAdapter(userAppInfos);
-                apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                 androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
                 TransitionManager.beginDelayedTransition(binding.rv, transition);
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -425,7 +425,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                     systemAppInfos = systemAppInfosOld;
                     apkAdapter = new AppManagerAdapter(systemAppInfos);
                 }
-                apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+                apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                 androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
                 TransitionManager.beginDelayedTransition(binding.rv, transition);
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -449,7 +449,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
             }
 
-            apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
+            apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
             androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
             TransitionManager.beginDelayedTransition(binding.rv, transition);
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

@@ -3,11 +3,11 @@ package com.zenrotro.apps.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type ArrayList<HashMap<String, Object>> so that it survives erasure for
  * deserialization.
  */
-public final class ArrayListMapTypeToken extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

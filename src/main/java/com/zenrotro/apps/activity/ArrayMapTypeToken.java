@@ -1,11 +1,11 @@
 package com.zenrotro.apps.activity;
 
-import json.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Captures HashMap<String, Object> as a generic type for JSON parsing.
  */
-public final class ArrayMapTypeToken extends GenericTypeToken<HashMap<String, Object>> {
+public final class ArrayMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

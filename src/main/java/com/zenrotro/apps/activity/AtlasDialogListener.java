@@ -15,7 +15,7 @@ import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.ActivityAtlasParseBinding;
 import com.zenrotro.apps.databinding.DialogEditBinding;
 
-import listener.ActionClickListener;
+import listener.BannerClickListener;
 import app.util.StoragePaths;
 
 import java.text.SimpleDateFormat;
@@ -50,41 +50,41 @@ public final class AtlasDialogListener implements View.OnClickListener {
 
         switch (i) {
             case 0: {
-                AtlasParseActivity.ItemCallback activityCallback = (AtlasParseActivity.ItemCallback) o2;
+                AtlasParseActivity activityCallback = (AtlasParseActivity) o2;
                 HashMap map = (HashMap) o;
 
                 // 下载
                 activityCallback.getClass();
                 alertDialog.dismiss();
-                AtlasParseActivity atlasActivity = activityCallback.owner;
+                AtlasParseActivity atlasActivity = activityCallback;
 
                 Aria.download(atlasActivity.context)
                         .load(String.valueOf(map.get("img")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(map.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.getDownloadRoot() + "/" + atlasActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + atlasActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
                         .create();
 
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                snackbar.setAction("前往", new ActionClickListener(1, activityCallback));
+                snackbar.setAction("前往", new BannerClickListener(1, activityCallback));
                 snackbar.show();
                 break;
             }
 
             case 1: {
-                LuckyWheelActivity.onConfirmNames((LuckyWheelActivity) o2, (DialogEditBinding) o, alertDialog, v);
+                ((LuckyWheelActivity) o2).onConfirmNames((DialogEditBinding) o, alertDialog, v);
                 break;
             }
 
             case 2: {
-                WallpaperTwoActivity.ItemCallback wallpaperCallback = (WallpaperTwoActivity.ItemCallback) o2;
+                WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) o2;
                 HashMap map2 = (HashMap) o;
 
                 // 打开
                 wallpaperCallback.getClass();
                 alertDialog.dismiss();
-                WallpaperTwoActivity wallpaperActivity = wallpaperCallback.owner;
+                WallpaperTwoActivity wallpaperActivity = wallpaperCallback;
                 wallpaperActivity.startActivity(
                         new Intent(wallpaperActivity.context, BrowserActivity.class)
                                 .putExtra("url", String.valueOf(map2.get("img"))));

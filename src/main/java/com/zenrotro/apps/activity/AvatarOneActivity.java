@@ -1,6 +1,5 @@
 package com.zenrotro.apps.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.transition.AutoTransition;
@@ -15,9 +14,9 @@ import com.zenrotro.apps.databinding.ActivityAvatarOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.Gson;
-import json.JsonSyntaxException;
-import network.HttpRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import http.HttpRequest;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -47,7 +46,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         // The category request is only sent when no VPN is active, so with a VPN the list stays
         // empty and the loading dialog is not dismissed here.
         if (!UiHelper.isVpnActive()) {
-            HttpRequest net = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequest net = HttpRequest.create(context);
             net.url = "http://m.adesk.com/v1/avatar/category";
             net.get().enqueue(new ActivityCallback(1) {
 
@@ -58,25 +57,17 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
                     // clears it.
                     UiHelper.loadingDialog.dismiss();
                     try {
-                        map = new Gson().fromJson(result, new MapTypeTokenE2().type);
+                        map = new Gson().fromJson(result, new MapTypeTokenE2().getType());
                         // The response nests its payload under "res" and the list under
                         // "category"; each level is re-serialized to JSON and parsed again with
                         // its own type token. A missing key gives null, which ends in a
                         // JsonSyntaxException or NullPointerException caught below, leaving the
                         // list empty.
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeTokenE().type);
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("category")), new ListOfMapsTokenD().type);
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeTokenE().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get("category")), new ListOfMapsTokenD().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new AvatarOneAdapter(listmap);
-                        adapter.setOnItemClickListener(pos -> {
-                            Intent it = new Intent(AvatarOneActivity.this, AvatarTwoActivity.class);
-                            // count and title are passed as strings under the keys "co" and "ti";
-                            // a row without either key throws a NullPointerException outside the
-                            // catch block.
-                            it.putExtra("co", listmap.get(pos).get("count").toString());
-                            it.putExtra("ti", listmap.get(pos).get("title").toString());
-                            startActivity(it);
-                        });
+                        adapter.setOnItemClickListener(new ItemCallback(0, AvatarOneActivity.this));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();

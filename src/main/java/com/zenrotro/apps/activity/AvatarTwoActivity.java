@@ -19,12 +19,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import dispatch.ItemClickDispatcher;
 import app.callback.ItemClickHandler;
 import http.HttpRequest;
-import json.JsonMapper;
-import json.JsonReadException;
-import refresh.RefreshHandle;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -63,7 +62,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		// Nothing is requested while a VPN is active, so the list stays empty and the loading
 		// dialog is not dismissed here.
 		if (!UiHelper.isVpnActive()) {
-			HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+			HttpRequest request = HttpRequest.create(context);
 			request.url = "http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + skipOffset + "&order=" + sort;
 			request.addHeader("Host", "service.aibizhi.adesk.com");
 			request.addHeader("User-Agent", "picasso,285,nearme");
@@ -74,12 +73,12 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					String result1 = (String) result;
 					UiHelper.loadingDialog.dismiss();
 					try {
-						map = new JsonMapper().fromJson(result1, new AvatarTwoInitResponseType().type);
+						map = new Gson().fromJson(result1, new MapTypeToken().getType());
 						// The response is parsed in steps: the outer object, then its "res"
 						// object, then the "avatar" array; a missing key surfaces as
 						// NullPointerException and is caught below.
-						map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("res")), new AvatarTwoInitResultType().type);
-						listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("avatar")), new AvatarTwoInitListType().type);
+						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken().getType());
+						listmap = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new ListTypeToken().getType());
 
 						// Caching as many views as there are items keeps every loaded cell built,
 						// trading memory for scroll smoothness.
@@ -90,12 +89,12 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 						// A fresh adapter and layout manager are installed per full load, which
 						// discards any earlier scroll position.
 						BaseAdapter adapter = new AvatarTwoAdapter(listmap);
-						adapter.setOnItemClickListener(new ItemClickDispatcher(4, this));
+						adapter.setOnItemClickListener(new ItemClickHandler(4, AvatarTwoActivity.this));
 
 						binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
 						binding.rv.setAdapter(adapter);
 					}
-					catch (JsonReadException | NullPointerException res) {
+					catch (JsonSyntaxException | NullPointerException res) {
 						res.printStackTrace();
 					}
 				}
@@ -113,7 +112,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 	/**
 	 * Pull-to-refresh: restarts at skip 0 and replaces the whole list rather than appending.
 	 */
-	private void refreshAvatars(RefreshHandle layout) {
+	private void refreshAvatars(RefreshLayout layout) {
 		if (!UiHelper.isVpnActive()) {
 			skipOffset = 0;
 			HttpRequest req = new HttpRequest();
@@ -129,20 +128,20 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					// ends the spinner but leaves the old list shown.
 					binding.srl.finishRefresh(true);
 					try {
-						map = new JsonMapper().fromJson(jsonPayload, new AvatarTwoRefreshResponseType().type);
-						map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("res")), new AvatarTwoRefreshResultType().type);
-						listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("avatar")), new AvatarTwoRefreshListType().type);
+						map = new Gson().fromJson(jsonPayload, new MapTypeToken().getType());
+						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken().getType());
+						listmap = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new ListTypeToken().getType());
 						binding.rv.setItemViewCacheSize(listmap.size());
 
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
 						BaseAdapter avatarAdapter = new AvatarTwoAdapter(listmap);
-						avatarAdapter.setOnItemClickListener(new ItemClickHandler(5, this));
+						avatarAdapter.setOnItemClickListener(new ItemClickHandler(4, AvatarTwoActivity.this));
 
 						binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
 						binding.rv.setAdapter(avatarAdapter);
 					}
-					catch (JsonReadException | NullPointerException error) {
+					catch (JsonSyntaxException | NullPointerException error) {
 						error.printStackTrace();
 					}
 				}
@@ -158,7 +157,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 	/**
 	 * Loads the next page of 30 and appends it to the current list.
 	 */
-	private void loadMoreAvatars(RefreshHandle layout) {
+	public void loadMoreAvatars(RefreshLayout layout) {
 		if (!UiHelper.isVpnActive()) {
 
 			// The offset advances before the request and is not rolled back on failure, so a
@@ -175,9 +174,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					String jsonResponse = (String) resp;
 					binding.srl.finishLoadMore(true);
 					try {
-						map = new JsonMapper().fromJson(jsonResponse, new AvatarTwoLoadMoreResponseType().type);
-						map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("res")), new AvatarTwoLoadMoreResultType().type);
-						listmap1 = new JsonMapper().fromJson(new JsonMapper().toJson(map.get("avatar")), new AvatarTwoLoadMoreListType().type);
+						map = new Gson().fromJson(jsonResponse, new MapTypeToken().getType());
+						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken().getType());
+						listmap1 = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new ListTypeToken().getType());
 
 						// Items are appended to the list the adapter already holds, so only the
 						// new range needs notifying.
@@ -189,7 +188,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 						// 30, count 30.
 						adapter.notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
 					}
-					catch (JsonReadException | NullPointerException ex) {
+					catch (JsonSyntaxException | NullPointerException ex) {
 						ex.printStackTrace();
 					}
 				}

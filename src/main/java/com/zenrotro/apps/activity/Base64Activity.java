@@ -48,7 +48,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 		if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
 			Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
 		} else {
-			androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+			com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
 			try {
 				// Malformed Base64 makes the decoder throw IllegalArgumentException, which lands
 				// in the catch below and shows the failure text.
@@ -65,7 +65,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 		if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
 			Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
 		} else {
-			androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+			com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
 			try {
 				binding.textview.setText(base64Encode(String.valueOf(binding.textInputEditText.getText()), "UTF-8"));
 			}

@@ -37,24 +37,24 @@ public final class ClickDispatchListener implements View.OnClickListener {
         // the casts there must match.
         switch (selector) {
             case 0:
-                HomeActivity.openNoticeLink((HomeActivity) target, (AlertDialog) payload, view);
+                ((HomeActivity) target).openNoticeLink((AlertDialog) payload, view);
                 return;
             case 1:
-                StringArrayCallback callback = (StringArrayCallback) target;
+                ShortVideoActivity callback = (ShortVideoActivity) target;
                 String host = (String) payload;
                 callback.getClass();
                 try {
                     ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
                     // The scheme prefix "http" is prepended to the payload before cleaning, so the
                     // payload is expected to start after it.
-                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.cleanUrl("http" + host)));
-                    Toast.makeText(callback.owner.this$0.context, "复制成功", Toast.LENGTH_SHORT).show();
+                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.extractUrl("http" + host)));
+                    Toast.makeText(callback.context, "复制成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             default:
-                HomeTwoAdapter.onChipClick((HomeTwoAdapter) target, (Chip) payload, view);
+                ((HomeTwoAdapter) target).onChipClick((Chip) payload, view);
                 return;
         }
     }

@@ -33,9 +33,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
         this.extra = serializable;
     }
 
-    public ConfirmClickListener(AppDetailActivity$2 appDetailActivity$2, DialogEditBinding dialogEditBinding, AlertDialog alertDialog) {
+    public ConfirmClickListener(AppDetailActivity appDetailActivity, DialogEditBinding dialogEditBinding, AlertDialog alertDialog) {
         this.kind = 0;
-        this.owner = appDetailActivity$2;
+        this.owner = appDetailActivity;
         this.extra = dialogEditBinding;
         this.dialog = alertDialog;
     }
@@ -49,43 +49,39 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                AppDetailActivity$2 appDetailActivity$2 = (AppDetailActivity$2) obj2;
+                AppDetailActivity appDetailActivity = (AppDetailActivity) obj2;
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) obj;
                 if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
                     dialogEditBinding.textInputLayout.setError("输入不能为空");
                     dialogEditBinding.textInputLayout.setErrorEnabled(true);
                 } else {
                     alertDialog.dismiss();
-                    AppDetailActivity appDetailActivity = appDetailActivity$2.owner;
                     UiHelper.showLoadingDialog(appDetailActivity.context);
                     HttpRequest httpRequest = new HttpRequest();
                     httpRequest.url = "http://service.example/kalmanuse.php?admin=ADMIN_KEY&user=" + appDetailActivity.getSharedPreferences("config", 0).getString("账号", "") + "&kalman=" + dialogEditBinding.textInputEditText.getText();
-                    httpRequest.send().execute(new ToastResponseCallback(appDetailActivity$2));
+                    httpRequest.send().execute(new ToastResponseCallback(appDetailActivity));
                 }
                 break;
             case 1:
-                AtlasParseActivity$4 atlasParseActivity$4 = (AtlasParseActivity$4) obj2;
+                AtlasParseActivity atlasParseActivity = (AtlasParseActivity) obj2;
                 HashMap map2 = (HashMap) obj;
                 alertDialog.dismiss();
-                AtlasParseActivity atlasParseActivity = atlasParseActivity$4.owner;
                 atlasParseActivity.startActivity(new Intent(atlasParseActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map2.get("img"))));
                 break;
             case 2:
-                AvatarTwoActivity$3 avatarTwoActivity$3 = (AvatarTwoActivity$3) obj2;
+                AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) obj2;
                 map = (HashMap) obj;
                 alertDialog.dismiss();
-                AvatarTwoActivity avatarTwoActivity = avatarTwoActivity$3.owner;
                 ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
                 Toast.makeText(avatarTwoActivity.context, "复制成功", 0).show();
                 break;
             case 3:
-                Browser2Activity.handleLink((Browser2Activity) obj2, alertDialog, (String) obj, view);
+                ((Browser2Activity) obj2).handleLink(alertDialog, (String) obj, view);
                 break;
             case 4:
-                StickerSearchActivity$1 stickerSearchActivity$1 = (StickerSearchActivity$1) obj2;
+                StickerSearchActivity stickerSearchActivity = (StickerSearchActivity) obj2;
                 map = (HashMap) obj;
                 alertDialog.dismiss();
-                StickerSearchActivity stickerSearchActivity = stickerSearchActivity$1.owner;
                 stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;
             default:

@@ -32,13 +32,13 @@ public final class ConfirmDialogListener implements DialogInterface.OnShowListen
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                HomeActivity.onCardDialogShow((HomeActivity) this.owner, this.dialog, (DialogEditBinding) this.payload, dialogInterface);
+                ((HomeActivity) this.owner).onCardDialogShow(this.dialog, (DialogEditBinding) this.payload, dialogInterface);
                 return;
             case 1:
-                DownAdapter.onItemDialogShow((DownAdapter) this.owner, this.dialog, (AbsEntity) this.payload, dialogInterface);
+                ((DownAdapter) this.owner).onItemDialogShow(this.dialog, (AbsEntity) this.payload, dialogInterface);
                 return;
             case 2:
-                SniffWebFragment.setupDialogButtons((SniffWebFragment) this.owner, this.dialog, (String) this.payload, dialogInterface);
+                ((SniffWebFragment) this.owner).configureDialogButtons(this.dialog, (String) this.payload, dialogInterface);
                 return;
             default:
                 Context context = (Context) this.owner;
@@ -49,7 +49,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnShowListen
                 Button button = alertDialog.getButton(-1);
                 Button button2 = alertDialog.getButton(-2);
                 button.setOnClickListener(new ResultActionClickListener(alertDialog, context, str));
-                button2.setOnClickListener(new NegativeButtonListener(alertDialog, 2));
+                button2.setOnClickListener(new DialogDismissClickListener(alertDialog, 2));
                 return;
         }
     }

@@ -48,7 +48,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
      * Builds the request for both permissions; the result only shows a toast, and recording starts
      * on the next onResume once checkPermission passes.
      */
-    private void onPermissionButtonClick(AlertDialog dialog, View view) {
+    void onPermissionButtonClick(AlertDialog dialog, View view) {
         dialog.dismiss();
         PermissionRequest permission = new PermissionRequest(context);
         permission.addPermission(Manifest.permission.RECORD_AUDIO);
@@ -146,11 +146,11 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         permissionDialog.show();
     }
 
-    private void onPermissionResult(List<String> permissions, boolean all) {
+    public void onPermissionResult(List<String> permissions, boolean all) {
         Toast.makeText(context, all ? "授权成功" : "授权失败", Toast.LENGTH_SHORT).show();
     }
 
-    private void dismissDialogAndFinish(AlertDialog dialog, View view) {
+    void dismissDialogAndFinish(AlertDialog dialog, View view) {
         dialog.dismiss();
         finish();
     }

@@ -1,9 +1,9 @@
 package com.zenrotro.apps.activity;
 
-import com.zenrotro.apps.fragment.SniffWebTask;
-import com.zenrotro.apps.fragment.SniffWebTaskCallback;
+import com.zenrotro.apps.fragment.SniffWebFragment$1;
+import com.zenrotro.apps.fragment.SniffWebFragment$1$1;
 
-import net.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Runs deferred work chosen by caseIndex. Case 0 passes message to a DrawActivity as text. Any
@@ -24,16 +24,16 @@ public final class DeferredSniffRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0: {
-                DrawActivity.showDrawText((DrawActivity) target, message);
+                ((DrawActivity) target).showDrawText(message);
                 break;
             }
             default: {
-                SniffWebTask task = (SniffWebTask) target;
+                SniffWebFragment$1 task = (SniffWebFragment$1) target;
                 HttpRequest request = new HttpRequest();
                 request.url = message;
                 // The request is asynchronous, so the callback receives the original URL along
                 // with the task.
-                request.build().enqueue(new SniffWebTaskCallback(task, message));
+                request.build().enqueue(new SniffWebFragment$1$1(task, message));
                 break;
             }
         }

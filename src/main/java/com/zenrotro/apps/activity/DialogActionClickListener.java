@@ -25,7 +25,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         switch (index) {
             case 0:
-                HomeActivity.dismissCardDialog(dialog, view);
+                HomeActivity.cancelAboutDialog(dialog, view);
                 return;
             case 1:
                 SniffWebFragment.dismissDialog(dialog, view);

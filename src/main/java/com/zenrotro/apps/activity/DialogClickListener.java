@@ -23,10 +23,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         BaseActivity mainActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                AtlasParseActivity.onDialogClick((AtlasParseActivity) mainActivity, dialogInterface, i);
+                ((AtlasParseActivity) mainActivity).onDialogClick(dialogInterface, i);
                 return;
             default:
-                ProtractorActivity.handleDeniedDialog((ProtractorActivity) mainActivity, dialogInterface, i);
+                ((ProtractorActivity) mainActivity).handleDeniedDialog(dialogInterface, i);
                 return;
         }
     }

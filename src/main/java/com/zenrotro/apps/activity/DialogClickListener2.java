@@ -8,10 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.fragment.PanOneFragment;
-import com.zenrotro.apps.fragment.PanOneFragment$2;
 
 /**
- * Selector 0 and 1 route to activity handlers; any other value treats owner as PanOneFragment$2
+ * Selector 0 and 1 route to activity handlers; any other value treats owner as PanOneFragment
  * and opens the browser.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
@@ -23,18 +22,17 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                DecibelActivity.onPermissionButtonClick((DecibelActivity) this.owner, dialog, view);
+                ((DecibelActivity) this.owner).onPermissionButtonClick(dialog, view);
                 break;
             case 1:
-                HomeActivity.grantPermission((HomeActivity) this.owner, dialog, view);
+                ((HomeActivity) this.owner).getPermission(dialog, view);
                 break;
             default:
-                PanOneFragment$2 p1$2 = (PanOneFragment$2) this.owner;
-                p1$2.getClass();
+                PanOneFragment panOneFragment = (PanOneFragment) this.owner;
+                panOneFragment.getClass();
                 // Dismissed before starting the browser so the dialog does not stay over the
                 // returning fragment.
                 dialog.dismiss();
-                PanOneFragment panOneFragment = p1$2.this$0;
                 FragmentActivity fragmentActivity = panOneFragment.context;
                 Intent intent = new Intent(fragmentActivity, BrowserActivity.class);
                 // The browser is always started with an empty url extra in this branch.

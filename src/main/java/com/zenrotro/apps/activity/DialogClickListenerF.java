@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.arialyy.aria.core.Aria;
@@ -17,11 +16,10 @@ import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.ActivityAvatarTwoBinding;
 import com.zenrotro.apps.databinding.DialogEditBinding;
 import com.zenrotro.apps.fragment.PanThreeFragment;
-import com.zenrotro.apps.fragment.PanThreeFragment$2;
+import com.zenrotro.apps.fragment.VxatApkFragment;
 import com.zenrotro.apps.fragment.VxatDetailCallback;
 
-import listeners.CallbackActionListener;
-import app.util.ActivityCallback;
+import listener.BannerClickListener;
 import app.util.StoragePaths;
 import app.home.state.UrlUtils;
 
@@ -44,21 +42,21 @@ public final class DialogClickListenerF implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AvatarTwoActivity$3 callback = (AvatarTwoActivity$3) this.first;
+                AvatarTwoActivity callback = (AvatarTwoActivity) this.first;
                 HashMap hashMap = (HashMap) this.second;
                 this.dialog.dismiss();
-                AvatarTwoActivity avatarTwoActivity = callback.this$0;
+                AvatarTwoActivity avatarTwoActivity = callback;
                 // The file name holds only the hour, minute and second. Two downloads started in
                 // the same second get the same path, and ignoreFilePathOccupy lets the later one
                 // go ahead anyway.
-                Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.getBasePath() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar make = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
-                make.setAction("前往", new CallbackActionListener(3, callback));
+                make.setAction("前往", new BannerClickListener(3, callback));
                 make.show();
                 return;
             }
             case 1:
-                Browser2Activity.onDialogButtonClick((Browser2Activity) this.first, this.dialog, (String) this.second, view);
+                ((Browser2Activity) this.first).onDialogButtonClick(this.dialog, (String) this.second, view);
                 return;
             case 2: {
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.first;
@@ -77,10 +75,10 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 }
             }
             case 3: {
-                PanThreeFragment$2 callback2 = (PanThreeFragment$2) this.first;
+                PanThreeFragment callback2 = (PanThreeFragment) this.first;
                 HashMap hashMap2 = (HashMap) this.second;
                 this.dialog.dismiss();
-                PanThreeFragment panThreeFragment = callback2.this$0;
+                PanThreeFragment panThreeFragment = callback2;
                 FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The item's "url" is taken as a path relative to the site root. A missing key
                 // yields the text "null" appended.
@@ -91,12 +89,11 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 VxatDetailCallback vxatDetailCallback = (VxatDetailCallback) this.first;
                 String[] strArr = (String[]) this.second;
                 this.dialog.dismiss();
-                ActivityCallback callback3 = vxatDetailCallback.owner;
-                Fragment fragment = callback3.this$0;
-                FragmentActivity fragmentActivity2 = callback3.this$0.context;
+                VxatApkFragment fragment = vxatDetailCallback.owner;
+                FragmentActivity fragmentActivity2 = fragment.context;
                 // Only the first array element is used, so an empty array throws
                 // ArrayIndexOutOfBoundsException.
-                fragment.startActivity(new Intent(fragmentActivity2, BrowserActivity.class).putExtra("url", UrlUtils.toFullUrl(strArr[0])));
+                fragment.startActivity(new Intent(fragmentActivity2, BrowserActivity.class).putExtra("url", UrlUtils.extractUrl(strArr[0])));
                 return;
             }
         }

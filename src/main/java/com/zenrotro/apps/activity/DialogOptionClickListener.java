@@ -31,7 +31,7 @@ public final class DialogOptionClickListener implements View.OnClickListener{
         {
         case 0:
             HashMap<String, Object> map = (HashMap<String, Object>) data;
-            AtlasParseActivityCallback owner = (AtlasParseActivityCallback) target;
+            AtlasParseActivity owner = (AtlasParseActivity) target;
 
             // getClass() here only forces a NullPointerException early if owner is null.
             owner.getClass();
@@ -40,17 +40,17 @@ public final class DialogOptionClickListener implements View.OnClickListener{
             // the new activity.
             dialog.dismiss();
             // String.valueOf turns a missing "img" key into the text "null" rather than throwing.
-            owner.activity.startActivity(new Intent(owner.activity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+            owner.startActivity(new Intent(owner.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
 
             break;
         case 1:
             HashMap<String, Object> map1 = (HashMap<String, Object>) data;
-            WallpaperSearchActivityCallback owner1 = (WallpaperSearchActivityCallback) target;
+            WallpaperSearchActivity owner1 = (WallpaperSearchActivity) target;
 
             owner1.getClass();
 				
             dialog.dismiss();
-            owner1.activity.startActivity(new Intent(owner1.activity.context, BrowserActivity.class).putExtra("url", String.valueOf(map1.get("img"))));
+            owner1.startActivity(new Intent(owner1.context, BrowserActivity.class).putExtra("url", String.valueOf(map1.get("img"))));
 
             break;
         case 2:
@@ -59,7 +59,7 @@ public final class DialogOptionClickListener implements View.OnClickListener{
             AlertDialog dialog1 = (AlertDialog) dialog;
             AbsEntity data2 = (AbsEntity) data;
             DownAdapter target3 = (DownAdapter) target;
-            DownAdapter.onItemOptionClick(target3, dialog1, data2, view);
+            target3.onItemOptionClick(dialog1, data2, view);
             break;
         default:
             AlertDialog dialog2 = (AlertDialog) dialog;

@@ -38,7 +38,7 @@ public final class DialogOptionListener implements View.OnClickListener {
 
         switch (i) {
             case 0: {
-                AppDetailActivity.ActivationCallback cb = (AppDetailActivity.ActivationCallback) o;
+                AppDetailActivity cb = (AppDetailActivity) o;
                 // Closes the current dialog before the activation dialog opens, so the two never
                 // show at once.
                 AppCompatDialog atlasDialog = (AlertDialog) dialog2;
@@ -46,7 +46,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                 // 输入卡密
                 cb.getClass();
                 atlasDialog.dismiss();
-                AppDetailActivity appActivity = cb.owner;
+                AppDetailActivity appActivity = cb;
                 final DialogEditBinding dialogBinding = DialogEditBinding.inflate(LayoutInflater.from(appActivity.context));
 
                 // Both buttons get null listeners; their handlers are attached in the show
@@ -62,27 +62,27 @@ public final class DialogOptionListener implements View.OnClickListener {
                 dialogBinding.textInputLayout.setHint("请输入卡密");
                 // Typing clears any earlier error on the input field.
                 dialogBinding.textInputEditText.addTextChangedListener(new InputTextWatcher(dialogBinding));
-                alertDialog.setOnShowListener(new ActivationShowListener(cb, alertDialog, dialogBinding, 0));
+                alertDialog.setOnShowListener(new DialogSetupShowListener(cb, alertDialog, dialogBinding, 0));
                 alertDialog.show();
 
                 break;
             }
 
             case 1: {
-                DecibelActivity.dismissDialogAndFinish((DecibelActivity) o, (AlertDialog) dialog2, v);
+                ((DecibelActivity) o).dismissDialogAndFinish((AlertDialog) dialog2, v);
                 break;
             }
 
             default: {
-                UrlCopyTask urlCopyTask = (UrlCopyTask) o;
+                ShortVideoActivity urlCopyTask = (ShortVideoActivity) o;
                 String url = (String) dialog2;
 
                 urlCopyTask.getClass();
 
                 try {
                     ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService("clipboard");
-                    clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.normalizeUrl("http" + url)));
-                    Toast.makeText(urlCopyTask.owner.activity.context, "复制成功", Toast.LENGTH_SHORT).show();
+                    clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.extractUrl("http" + url)));
+                    Toast.makeText(urlCopyTask.context, "复制成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                     // Any failure while copying is only logged; the user then sees no toast.
                     ex.printStackTrace();

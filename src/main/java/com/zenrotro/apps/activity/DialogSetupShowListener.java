@@ -10,15 +10,14 @@ import com.zenrotro.apps.databinding.DialogEditBinding;
 import java.util.HashMap;
 
 import app.listeners.DialogCancelClickListener;
-import app.util.ActivityCallback;
 
 /**
  * classId selects the branch and fixes the runtime types of owner and data: 0 needs
- * AppDetailActivityCallback with DialogEditBinding, 1 AtlasParseItemCallback with a map, others
- * StickerSearchActivityCallback with a map.
+ * AppDetailActivity with DialogEditBinding, 1 AtlasParseActivity with a map, others
+ * StickerSearchActivity with a map.
  */
 public final class DialogSetupShowListener implements DialogInterface.OnShowListener{
-    public final ActivityCallback owner; 
+    public final Object owner; 
     public final AlertDialog dialog ;
     public final Object data ;
     // Selects which of the merged show handlers runs
@@ -33,19 +32,19 @@ public final class DialogSetupShowListener implements DialogInterface.OnShowList
         switch (classId)
         {
         case 0:
-            ((AppDetailActivityCallback) owner).getClass();
+            ((AppDetailActivity) owner).getClass();
 				
             Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 					
             // Setting the listener on the button directly replaces the default handler, so the
             // dialog stays open unless the listener dismisses it.
-            button.setOnClickListener(new ConfirmClickListener((AppDetailActivityCallback) owner, (DialogEditBinding) data, (AlertDialog) dialog));
-            button2.setOnClickListener(new DialogCancelClickListener(2, (AppDetailActivityCallback) owner));
+            button.setOnClickListener(new ConfirmClickListener((AppDetailActivity) owner, (DialogEditBinding) data, (AlertDialog) dialog));
+            button2.setOnClickListener(new DialogCancelClickListener(2, (AppDetailActivity) owner));
             break;
         case 1:
             HashMap<String, Object> map = (HashMap<String, Object>) data;
-            AtlasParseItemCallback owner1 = (AtlasParseItemCallback) owner; 
+            AtlasParseActivity owner1 = (AtlasParseActivity) owner; 
             owner1.getClass();
             Button button5 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button button6 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -56,7 +55,7 @@ public final class DialogSetupShowListener implements DialogInterface.OnShowList
             break;
         // Any classId other than 0 or 1 lands here.
         default:
-            StickerSearchActivityCallback owner2 = (StickerSearchActivityCallback) owner;
+            StickerSearchActivity owner2 = (StickerSearchActivity) owner;
             HashMap<String, Object> map2 = (HashMap<String, Object>) data;
             
             owner2.getClass(); 
@@ -65,11 +64,11 @@ public final class DialogSetupShowListener implements DialogInterface.OnShowList
             Button button8 = (Button) dialog.getButton (AlertDialog.BUTTON_NEUTRAL);
             button3.setOnClickListener(new ConfirmClickListener(owner2, dialog, map2, 4));
             button4.setOnClickListener(new DonateDialogClickListener(dialog, 1));
-            button8.setOnClickListener(new DialogCancelListener(dialog, 1));
+            button8.setOnClickListener(new DialogDismissClickListener(dialog, 1));
         }
     }
 
-    public DialogSetupShowListener(ActivityCallback owner, AlertDialog dialog,
+    public DialogSetupShowListener(Object owner, AlertDialog dialog,
             Object data, int i) {
         this.classId = i;
         this.owner = owner;

@@ -7,11 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenrotro.apps.databinding.DialogEditBinding;
 import com.zenrotro.apps.databinding.DialogSeekbarBinding;
-import com.zenrotro.apps.fragment.WallFragment$4;
+import com.zenrotro.apps.fragment.WallFragment;
 
 import java.util.HashMap;
-
-import listener.ButtonClickListener;
 
 /**
  * Serves several unrelated dialogs. caseIndex picks the branch and decides the runtime types that
@@ -42,7 +40,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         final Object owner = this.owner;
         switch (i) {
             case 0:
-                final AvatarTwoActivity$2 avatarCallback = (AvatarTwoActivity$2) owner;
+                final AvatarTwoActivity avatarCallback = (AvatarTwoActivity) owner;
                 HashMap<String, Object> map = (HashMap<String, Object>) payload;
                 AlertDialog alertDialog2 = alertDialog;
                 // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
@@ -53,16 +51,16 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // ItemActionListener case 1 opens the "thumb" value in BrowserActivity.
                 x1.setOnClickListener(new ItemActionListener(avatarCallback, alertDialog2, map, 1));
                 x2.setOnClickListener(new DownloadMenuClickListener(avatarCallback, alertDialog2, map, 0));
-                x3.setOnClickListener(new DialogOptionClickListener2(avatarCallback, alertDialog2, map, 0));
+                x3.setOnClickListener(new NeutralButtonListener(avatarCallback, alertDialog2, map, 0));
                 return;
             case 1:
-                DrawActivity.handleDialogShow((DrawActivity) owner, alertDialog, (DialogSeekbarBinding) payload, dialogInterface);
+                ((DrawActivity) owner).handleDialogShow(alertDialog, (DialogSeekbarBinding) payload, dialogInterface);
                 return;
             case 2:
-                LuckyWheelActivity.onDialogShow((LuckyWheelActivity) owner, alertDialog, (DialogEditBinding) payload, dialogInterface);
+                ((LuckyWheelActivity) owner).onDialogShow(alertDialog, (DialogEditBinding) payload, dialogInterface);
                 return;
             case 3:
-                final WallpaperTwoActivity$5 wallpaperCallback = (WallpaperTwoActivity$5) owner;
+                final WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) owner;
                 HashMap<String, Object> map2 = (HashMap<String, Object>) payload;
                 AlertDialog alertDialog3 = alertDialog;
                 Button x12 = alertDialog3.getButton(-1);
@@ -71,19 +69,19 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // ItemActionListener case 4 opens the "img" value in the browser.
                 x12.setOnClickListener(new ItemActionListener(wallpaperCallback, alertDialog3, map2, 4));
                 x22.setOnClickListener(new DownloadMenuClickListener(wallpaperCallback, alertDialog3, map2, 1));
-                x32.setOnClickListener(new DialogOptionClickListener2(wallpaperCallback, alertDialog3, map2, 1));
+                x32.setOnClickListener(new NeutralButtonListener(wallpaperCallback, alertDialog3, map2, 1));
                 return;
-            // Any caseIndex other than 0 to 3 lands here and expects a WallFragment$4 owner.
+            // Any caseIndex other than 0 to 3 lands here and expects a WallFragment owner.
             default:
-                final WallFragment$4 wallCallback = (WallFragment$4) owner;
+                final WallFragment wallCallback = (WallFragment) owner;
                 HashMap<String, Object> map3 = (HashMap<String, Object>) payload;
                 AlertDialog alertDialog4 = alertDialog;
                 Button x13 = alertDialog4.getButton(-1);
                 Button x23 = alertDialog4.getButton(-2);
                 Button x33 = alertDialog4.getButton(-3);
                 x13.setOnClickListener(new ItemActionListener(wallCallback, alertDialog4, map3, 5));
-                x23.setOnClickListener(new DialogDismissListener(10, alertDialog4));
-                x33.setOnClickListener(new ButtonClickListener(alertDialog4, 1));
+                x23.setOnClickListener(new DialogDismissClickListener(alertDialog4, 10));
+                x33.setOnClickListener(new DialogDismissClickListener(alertDialog4, 1));
                 return;
         }
     }

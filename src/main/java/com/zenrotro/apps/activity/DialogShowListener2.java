@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
-    public final WallpaperTwoActivityCallback owner;
+    public final WallpaperTwoActivity owner;
     public final HashMap map;
 
     @Override
@@ -22,7 +22,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
        
         AlertDialog dialog0 = (AlertDialog) dialog;
         HashMap<String, Object> data = (HashMap<String, Object>) map;
-        final WallpaperTwoActivityCallback owner1 = owner;
+        final WallpaperTwoActivity owner1 = owner;
         
         // Forces a NullPointerException if owner is null before any listener is built.
         owner1.getClass();
@@ -30,7 +30,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         Button button2 = (Button) dialog0.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button button3 = (Button) dialog0.getButton(AlertDialog.BUTTON_NEUTRAL);
         // The trailing numbers select branches inside each listener and must match the
-        // WallpaperTwoActivityCallback owner passed here.
+        // WallpaperTwoActivity owner passed here.
         button.setOnClickListener(new AtlasDialogListener(owner1, dialog0, data, 2));
         button2.setOnClickListener(new ItemMenuClickListener(owner1, dialog0, data, 4));
         button3.setOnClickListener(new MenuActionListener(owner1, dialog0, data, 3));
@@ -38,7 +38,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         
     }
 
-    public DialogShowListener2(WallpaperTwoActivityCallback owner, AlertDialog dialog, HashMap map) {
+    public DialogShowListener2(WallpaperTwoActivity owner, AlertDialog dialog, HashMap map) {
         this.owner = owner;
         this.dialog = dialog;
         this.map = map;

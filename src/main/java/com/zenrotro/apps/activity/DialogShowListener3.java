@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zenrotro.apps.databinding.DialogEditBinding;
-import com.zenrotro.apps.fragment.PanThreeFragment$2;
+import com.zenrotro.apps.fragment.PanThreeFragment;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                Browser2Activity.bindDialogButtons((Browser2Activity) this.owner, this.dialog, (String) this.payload, dialogInterface);
+                ((Browser2Activity) this.owner).bindDialogButtons(this.dialog, (String) this.payload, dialogInterface);
                 return;
             case 1: {
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.owner;
@@ -51,7 +51,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
                 return;
             }
             default: {
-                PanThreeFragment$2 callback = (PanThreeFragment$2) this.owner;
+                PanThreeFragment callback = (PanThreeFragment) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
                 AlertDialog alertDialog2 = this.dialog;
                 Button button3 = alertDialog2.getButton(-1);

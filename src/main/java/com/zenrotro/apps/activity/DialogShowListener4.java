@@ -5,20 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zenrotro.apps.fragment.PanFourFragment$2;
+import com.zenrotro.apps.fragment.PanFourFragment;
 
 import java.util.HashMap;
-
-import app.util.ActivityCallback;
 
 public final class DialogShowListener4 implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     // Selects which screen's buttons are wired up in onShow.
     public final int kind;
     public final HashMap map;
-    public final ActivityCallback owner;
+    public final Object owner;
 
-    public DialogShowListener4(ActivityCallback activityCallback, AlertDialog alertDialog, HashMap map, int i) {
+    public DialogShowListener4(Object activityCallback, AlertDialog alertDialog, HashMap map, int i) {
         this.kind = i;
         this.owner = activityCallback;
         this.dialog = alertDialog;
@@ -30,31 +28,31 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
         int i = this.kind;
         HashMap map = this.map;
         AlertDialog alertDialog = this.dialog;
-        ActivityCallback activityCallback = this.owner;
+        Object activityCallback = this.owner;
         switch (i) {
             case 0:
-                AvatarDetailsActivity$1 avatarDetailsActivity$1 = (AvatarDetailsActivity$1) activityCallback;
+                AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) activityCallback;
                 View button = alertDialog.getButton(-1);
                 View button2 = alertDialog.getButton(-2);
                 View button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new ItemMenuClickListener(avatarDetailsActivity$1, alertDialog, map, 1));
-                button2.setOnClickListener(new MenuActionListener(avatarDetailsActivity$1, alertDialog, map, 0));
-                button3.setOnClickListener(new ItemActionListener(avatarDetailsActivity$1, alertDialog, map, 0));
+                button.setOnClickListener(new ItemMenuClickListener(avatarDetailsActivity, alertDialog, map, 1));
+                button2.setOnClickListener(new MenuActionListener(avatarDetailsActivity, alertDialog, map, 0));
+                button3.setOnClickListener(new ItemActionListener(avatarDetailsActivity, alertDialog, map, 0));
                 break;
             case 1:
-                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) activityCallback;
+                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) activityCallback;
                 View button4 = alertDialog.getButton(-1);
                 View button5 = alertDialog.getButton(-2);
                 View button6 = alertDialog.getButton(-3);
-                button4.setOnClickListener(new ItemMenuClickListener(wallpaperSearchActivity$3, alertDialog, map, 3));
-                button5.setOnClickListener(new MenuActionListener(wallpaperSearchActivity$3, alertDialog, map, 2));
-                button6.setOnClickListener(new ItemActionListener(wallpaperSearchActivity$3, alertDialog, map, 3));
+                button4.setOnClickListener(new ItemMenuClickListener(wallpaperSearchActivity, alertDialog, map, 3));
+                button5.setOnClickListener(new MenuActionListener(wallpaperSearchActivity, alertDialog, map, 2));
+                button6.setOnClickListener(new ItemActionListener(wallpaperSearchActivity, alertDialog, map, 3));
                 break;
             default:
-                PanFourFragment$2 panFourFragment$2 = (PanFourFragment$2) activityCallback;
+                PanFourFragment panFourFragment = (PanFourFragment) activityCallback;
                 View button7 = alertDialog.getButton(-1);
                 View button8 = alertDialog.getButton(-3);
-                button7.setOnClickListener(new ItemMenuClickListener(panFourFragment$2, alertDialog, map, 5));
+                button7.setOnClickListener(new ItemMenuClickListener(panFourFragment, alertDialog, map, 5));
                 button8.setOnClickListener(new DialogDismissClickListener(alertDialog, 1));
                 break;
         }

@@ -55,13 +55,13 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
             dialog.show();
             // Loads the donation image into the dialog after show(), so the image view from the
             // inflated binding is already attached to the dialog.
-            androidx.appcompat.app.u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(R.drawable.icon_donate).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogImageBinding.image);
+            androidx.appcompat.app.ImageTransitions.applyTransition(300, true, Glide.with(context).load(R.drawable.icon_donate).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogImageBinding.image);
         }
 
         return super.onOptionsItemSelected(item);
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 
@@ -69,15 +69,15 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
      * Opens a QQ chat through the mqqwpa scheme with the row's "QQ" value as the uin; a missing
      * key puts "null" into the link.
      */
-    private void openQqChat(View view, HashMap map, int i) {
+    public void openQqChat(View view, HashMap map, int i) {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + map.get("QQ") + "&version=1")));
     }
 
-    private static void dismissDialog(AlertDialog dialog, View view) {
+    static void dismissDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private static void dismissDialogAndClose(AlertDialog dialog, View view) {
+    static void dismissDialogAndClose(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -20,7 +20,7 @@ public final class DonateDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0: {
-                DonateActivity.onDialogClick(dialog, v);
+                DonateActivity.dismissDialogAndClose(dialog, v);
                 break;
             }
             default: {

@@ -29,7 +29,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     private List<AbsEntity> mData = new ArrayList<>();
     private DownAdapter mAdapter;
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         onBackPressed();
     }
 

@@ -30,34 +30,33 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AppDetailActivity$2 callback = (AppDetailActivity$2) this.owner;
+                AppDetailActivity callback = (AppDetailActivity) this.owner;
                 // Extra must be an AlertDialog for this branch, though only the dialog base class
                 // is needed to dismiss it.
                 AppCompatDialog alertDialog = (AlertDialog) this.extra;
 
                 callback.getClass();
                 alertDialog.dismiss();
-                AppDetailActivity appDetailActivity = callback.this$0;
+                AppDetailActivity appDetailActivity = callback;
                 appDetailActivity.startActivity(new Intent(appDetailActivity.context, TaskActivity.class));
                 break;
             case 1:
-                MusicSearchActivity.onPlayerClick((MusicSearchActivity) this.owner, (MediaPlayer) this.extra, view);
+                ((MusicSearchActivity) this.owner).onPlayerClick((MediaPlayer) this.extra, view);
                 break;
             default:
-                ParseResultCallback parseResultCallback = (ParseResultCallback) this.owner;
+                ShortVideoActivity shortVideoActivity = (ShortVideoActivity) this.owner;
                 String url = (String) this.extra;
 
-                ShortVideoActivity shortVideoActivity = parseResultCallback.owner.this$0;
                 Aria.download(shortVideoActivity.context)
-                        .load(UrlUtils.cleanUrl("http" + url.replace("\\", "")))
+                        .load(UrlUtils.extractUrl("http" + url.replace("\\", "")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField("视频")
-                        .setFilePath(StoragePaths.getRootDir() + "/" + shortVideoActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                        .setFilePath(StoragePaths.rootDir() + "/" + shortVideoActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
                         .create();
                 Snackbar.make(((ActivityShortVideoBinding)shortVideoActivity.binding).getRoot(), 
                         "已添加到下载列表", 0)
-                        .setAction("前往", new ActivityClickListener(10, parseResultCallback))
+                        .setAction("前往", new ActivityClickListener(10, shortVideoActivity))
                         .show();
                 break;
         }

@@ -16,23 +16,23 @@ import http.HttpRequest;
  */
 public final class DownloadConfirmClickListener implements View.OnClickListener {
 
-    public final AppDetailActivity$2 host;
+    public final AppDetailActivity host;
     public final AlertDialog dialog;
 
-    public DownloadConfirmClickListener(AppDetailActivity$2 activityCallback, AlertDialog alertDialog) {
+    public DownloadConfirmClickListener(AppDetailActivity activityCallback, AlertDialog alertDialog) {
         this.host = activityCallback;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AppDetailActivity$2 host = this.host;
+        AppDetailActivity host = this.host;
         host.getClass();
         AlertDialog dialog = this.dialog;
         // Dismiss first so the dialog does not sit over the loading dialog.
         dialog.dismiss();
-        AppDetailActivity activity = host.this$0;
-        AppDetailActivity.setDownloadMode(activity, true);
+        AppDetailActivity activity = host;
+        activity.setDownloadMode(true);
         UiHelper.showLoadingDialog(activity.context);
         HttpRequest request = new HttpRequest();
         String stringExtra = activity.getIntent().getStringExtra("url");

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.ActivityCallback;
 import app.util.StoragePaths;
 
 import com.arialyy.aria.core.Aria;
@@ -17,7 +16,6 @@ import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.ActivityAvatarTwoBinding;
 import com.zenrotro.apps.databinding.ActivityWallpaperTwoBinding;
 import com.zenrotro.apps.fragment.PanTwoFragment;
-import com.zenrotro.apps.fragment.PanTwoFragment$2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,11 +29,11 @@ import listener.BannerClickListener;
 public final class DownloadMenuClickListener implements View.OnClickListener {
 
     public final int index;
-    public final ActivityCallback host;
+    public final Object host;
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public DownloadMenuClickListener(ActivityCallback activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
+    public DownloadMenuClickListener(Object activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
         this.index = i;
         this.host = activityCallback;
         this.dialog = alertDialog;
@@ -47,15 +45,15 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
         int index = this.index;
         HashMap map = this.map;
         AppCompatDialog dialog = this.dialog;
-        ActivityCallback host = this.host;
+        Object host = this.host;
         // Any index other than 0 or 1 is treated as the pan fragment case, so host must then be
         // that callback type.
         switch (index) {
             case 0: {
-                AvatarTwoActivity$2 callback = (AvatarTwoActivity$2) host;
+                AvatarTwoActivity callback = (AvatarTwoActivity) host;
                 callback.getClass();
                 dialog.dismiss();
-                AvatarTwoActivity activity = callback.this$0;
+                AvatarTwoActivity activity = callback;
                 // Files are named by hour-minute-second only, so two saves in the same second
                 // reuse one path; ignoreFilePathOccupy lets the download proceed anyway.
                 Aria.download(activity.context)
@@ -63,7 +61,7 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get("thumb")))
-                        .setFilePath(StoragePaths.getDownloadDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
                         .create();
                 Snackbar.make(((ActivityAvatarTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
                         .setAction("前往", new BannerClickListener(4, callback))
@@ -71,16 +69,16 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                WallpaperTwoActivity$5 callback2 = (WallpaperTwoActivity$5) host;
+                WallpaperTwoActivity callback2 = (WallpaperTwoActivity) host;
                 callback2.getClass();
                 dialog.dismiss();
-                WallpaperTwoActivity activity = callback2.this$0;
+                WallpaperTwoActivity activity = callback2;
                 Aria.download(activity.context)
                         .load(String.valueOf(map.get("img")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(map.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.getDownloadDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
                         .create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
                         .setAction("前往", new BannerClickListener(11, callback2))
@@ -88,10 +86,10 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PanTwoFragment$2 callback3 = (PanTwoFragment$2) host;
+                PanTwoFragment callback3 = (PanTwoFragment) host;
                 callback3.getClass();
                 dialog.dismiss();
-                PanTwoFragment fragment = callback3.this$0;
+                PanTwoFragment fragment = callback3;
                 FragmentActivity activity2 = fragment.context;
                 // The path is taken from the map and "/s/" is rewritten to "/cv/" before appending
                 // to the fixed host.

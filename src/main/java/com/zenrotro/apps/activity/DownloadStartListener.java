@@ -22,7 +22,7 @@ public final class DownloadStartListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         switch (caseIndex) {
             case 0: {
-                SearchPictureActivity.showDownloadDialog((SearchPictureActivity) target, url, userAgent, contentDisposition, mimetype, contentLength);
+                ((SearchPictureActivity) target).showDownloadDialog(url, userAgent, contentDisposition, mimetype, contentLength);
                 break;
             }
             default: {

@@ -25,14 +25,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
         switch (i) {
             case 0: {
-                result = RubbishActivity.handleEditorAction((RubbishActivity) activity2, v, actionId, event);
+                result = ((RubbishActivity) activity2).handleEditorAction(v, actionId, event);
                 break;
             }
 
             default: {
                 StickerSearchActivity stickerActivity = (StickerSearchActivity) activity2;
 
-                result = StickerSearchActivity.onSearchAction(stickerActivity, v, actionId, event);
+                result = stickerActivity.onSearchAction(v, actionId, event);
                 break;
             }
         }

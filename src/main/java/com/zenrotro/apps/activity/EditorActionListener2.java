@@ -18,8 +18,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
         switch (this.selector) {
             case 0:
                 // The returned value tells the framework whether the editor action was consumed.
-                return AbbreviationActivity.onSearchEditorAction((AbbreviationActivity) this.activity, 
-                        textView, n, keyEvent);
+                return ((AbbreviationActivity) this.activity).onSearchEditorAction(textView, n, keyEvent);
             default:
                 return ShortVideoActivity.onEditorAction((ShortVideoActivity) this.activity, 
                         textView, n, keyEvent);

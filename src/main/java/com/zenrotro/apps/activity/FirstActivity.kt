@@ -13,7 +13,6 @@ import androidx.localbroadcastmanager.content._u6dfu6e4u6e8u6e7u6e2
 import com.google.android.exoplayer2.source.hls._u6e2u6e3u6e3u6e8
 import com.google.android.material.circularreveal.coordinatorlayout._u6e7u6e5u6dfu6e7
 import com.google.android.material.floatingactionbutton._u6e2u6e4u6e1u6e8
-import com.scwang.smart.refresh.footer.ball._u6dfu6dfu6e8u6e1u6e4
 import com.zenrotro.apps.base.BaseActivity
 import com.zenrotro.apps.databinding.ActivityFirstBinding
 
@@ -24,7 +23,6 @@ import java.util.HashMap
 import kotlinx.coroutines.internal._u6e8u6e0u6e1
 
 import bridge.ImmersionCalls
-import bridge.RequestCalls
 
 import app.util.ActivityCallback
 import app.util.UiHelper
@@ -35,17 +33,15 @@ import display.ConfigCalls
 
 import immersion.BarInit
 
-import json.Gson
-import json.JsonException
-import json.TypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 
 import navigation.Launcher
 
-import network.RequestFactory
+import http.HttpRequest
 
 import platform.ContextCalls
-
-import request.RequestBuilder
 
 import statusbar.BarCalls
 
@@ -130,18 +126,17 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
         BarCalls.darkIcons(immersionBar, isShowLoadingDialog)
         BarInit.apply(immersionBar)
 
-        `_u6dfu6dfu6e8u6e1u6e4`.`_۟ۦۣۨ۟`(contextOf(this))
+        UiHelper.showLoadingDialog(contextOf(this))
 
         try {
-            val builder = RequestBuilder()
+            val builder = HttpRequest()
             // The table has 88 entries split into three slices: 0 to 60 for the URL, 61 to 65 for
             // the key and 66 to 87 for the extra value. Offsets and lengths here and in the catch
             // block must stay in step with the table.
             val shortArray = loadShortTable()
             // offset, length and key into the short table
             builder.url = `_u6e3u6e8u6e6`.`_ۣۢۥۥ`(shortArray, 0, 61, 375)
-            val call = RequestFactory.build(builder)
-            val callback = object : ActivityCallback(1) {
+            val callback = object : ActivityCallback<Any>(1) {
                 override fun onSuccess(result: Any) {
                     val del =result as String
                     UiHelper.loadingDialog.dismiss()
@@ -205,7 +200,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
                     } catch (ex: Exception) {
                         // Only JSON and null-pointer failures send the user to DebugActivity; any
                         // other exception is rethrown from the callback.
-                        if (ex !is JsonException && ex !is NullPointerException) throw ex
+                        if (ex !is JsonParseException && ex !is NullPointerException) throw ex
                         ex.printStackTrace()
                         val debugIntent =Intent(this@FirstActivity.applicationContext, DebugActivity::class.java)
                         debugIntent.putExtra("error", "抱歉，由于配置文档获取错误，导致程序启动失败")
@@ -220,7 +215,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
                     this@FirstActivity.finishAffinity()
                 }
             }
-            RequestCalls.enqueue(call, callback)
+            builder.enqueue(callback)
         } catch (e: UnsupportedEncodingException) {
             `_u6dfu6e3u6e3u6e0u6e8`.`_۟ۡ۠ۢۨ`(e)
             val intent = Intent(ContextCalls.appContextOf(this), DebugActivity::class.java)

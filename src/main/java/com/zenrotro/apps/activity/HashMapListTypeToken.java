@@ -3,10 +3,10 @@ package com.zenrotro.apps.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a list of string-keyed maps, for generic deserialisation.
  */
-public final class HashMapListTypeToken extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class HashMapListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

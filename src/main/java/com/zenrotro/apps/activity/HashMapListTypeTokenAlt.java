@@ -3,7 +3,7 @@ package com.zenrotro.apps.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public final class HashMapListTypeTokenAlt extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class HashMapListTypeTokenAlt extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -2,10 +2,10 @@ package com.zenrotro.apps.activity;
 
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for HashMap<String, Object>, kept for generic deserialisation.
  */
-public final class HashMapSetTypeToken extends GenericTypeToken<HashMap<String, Object>> {
+public final class HashMapSetTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -15,12 +15,12 @@ import app.util.UiHelper;
  */
 public final class HeroSourceSelectListener implements DialogInterface.OnClickListener {
     public final HashMap map;
-    public final SgameQueryActivityCallback owner;
+    public final SgameQueryActivity owner;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which)
     {
-        SgameQueryActivityCallback owner0 = (SgameQueryActivityCallback) owner;
+        SgameQueryActivity owner0 = (SgameQueryActivity) owner;
         HashMap<String, Object> map0 = (HashMap<String, Object>) map;
 		
         owner0.getClass();
@@ -34,7 +34,7 @@ public final class HeroSourceSelectListener implements DialogInterface.OnClickLi
             // is ignored.
             if (position == 0)
             {
-                UiHelper.showLoadingDialog(owner0.activity.context);
+                UiHelper.showLoadingDialog(owner0.context);
                 HttpRequest request = new HttpRequest();
                 // The "cname" value is appended without URL encoding.
                 request.url = "https://www.sapi.run/hero/select.php?hero=" + String.valueOf(map0.get("cname")) + "&type=qq";
@@ -42,7 +42,7 @@ public final class HeroSourceSelectListener implements DialogInterface.OnClickLi
             }
             if (position == 1)
             {
-                UiHelper.showLoadingDialog(owner0.activity.context);
+                UiHelper.showLoadingDialog(owner0.context);
                 HttpRequest request = new HttpRequest();
                 request.url = "https://www.sapi.run/hero/select.php?hero=" + String.valueOf(map0.get("cname")) + "&type=wx";
                 request.execute().enqueue(new QueryResultCallback(owner0));
@@ -52,7 +52,7 @@ public final class HeroSourceSelectListener implements DialogInterface.OnClickLi
         
     }
 
-    public HeroSourceSelectListener(SgameQueryActivityCallback owner, HashMap map) {
+    public HeroSourceSelectListener(SgameQueryActivity owner, HashMap map) {
         this.owner = owner;
         this.map = map;
          

@@ -23,15 +23,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u641u645u636ufe9d_2;
-import androidx.appcompat.graphics.drawable.ufeddu628u640u642_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.u641ufecdufea5ufed9_2;
-import com.google.android.material.sidesheet.u62bu64au63au647_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.adapter.ViewPager2Adapter;
@@ -49,8 +46,7 @@ import java.util.Objects;
 
 import app.callback2.WindowActionListener;
 
-import clicks.BannerClickListener;
-import clicks.InstructionClickListener;
+import app.listeners.BannerClickListener;
 
 import exceptions.ShowException;
 
@@ -58,12 +54,8 @@ import app.callback.ItemClickHandler;
 
 import http.HttpRequest;
 
-import images.Placeholders;
 
-import listeners.NoticeClickListener;
-import listeners.QqGroupClickListener;
 import app.listeners.TransitionClickListener;
-import listeners.UpdateLinkClickListener;
 
 import permission.PermissionChecker;
 import permission.PermissionRequest;
@@ -93,11 +85,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 String bottom = "<br>";
                 String rs1 = UiHelper.substringBetween(result, top, bottom);
 
-                u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context)
+                ImageTransitions.applyTransition(300, true, Glide.with(context)
                         .load("https://q1.qlogo.cn/g?b=qq&nk=" + getSharedPreferences("config", MODE_PRIVATE).getString("账号", "") + "&s=640")
-                        .ﻕﺏﺭﺎ()
-                        .ثيغه(Placeholders.defaultAvatar))
-                        .ﺕفات(binding.image);
+                        .circleCrop()
+                        .placeholder(R.drawable.avatar_placeholder))
+                        .into(binding.image);
 
                 binding.number.setText("ID：" + getSharedPreferences("config", MODE_PRIVATE).getString("账号", ""));
                 binding.vipTime.setText("会员状态：" + rs1);
@@ -124,7 +116,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         dialog.show();
     }
 
-    private void submitCardCode(DialogEditBinding binding, AlertDialog dialog, View view) {
+    void submitCardCode(DialogEditBinding binding, AlertDialog dialog, View view) {
         if (TextUtils.isEmpty((binding.textInputEditText.getText()))) {
             binding.textInputLayout.setError("输入不能为空");
             binding.textInputLayout.setErrorEnabled(true);
@@ -132,7 +124,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             dialog.dismiss();
 
             String path1 = "http://member.example/kalmanuse.php?admin=YOUR_ADMIN_KEY&user="+ Uri.encode(getSharedPreferences("config", Context.MODE_PRIVATE).getString("账号", "")) + "&kalman=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
-            HttpRequest request1 = ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequest request1 = HttpRequest.create(context);
             request1.url = path1;
             request1.execute().enqueue(new ActivityCallback(1) {
                 @Override
@@ -186,14 +178,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         dialog.show();
     }
 
-    private void onCardDialogShow(AlertDialog dialog, DialogEditBinding binding, DialogInterface selected) {
+    void onCardDialogShow(AlertDialog dialog, DialogEditBinding binding, DialogInterface selected) {
         Button one = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button two = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        one.setOnClickListener(new CardSubmitClickListener(this, binding, dialog));
+        one.setOnClickListener(new ActionClickListener(this, binding, dialog));
         two.setOnClickListener(new HomeClickListener(this, 1));
     }
 
-    private void openBuyCardUrl(View view) {
+    void openBuyCardUrl(View view) {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -205,7 +197,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private void openQqChat(View view) {
+    void openQqChat(View view) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + FirstActivity.config.get("QQ客服") + "&version=1")));
@@ -215,7 +207,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void copyGroupKey(View view) {
-        UiHelper.openQqScanner(context, String.valueOf(FirstActivity.config.get("群KEY")));
+        UiHelper.joinQqGroup(context, String.valueOf(FirstActivity.config.get("群KEY")));
     }
 
     private void openInformActivity(View view) {
@@ -223,12 +215,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         startActivity(intent);
     }
 
-    private void openDonateActivity(View view) {
+    void openDonateActivity(View view) {
         Intent intent = new Intent(context, DonateActivity.class);
         startActivity(intent);
     }
 
-    private void shareContent(View view) {
+    void shareContent(View view) {
         //分享文字
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -268,7 +260,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private void dismissAndOpenNoticeLink(AlertDialog dialog, View view) {
+    void dismissAndOpenNoticeLink(AlertDialog dialog, View view) {
         try {
             dialog.dismiss();
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
@@ -281,7 +273,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private void openNoticeLink(AlertDialog dialog, View view) {
+    void openNoticeLink(AlertDialog dialog, View view) {
         try {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra("url", String.valueOf(FirstActivity.config.get("公告按钮一链接")));
@@ -298,15 +290,15 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         startActivity(intent);
     }
 
-    private static void dismissAboutDialog(AlertDialog dialog, View view) {
+    static void dismissAboutDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private static void cancelAboutDialog(AlertDialog dialog, View view) {
+    static void cancelAboutDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private void showAbout(View view) {
+    public void showAbout(View view) {
 
         AlertDialog informNotice1 = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton("确定", null)
@@ -329,14 +321,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         informNotice1.show();
     }
 
-    private void logout(View view) {
+    void logout(View view) {
         getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("账号", "").apply();
         getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("密码", "").apply();
         finishAffinity();
         startActivity(new Intent(context, LoginActivity.class));
     }
 
-    private void getPermission(AlertDialog dialog, View view) {
+    void getPermission(AlertDialog dialog, View view) {
         dialog.dismiss();
         //进行危险权限申请获取SD储存卡读写权限
         PermissionRequest permissionRequest = new PermissionRequest(context);
@@ -418,20 +410,20 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         //消息一键点击事件
         binding.kefu.setOnClickListener(new NavigationClickListener(2, this));
-        binding.shuoming.setOnClickListener(new InstructionClickListener(5, this));
-        binding.qunliao.setOnClickListener(new QqGroupClickListener(3, this));
+        binding.shuoming.setOnClickListener(this::openFeedback);
+        binding.qunliao.setOnClickListener(this::copyGroupKey);
         binding.tui.setOnClickListener(new HomeClickListener(this, 0));
 
         //菜单一键点击事件
         binding.zanzhu.setOnClickListener(new ActivityClickListener(4, this));
         binding.fenxiang.setOnClickListener(new ActivityClickListener2(2, this));
-        binding.gonggao.setOnClickListener(new NoticeClickListener(5, this));
+        binding.gonggao.setOnClickListener(this::showNotice);
 
-        binding.xufei.setOnClickListener(new BannerClickListener(6, this));
+        binding.xufei.setOnClickListener(this::showCardDialog);
 
-        binding.xiazai.setOnClickListener(new u641ufecdufea5ufed9_2(this, 5));
+        binding.xiazai.setOnClickListener(this::openDownloadActivity);
         binding.guanyu.setOnClickListener(new TransitionClickListener(4, this));
-        binding.tongzhi.setOnClickListener(new u62bu64au63au647_2(6, this));
+        binding.tongzhi.setOnClickListener(this::openInformActivity);
 
         //显示弹窗通知
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告标题")))) {
@@ -467,7 +459,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         return packageInfo != null ? packageInfo.versionName : null;
     }
 
-    private void openUpdateLink(AlertDialog dialog, View view) {
+    public void openUpdateLink(AlertDialog dialog, View view) {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -480,7 +472,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private void onUpdateDialogShow(AlertDialog dialog, DialogInterface selected) {
+    void onUpdateDialogShow(AlertDialog dialog, DialogInterface selected) {
         Button one = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button two = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button three = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -521,12 +513,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
         });
 
-        three.setOnClickListener(new UpdateLinkClickListener(1, this, dialog));
+        three.setOnClickListener(new BannerClickListener(1, this, dialog));
 
 
     }
 
-    private void onStoragePermissionResult(List<String> permissions, boolean allGranted) {
+    public void onStoragePermissionResult(List<String> permissions, boolean allGranted) {
         if (allGranted) {
             Toast.makeText(context, "授权成功", Toast.LENGTH_SHORT).show();
 
@@ -540,11 +532,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private static void dismissPermissionDialog(AlertDialog dialog, View view) {
+    static void dismissPermissionDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private void onPermissionDialogShow(AlertDialog dialog, DialogInterface selected) {
+    void onPermissionDialogShow(AlertDialog dialog, DialogInterface selected) {
         Button one = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button two = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         one.setOnClickListener(new DialogClickListener2(this, dialog, 1));
@@ -552,7 +544,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     //底部导航
-    private boolean onNavigationItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
             binding.viewPager.setCurrentItem(0);
         }

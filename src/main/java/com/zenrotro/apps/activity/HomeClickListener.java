@@ -14,10 +14,10 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                HomeActivity.logout(this.activity, view);
+                this.activity.logout(view);
                 break;
             default:
-                HomeActivity.openBuyCardUrl(this.activity, view);
+                this.activity.openBuyCardUrl(view);
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0: {
-                HomeActivity.dismissInfoDialog(dialog, v);
+                HomeActivity.dismissAboutDialog(dialog, v);
                 break;
             }
             default: {

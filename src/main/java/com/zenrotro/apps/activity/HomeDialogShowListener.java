@@ -29,12 +29,12 @@ public final class HomeDialogShowListener implements DialogInterface.OnShowListe
         switch (i) {
             case 0: {
                 // Gets both the stored dialog and the interface the framework passes in.
-                HomeActivity.onUpdateDialogShow(homeActivity, alertDialog, dialog2);
+                homeActivity.onUpdateDialogShow(alertDialog, dialog2);
                 break;
             }
 
             default: {
-                HomeActivity.onPermissionDialogShow(homeActivity, alertDialog, dialog2);
+                homeActivity.onPermissionDialogShow(alertDialog, dialog2);
                 break;
             }
         }

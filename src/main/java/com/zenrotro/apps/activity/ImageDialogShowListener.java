@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import listeners.DialogActionClickListener;
+import app.listeners.DialogActionClickListener;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -25,10 +25,10 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                SearchPictureActivity.setupImageDialogButtons((SearchPictureActivity) this.owner, this.dialog, (String) this.payload, dialogInterface);
+                ((SearchPictureActivity) this.owner).setupImageDialogButtons(this.dialog, (String) this.payload, dialogInterface);
                 return;
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) this.owner;
+                SgameImageActivity callback = (SgameImageActivity) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
                 AlertDialog alertDialog = this.dialog;
                 Button button = alertDialog.getButton(-1);
@@ -40,7 +40,7 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
                 return;
             }
             default: {
-                WallpaperTwoActivity$3 callback2 = (WallpaperTwoActivity$3) this.owner;
+                WallpaperTwoActivity callback2 = (WallpaperTwoActivity) this.owner;
                 HashMap hashMap2 = (HashMap) this.payload;
                 AlertDialog alertDialog2 = this.dialog;
                 Button button4 = alertDialog2.getButton(-1);

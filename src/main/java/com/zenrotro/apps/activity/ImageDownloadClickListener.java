@@ -22,7 +22,7 @@ import app.util.StoragePaths;
  * download list.
  */
 public final class ImageDownloadClickListener implements View.OnClickListener {
-    public ImageDownloadClickListener(View view, AlertDialog dialog, StickerSearchActivity$2 owner, HashMap item) {
+    public ImageDownloadClickListener(View view, AlertDialog dialog, StickerSearchActivity owner, HashMap item) {
         this.owner = owner;
         this.dialog = dialog;
         this.view = view;
@@ -31,24 +31,24 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
 
     public final HashMap item;
     public final AlertDialog dialog;
-    public final StickerSearchActivity$2 owner;
+    public final StickerSearchActivity owner;
     public final View view;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        final StickerSearchActivity$2 callback = this.owner;
+        final StickerSearchActivity callback = this.owner;
         // Dismisses before the download starts.
         this.dialog.dismiss();
         // Animated stickers are saved as .gif, the rest as .png
         if (((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable() instanceof GifDrawable) {
             // Files are named by time of day to the second, so two downloads in the same second
             // get the same path; ignoreFilePathOccupy lets the download go ahead anyway.
-            Aria.download(callback.this$0.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.getDownloadDir() + "/" + callback.this$0.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".gif").create();
+            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".gif").create();
         } else {
-            Aria.download(callback.this$0.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.getDownloadDir() + "/" + callback.this$0.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
         }
-        final StickerSearchActivity baseools = callback.this$0;
+        final StickerSearchActivity baseools = callback;
         // The Snackbar action opens the download list through ActivityClickListener case 11.
-        Snackbar.make(((ActivityStickerSearchBinding) baseools.binding).getRoot(), "已添加到下载列表", 0).setAction("前往", new ActivityClickListener(11, callback)).ﺝمحﺯ();
+        Snackbar.make(((ActivityStickerSearchBinding) baseools.binding).getRoot(), "已添加到下载列表", 0).setAction("前往", new ActivityClickListener(11, callback)).show();
     }
 }

@@ -44,16 +44,16 @@ public class InformActivity extends BaseActivity<ActivityInformBinding> {
         // The adapter is built on the list held in FirstActivity.inform, so this screen shows
         // whatever that field holds when it opens.
         final BaseAdapter _adapter = new InformListAdapter(FirstActivity.inform);
-        _adapter.setOnItemClickListener((v, item, position) -> onInformItemClick(v, item, position));
+        _adapter.setOnItemClickListener((v, position, item) -> onInformItemClick(v, (HashMap) item, position));
         binding.rv.setAdapter(_adapter);
     }
     
-    private void onNavigationClick(final View v) {
+    public void onNavigationClick(final View v) {
         // Navigation uses the normal back path, so any back handling also applies here.
         onBackPressed();
     }
     
-    private void onInformItemClick(final View v, final HashMap map, final int position) {
+    public void onInformItemClick(final View v, final HashMap map, final int position) {
         Intent intent = new Intent(v.getContext(), Browser2Activity.class);
         // The item map must hold the keys "链接" and "标题". A missing key or null value passes the
         // literal text "null" as the extra, because String.valueOf never returns null.

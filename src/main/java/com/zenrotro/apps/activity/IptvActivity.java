@@ -70,7 +70,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         // The channel list is fetched only when no VPN is active; otherwise the list stays empty
         // and the search box has no adapter to work with.
         if (!UiHelper.isVpnActive()) {
-            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequest request = HttpRequest.create(context);
             request.url = "https://cdn.jsdelivr.net/gh/sampleuser/iptv/iptv.txt";
             request.build().execute(new ActivityCallback(1) {
                 @Override
@@ -165,7 +165,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         });
     }
 
-    private void navigateBack(View _v) {
+    public void navigateBack(View _v) {
         onBackPressed();
     }
 

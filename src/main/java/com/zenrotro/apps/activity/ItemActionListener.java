@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.fragment.WallFragment;
-import com.zenrotro.apps.fragment.WallFragment$4;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -41,49 +40,49 @@ public final class ItemActionListener implements View.OnClickListener {
         final Object owner = this.owner;
         switch (i) {
             case 0:
-                final AvatarDetailsActivity$1 detailsCallback = (AvatarDetailsActivity$1) owner;
+                final AvatarDetailsActivity detailsCallback = (AvatarDetailsActivity) owner;
                 HashMap<String, Object> map = (HashMap<String, Object>) data;
                 // Dismisses first so the toast is not shown under an open dialog.
                 alertDialog.dismiss();
-                AvatarDetailsActivity baseools = detailsCallback.this$0;
+                AvatarDetailsActivity baseools = detailsCallback;
                 ClipboardManager cmb = (ClipboardManager) baseools.context.getSystemService("clipboard");
                 // Copies the "img" value as plain text; a missing key copies the word "null".
                 cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(baseools.context, "复制成功", 0).show();
                 return;
             case 1:
-                final AvatarTwoActivity$2 avatarCallback = (AvatarTwoActivity$2) owner;
+                final AvatarTwoActivity avatarCallback = (AvatarTwoActivity) owner;
                 HashMap<String, Object> map2 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                AvatarTwoActivity baseools2 = avatarCallback.this$0;
+                AvatarTwoActivity baseools2 = avatarCallback;
                 baseools2.startActivity(new Intent(baseools2.context, BrowserActivity.class).putExtra("url", String.valueOf(map2.get("thumb"))));
                 return;
             case 2:
                 // Only branch where data is a String rather than a map.
-                SearchPictureActivity.copyTextFromDialog((SearchPictureActivity) owner, alertDialog, (String) data, view);
+                ((SearchPictureActivity) owner).copyTextFromDialog(alertDialog, (String) data, view);
                 return;
             case 3:
-                final WallpaperSearchActivity$3 searchCallback = (WallpaperSearchActivity$3) owner;
+                final WallpaperSearchActivity searchCallback = (WallpaperSearchActivity) owner;
                 HashMap<String, Object> map3 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                WallpaperSearchActivity baseools3 = searchCallback.this$0;
+                WallpaperSearchActivity baseools3 = searchCallback;
                 ClipboardManager cmb2 = (ClipboardManager) baseools3.context.getSystemService("clipboard");
                 cmb2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map3.get("img"))));
                 Toast.makeText(baseools3.context, "复制成功", 0).show();
                 return;
             case 4:
-                final WallpaperTwoActivity$5 wallpaperCallback = (WallpaperTwoActivity$5) owner;
+                final WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) owner;
                 HashMap<String, Object> map4 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                WallpaperTwoActivity baseools4 = wallpaperCallback.this$0;
+                WallpaperTwoActivity baseools4 = wallpaperCallback;
                 baseools4.startActivity(new Intent(baseools4.context, BrowserActivity.class).putExtra("url", String.valueOf(map4.get("img"))));
                 return;
-            // Case 5 and any unknown index treat the owner as WallFragment$4.
+            // Case 5 and any unknown index treat the owner as WallFragment.
             default:
-                final WallFragment$4 wallCallback = (WallFragment$4) owner;
+                final WallFragment wallCallback = (WallFragment) owner;
                 HashMap<String, Object> map5 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                WallFragment dFragment = wallCallback.this$0;
+                WallFragment dFragment = wallCallback;
                 dFragment.startActivity(new Intent(dFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(map5.get("img"))));
                 return;
         }

@@ -14,8 +14,8 @@ import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zenrotro.apps.base.BaseAdapter;
-import com.zenrotro.apps.fragment.HlxSqAppFragment$2;
-import com.zenrotro.apps.fragment.WallFragment$2;
+import com.zenrotro.apps.fragment.HlxSqAppFragment;
+import com.zenrotro.apps.fragment.WallFragment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -23,16 +23,15 @@ import java.util.Objects;
 
 import app.callback.AdapterHost;
 import app.util.PixelFilters;
-import listener.WallpaperShowListener;
 import app.util.ActivityCallback;
 import app.util.TextLinkHelper;
 
 /**
  * One class implements four callback interfaces. The meaning of target and caseIndex depends on
  * which interface is called: an owner plus branch for item clicks, an AdapterHost listener plus
- * slot for invoke, and an int[] buffer plus row width for applyPixel.
+ * slot for invoke, and an int[] buffer plus row width for apply.
  */
-public final class ItemCallback implements BaseAdapter.ItemClickListener , ActivityResultCallback , PixelFilters.PixelOp , ActivityCallback.Listener {
+public final class ItemCallback implements BaseAdapter.OnItemClickListener , ActivityResultCallback , PixelFilters.PixelOp , ActivityCallback.Listener {
     public final int caseIndex;
 
     public ItemCallback(int caseIndex, Object target) {
@@ -45,7 +44,7 @@ public final class ItemCallback implements BaseAdapter.ItemClickListener , Activ
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         // Ignores caseIndex; target must be an ExtractAudioActivity and obj a Uri.
-        ExtractAudioActivity.handleActivityResult((ExtractAudioActivity) this.target, (Uri) obj);
+        ((ExtractAudioActivity) this.target).handleActivityResult((Uri) obj);
     }
 
     @Override
@@ -54,37 +53,37 @@ public final class ItemCallback implements BaseAdapter.ItemClickListener , Activ
         final Object owner = this.target;
         switch (i2) {
             case 0:
-                final AvatarOneActivity$1 avatarCallback = (AvatarOneActivity$1) owner;
+                final AvatarOneActivity avatarCallback = (AvatarOneActivity) owner;
                 HashMap<String, Object> map2 = (HashMap<String, Object>) map;
                 Intent intent2 = new Intent();
-                intent2.setClass(avatarCallback.this$0.context, AvatarTwoActivity.class);
+                intent2.setClass(avatarCallback.context, AvatarTwoActivity.class);
                 intent2.putExtra("bt", String.valueOf(map2.get("name")));
                 intent2.putExtra("id", String.valueOf(map2.get("_id")));
-                avatarCallback.this$0.startActivity(intent2);
+                avatarCallback.startActivity(intent2);
                 return;
             case 2:
-                final SgameImageActivity$2 heroCallback = (SgameImageActivity$2) owner;
+                final SgameImageActivity heroCallback = (SgameImageActivity) owner;
                 HashMap<String, Object> map3 = (HashMap<String, Object>) map;
                 // Numeric ids parsed from JSON arrive as doubles, for example 105.0, and the ".0"
                 // is stripped to give 105.html. This also removes any ".0" found elsewhere in the
                 // value.
-                SgameImageActivity.openHeroDetail(heroCallback.this$0, "https://pvp.qq.com/web201605/herodetail/m/" + String.valueOf(map3.get("ename")).replace(".0", "") + ".html");
+                heroCallback.openHeroDetail("https://pvp.qq.com/web201605/herodetail/m/" + String.valueOf(map3.get("ename")).replace(".0", "") + ".html");
                 return;
             case 3:
-                final StickerSearchActivity$2 stickerCallback = (StickerSearchActivity$2) owner;
+                final StickerSearchActivity stickerCallback = (StickerSearchActivity) owner;
                 HashMap<String, Object> map4 = (HashMap<String, Object>) map;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(stickerCallback.this$0.context).setNeutralButton("复制", null);
-                final AlertDialog alertDialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(materialAlertDialogBuilder, "下载", null, "打开", null);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(stickerCallback.context).setNeutralButton("复制", null);
+                final AlertDialog alertDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(materialAlertDialogBuilder, "下载", null, "打开", null);
                 // The file name is guessed from the full image URL and used as the title.
                 alertDialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map4.get("path"), null, null));
                 alertDialog.setMessage("https://image.dbbqb.com/" + map4.get("path"));
-                alertDialog.setOnShowListener(new DialogButtonsShowListener(view, alertDialog, stickerCallback, map4));
+                alertDialog.setOnShowListener(new StickerShowListener(view, alertDialog, stickerCallback, map4));
                 alertDialog.show();
                 return;
             case 4:
-                final HlxSqAppFragment$2 appCallback = (HlxSqAppFragment$2) owner;
+                final HlxSqAppFragment appCallback = (HlxSqAppFragment) owner;
                 HashMap<String, Object> map5 = (HashMap<String, Object>) map;
-                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appCallback.this$0.context).create();
+                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appCallback.context).create();
                 detailDialog.setTitle(String.valueOf(map5.get("title")));
                 // Newlines become <br/> and <image> blocks become HTML comments so they are
                 // hidden; flag 63 combines the HtmlCompat FROM_HTML separator flags.
@@ -106,7 +105,7 @@ public final class ItemCallback implements BaseAdapter.ItemClickListener , Activ
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Creates the shared helper lazily on first use.
                     if (TextLinkHelper.instance == null) {
-                        TextLinkHelper.instance = new TextLinkHelper(appCallback.this$0.context);
+                        TextLinkHelper.instance = new TextLinkHelper(appCallback.context);
                     }
                     TextLinkHelper.instance.linkify(textView);
                     return;
@@ -115,14 +114,14 @@ public final class ItemCallback implements BaseAdapter.ItemClickListener , Activ
                     return;
                 }
             default:
-                final WallFragment$2 wallCallback = (WallFragment$2) owner;
+                final WallFragment wallCallback = (WallFragment) owner;
                 HashMap<String, Object> map6 = (HashMap<String, Object>) map;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallCallback.this$0.context).setNeutralButton("复制", null);
-                AlertDialog alertDialog2 = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(materialAlertDialogBuilder2, "下载", null, "打开", null);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallCallback.context).setNeutralButton("复制", null);
+                AlertDialog alertDialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(materialAlertDialogBuilder2, "下载", null, "打开", null);
                 alertDialog2.setTitle(URLUtil.guessFileName(String.valueOf(map6.get("img")), null, null));
                 alertDialog2.setMessage(String.valueOf(map6.get("img")));
                 // Buttons are wired on show, when they exist.
-                alertDialog2.setOnShowListener(new WallpaperShowListener(wallCallback, alertDialog2, map6));
+                alertDialog2.setOnShowListener(new DialogShowListener(wallCallback, alertDialog2, map6, 4));
                 alertDialog2.show();
                 return;
         }
@@ -136,7 +135,7 @@ public final class ItemCallback implements BaseAdapter.ItemClickListener , Activ
 
     // Stores the pixel with its colour channels inverted; caseIndex is the row width
     @Override
-    public void applyPixel(int x, int y, int a, int r, int g, int b) {
+    public void apply(int x, int y, int a, int r, int g, int b) {
         ((int[]) this.target)[(y * this.caseIndex) + x] = Color.argb(a, 255 - r, 255 - g, 255 - b);
     }
 }

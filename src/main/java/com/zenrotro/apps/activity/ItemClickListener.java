@@ -29,33 +29,33 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                DrawActivity.onSeekbarDialogClick((DrawActivity) this.owner, this.dialog, (DialogSeekbarBinding) this.extra, view);
+                ((DrawActivity) this.owner).onSeekbarDialogClick(this.dialog, (DialogSeekbarBinding) this.extra, view);
                 break;
             case 1:
-                SgameImageActivity$1 sgameCallback = (SgameImageActivity$1) this.owner;
+                SgameImageActivity sgameCallback = (SgameImageActivity) this.owner;
                 HashMap<String, Object> imageMap = (HashMap<String, Object>) this.extra;
                 sgameCallback.getClass();
                 // Dismissed first, then the entry's "img" value is copied; a missing key copies
                 // the text "null".
                 this.dialog.dismiss();
-                SgameImageActivity sgameImageActivity = sgameCallback.this$0;
+                SgameImageActivity sgameImageActivity = sgameCallback;
                 ClipboardManager clipboard = (ClipboardManager) sgameImageActivity.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(imageMap.get("img"))));
                 Toast.makeText(sgameImageActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) this.owner;
+                WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) this.owner;
                 HashMap<String, Object> wallpaperMap = (HashMap<String, Object>) this.extra;
                 wallpaperCallback.getClass();
                 // Same copy flow as branch 1 but for the WallpaperTwoActivity callback.
                 this.dialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.this$0;
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback;
                 ClipboardManager wallpaperClipboard = (ClipboardManager) wallpaperTwoActivity.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 wallpaperClipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(wallpaperMap.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                HomeOneFragment.onSniffConfirm((HomeOneFragment) this.owner, (DialogEditBinding) this.extra, this.dialog, view);
+                ((HomeOneFragment) this.owner).onSniffConfirm((DialogEditBinding) this.extra, this.dialog, view);
                 break;
             default:
                 SniffAudioFragment.copyLink((SniffAudioFragment) this.owner, this.dialog, (HashMap<String, Object>) this.extra, view);

@@ -18,10 +18,8 @@ import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.ActivityWallpaperTwoBinding;
 import com.zenrotro.apps.databinding.DialogEditBinding;
 import com.zenrotro.apps.fragment.PanFourFragment;
-import com.zenrotro.apps.fragment.PanFourFragment$2;
 
-import ui.SnackbarActionListener;
-import app.util.ActivityCallback;
+import listener.BannerClickListener;
 import app.util.StoragePaths;
 
 import java.text.SimpleDateFormat;
@@ -40,10 +38,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     /**
-     * The owner is declared as ActivityCallback, so every kind except 2 must pass a callback
-     * subclass matching its branch cast.
+     * Every kind except 2 must pass the screen its branch casts the owner to.
      */
-    public ItemMenuClickListener(ActivityCallback activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
+    public ItemMenuClickListener(Object activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
         this.kind = i;
         this.owner = activityCallback;
         this.dialog = alertDialog;
@@ -54,59 +51,58 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AtlasParseActivity$4 callback = (AtlasParseActivity$4) this.owner;
+                AtlasParseActivity callback = (AtlasParseActivity) this.owner;
                 HashMap hashMap = (HashMap) this.data;
                 AlertDialog alertDialog = this.dialog;
                 alertDialog.dismiss();
-                AtlasParseActivity atlasParseActivity = callback.this$0;
+                AtlasParseActivity atlasParseActivity = callback;
                 ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
                 Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
                 return;
             }
             case 1: {
-                AvatarDetailsActivity$1 callback2 = (AvatarDetailsActivity$1) this.owner;
+                AvatarDetailsActivity callback2 = (AvatarDetailsActivity) this.owner;
                 HashMap hashMap2 = (HashMap) this.data;
                 AlertDialog alertDialog2 = this.dialog;
                 alertDialog2.dismiss();
-                AvatarDetailsActivity avatarDetailsActivity = callback2.this$0;
+                AvatarDetailsActivity avatarDetailsActivity = callback2;
                 Context context = avatarDetailsActivity.context;
                 avatarDetailsActivity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
                 return;
             }
             case 2:
-                MusicSearchActivity.onSearchDialogResponse((MusicSearchActivity) this.owner, (DialogEditBinding) this.data, this.dialog, view);
+                ((MusicSearchActivity) this.owner).onSearchDialogResponse((DialogEditBinding) this.data, this.dialog, view);
                 return;
             case 3: {
-                WallpaperSearchActivity$3 callback3 = (WallpaperSearchActivity$3) this.owner;
+                WallpaperSearchActivity callback3 = (WallpaperSearchActivity) this.owner;
                 HashMap hashMap3 = (HashMap) this.data;
                 AlertDialog alertDialog4 = this.dialog;
                 alertDialog4.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = callback3.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = callback3;
                 Context context2 = wallpaperSearchActivity.context;
                 wallpaperSearchActivity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("img"))));
                 return;
             }
             case 4: {
-                WallpaperTwoActivity$1 callback4 = (WallpaperTwoActivity$1) this.owner;
+                WallpaperTwoActivity callback4 = (WallpaperTwoActivity) this.owner;
                 HashMap hashMap4 = (HashMap) this.data;
                 AlertDialog alertDialog5 = this.dialog;
                 alertDialog5.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = callback4.this$0;
+                WallpaperTwoActivity wallpaperTwoActivity = callback4;
                 // The extend field stores a resized-preview variant of the image URL, while the
                 // full image is what gets downloaded. The file path has one-second resolution, as
                 // in the other download branches.
-                Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getBasePath() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar make = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
-                make.setAction("前往", new SnackbarActionListener(14, callback4));
+                make.setAction("前往", new BannerClickListener(14, callback4));
                 make.show();
                 return;
             }
             default: {
-                PanFourFragment$2 panFourFragment$2 = (PanFourFragment$2) this.owner;
+                PanFourFragment panFourFragment = (PanFourFragment) this.owner;
                 HashMap hashMap5 = (HashMap) this.data;
                 AlertDialog alertDialog6 = this.dialog;
                 alertDialog6.dismiss();
-                PanFourFragment panFourFragment = panFourFragment$2.this$0;
                 FragmentActivity fragmentActivity = panFourFragment.context;
                 // Rewrites the share path segment "/s/" to "/cv/" before opening, for example
                 // "/s/abc" becomes "/cv/abc".

@@ -39,7 +39,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("蓝奏云直链提取");
         binding.ctl.setSubtitle("提取蓝奏云文件的下载直链");
-        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener2(3, this));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(3, this));
         UiHelper.attachTouchListener(binding.linear, 10);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -62,7 +62,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
             
             binding.textview.setText(url);
         });
@@ -75,16 +75,16 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                 return true;
             }
         });
-        binding.copy.setOnClickListener(new ViewClickListener(3, this));
+        binding.copy.setOnClickListener(new ActivityClickListener2(3, this));
     }
 
-    private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 3 is the IME search action; other editor actions are returned unhandled so the system
         // can process them.
         if (actionId == 3) {
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 if (!UiHelper.isVpnActive()) {
-                    HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+                    HttpRequest request = HttpRequest.create(context);
                     // Inserts "tp/" after the first "com/" of the pasted share link; input without
                     // "com/" is requested unchanged.
                     request.url = String.valueOf(binding.textInputEditText.getText()).replace("com/", "com/tp/");
@@ -121,11 +121,11 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
         return false;
     }
 
-    private void navigateBack(View _v) {
+    void navigateBack(View _v) {
         onBackPressed();
     }
 
-    private void copyText(View _v) {
+    void copyText(View _v) {
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(binding.textview.getText())));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }

@@ -3,12 +3,12 @@ package com.zenrotro.apps.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import token.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the list-of-maps type so JSON parsing keeps its type arguments.
  */
-public final class ListTypeToken extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     public ListTypeToken() {
     }
 }

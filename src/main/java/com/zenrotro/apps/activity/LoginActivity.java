@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private void handleAuthModeChanged(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (checkedId == R.id.b1 && isChecked) {
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            ViewUtils.hideKeyboard(binding.getRoot());
             binding.nameLayout.setVisibility(View.GONE);
             binding.fab.setText("进入软件");
             binding.userLayout.setErrorEnabled(false);
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             binding.nameLayout.setErrorEnabled(false);
         }
         if (checkedId == R.id.b2 && isChecked) {
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            ViewUtils.hideKeyboard(binding.getRoot());
             binding.nameLayout.setVisibility(View.VISIBLE);
             binding.fab.setText("注册账号");
             binding.userLayout.setErrorEnabled(false);
@@ -113,17 +113,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         }
     }
 
-    private WindowInsetsCompat handleWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding padding) {
+    public WindowInsetsCompat handleWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding padding) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        params.setMargins((int) ViewUtils.بﺙذن(20, context), (int) ViewUtils.بﺙذن(20, context), (int) ViewUtils.بﺙذن(20, context), (int) ViewUtils.بﺙذن(20, context) + windowInsets.getSystemWindowInsetBottom());
+        params.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20) + windowInsets.getSystemWindowInsetBottom());
         return windowInsets;
     }
 
-    private void handleNavigationClick(View view) {
+    void handleNavigationClick(View view) {
         onBackPressed();
     }
 
-    private void handleSubmitClick(View view) {
+    public void handleSubmitClick(View view) {
         if (binding.toggle.getCheckedButtonId() == R.id.b1) {
             if (TextUtils.isEmpty(binding.user.getText())) {
                 binding.userLayout.setError("输入不能为空");
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.passLayout.setError("输入不能为空");
                 binding.passLayout.setErrorEnabled(true);
             } else {
-                HttpRequest httpRequest = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+                HttpRequest httpRequest = HttpRequest.create(context);
                 httpRequest.url = "http://login-server.example/userlogin.php?admin=YOUR_ADMIN_KEY&user=" + Uri.encode(String.valueOf(binding.user.getText())) + "&pass=" + Uri.encode(String.valueOf(binding.pass.getText()));
                 httpRequest.build().execute(new ActivityCallback(1) {
                             @Override
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.nameLayout.setError("输入不能为空");
                 binding.nameLayout.setErrorEnabled(true);
             } else {
-                HttpRequest httpRequest = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+                HttpRequest httpRequest = HttpRequest.create(context);
                 httpRequest.url = "http://login-server.example/userregister.php?admin=YOUR_ADMIN_KEY" +
                                 "&user=" + Uri.encode(String.valueOf(binding.user.getText())) +
                                 "&pass=" + Uri.encode(String.valueOf(binding.pass.getText())) +
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 try {
                                     if (response.contains("成功")) {
                                         Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
-                                        binding.toggle.بﺙذن(R.id.b1, true);
+                                        binding.toggle.check(R.id.b1);
                                     } else {
                                         Toast.makeText(context, "注册失败", Toast.LENGTH_SHORT).show();
                                     }

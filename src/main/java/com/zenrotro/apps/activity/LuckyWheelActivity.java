@@ -27,13 +27,13 @@ import com.zenrotro.apps.databinding.DialogEditBinding;
 import com.zenrotro.apps.widget.LuckPanLayout;
 import com.zenrotro.apps.widget.RotatePan;
 import com.zenrotro.apps.widget.RotatePanAnimatorListener;
-import com.zenrotro.apps.widget.RotatePanUpdateListener;
+import com.zenrotro.apps.widget.RotateUpdateListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import utils.LayoutUtils;
+import app.util.UiHelper;
 
 public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> {
 
@@ -61,7 +61,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        LayoutUtils.setupLinear(binding.linear, 10);
+        UiHelper.attachTouchListener(binding.linear, 10);
 
         ViewUtils.doOnApplyWindowInsets(binding.fab, this::onApplyInsets);
 
@@ -115,7 +115,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         alertDialog.show();
     }
 
-    private void onConfirmNames(DialogEditBinding dialogEditBinding, AlertDialog alertDialog, View view) {
+    void onConfirmNames(DialogEditBinding dialogEditBinding, AlertDialog alertDialog, View view) {
         if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
             dialogEditBinding.textInputLayout.setError("输入不能为空");
             dialogEditBinding.textInputLayout.setErrorEnabled(true);
@@ -138,14 +138,14 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
      * Buttons exist only after show(), so the listeners are attached here rather than at build
      * time.
      */
-    private void onDialogShow(AlertDialog dialog, DialogEditBinding dialogEditBinding, DialogInterface dialogInterface) {
+    void onDialogShow(AlertDialog dialog, DialogEditBinding dialogEditBinding, DialogInterface dialogInterface) {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button cancelButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(v -> onConfirmNames(dialogEditBinding, dialog, v));
         cancelButton.setOnClickListener(v -> onDismissDialog(dialog, v));
     }
 
-    private static void onDismissDialog(AlertDialog dialog, View v) {
+    static void onDismissDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -170,7 +170,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         ValueAnimator spinAnimator = ValueAnimator.ofInt(startAngle, avergeLevelAngle);
         spinAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         spinAnimator.setDuration(time);
-        spinAnimator.addUpdateListener(new RotatePanUpdateListener(rotatePan));
+        spinAnimator.addUpdateListener(new RotateUpdateListener(rotatePan));
         spinAnimator.addListener(new RotatePanAnimatorListener(rotatePan));
         spinAnimator.start();
         luckPanLayout.setDelayTime(100);
@@ -193,11 +193,11 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
      * Every margin is 20 converted for context, with the system bottom inset added below so the
      * fab stays above the navigation bar.
      */
-    private WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+    public WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams())
-                .setMargins((int) ViewUtils.بﺙذن(20, context), (int) ViewUtils.بﺙذن(20, context)
-                        , (int) ViewUtils.بﺙذن(20, context), insets.getSystemWindowInsetBottom()
-                                + (int) ViewUtils.بﺙذن(20, context));
+                .setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20)
+                        , (int) ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom()
+                                + (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 }

@@ -3,7 +3,7 @@ package com.zenrotro.apps.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapListTokenOne extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class MapListTokenOne extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,9 +3,9 @@ package com.zenrotro.apps.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<HashMap<String, Object>> as a reified generic type.
  */
-public final class MapListTypeTokenB extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class MapListTypeTokenB extends TypeToken<ArrayList<HashMap<String, Object>>> {}

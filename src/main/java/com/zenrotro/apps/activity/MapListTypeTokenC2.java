@@ -1,6 +1,6 @@
 package com.zenrotro.apps.activity;
 
-import common.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,4 +8,4 @@ import java.util.HashMap;
 /**
  * Captures the list-of-maps type so parsing keeps the element type.
  */
-public final class MapListTypeTokenC2 extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class MapListTypeTokenC2 extends TypeToken<ArrayList<HashMap<String, Object>>> {}

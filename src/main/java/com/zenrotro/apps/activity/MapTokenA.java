@@ -1,13 +1,13 @@
 package com.zenrotro.apps.activity;
 
-import json.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Type token keeping the map generic type for JSON parsing.
  */
-public final class MapTokenA extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTokenA extends TypeToken<HashMap<String, Object>> {
     // 构造函数
     public MapTokenA() {
     }

@@ -1,13 +1,13 @@
 package com.zenrotro.apps.activity;
 
-import json.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Type token keeping the map generic type for JSON parsing.
  */
-public final class MapTokenD extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTokenD extends TypeToken<HashMap<String, Object>> {
     // 构造函数
     public MapTokenD() {
     }

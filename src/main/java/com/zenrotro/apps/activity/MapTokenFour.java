@@ -2,7 +2,7 @@ package com.zenrotro.apps.activity;
 
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapTokenFour extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTokenFour extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,7 +2,7 @@ package com.zenrotro.apps.activity;
 
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapTokenSix extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTokenSix extends TypeToken<HashMap<String, Object>> {
 }

@@ -1,10 +1,10 @@
 package com.zenrotro.apps.activity;
 
-import common.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Carries the full map type, which erasure would otherwise lose.
  */
-public final class MapTypeTokenC2 extends GenericTypeToken<HashMap<String, Object>> {}
+public final class MapTypeTokenC2 extends TypeToken<HashMap<String, Object>> {}

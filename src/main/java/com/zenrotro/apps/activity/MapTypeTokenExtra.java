@@ -2,12 +2,12 @@ package com.zenrotro.apps.activity;
 
 import java.util.HashMap;
 
-import token.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic map type so JSON parsing keeps its type arguments.
  */
-public final class MapTypeTokenExtra extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeTokenExtra extends TypeToken<HashMap<String, Object>> {
     public MapTypeTokenExtra() {
     }
 }

@@ -2,11 +2,11 @@ package com.zenrotro.apps.activity;
 
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures HashMap<String, Object> as a reified generic type.
  */
-public final class MapTypeTokenI extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeTokenI extends TypeToken<HashMap<String, Object>> {
 
 }

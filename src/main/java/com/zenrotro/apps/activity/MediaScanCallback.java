@@ -30,7 +30,7 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
         // Activity, or the cast throws.
         switch (mode) {
             case 0:
-                PictureColorMakeActivity.handleScanCompleted((PictureColorMakeActivity) context, path, s, uri);
+                ((PictureColorMakeActivity) context).handleScanCompleted(path, s, uri);
                 return;
             default:
                 // Broadcasts the scanned uri so other apps see the new file.

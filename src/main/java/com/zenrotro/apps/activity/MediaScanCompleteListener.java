@@ -32,26 +32,26 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
             case 0: {
                 // Mode 0 requires the target to be an ExtractAudioActivity, or the cast throws
                 // ClassCastException.
-                ExtractAudioActivity.handleScanResult((ExtractAudioActivity) o, s, path, uri);
+                ((ExtractAudioActivity) o).handleScanResult(s, path, uri);
                 break;
             }
 
             default: {
                 // Every mode other than 0 lands here, so the target must be a ScanTask.
-                PictureHideActivity.ScanTask scanTask = (PictureHideActivity.ScanTask) o;
+                PictureHideActivity scanTask = (PictureHideActivity) o;
 
                 // 发送广播通知媒体库
                 Intent buildRun = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 // The broadcast carries the URI the scanner reported for the file.
                 buildRun.setData(uri);
-                PictureHideActivity activity = scanTask.activity;
+                PictureHideActivity activity = scanTask;
                 activity.context.sendBroadcast(buildRun);
 
                 // 显示结果
                 UiHelper.loadingDialog.dismiss();
                 // The callback may run off the main thread, so the result notice is posted to the
                 // UI thread.
-                activity.runOnUiThread(new ScanNotifyRunnable(scanTask, s));
+                activity.runOnUiThread(new PictureSaveSnackbarRunnable(scanTask, s));
                 break;
             }
         }

@@ -48,13 +48,13 @@ public final class MenuActionListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 // Mode 0 expects an avatar ItemCallback and a HashMap item holding an "img" entry.
-                AvatarDetailsActivity.ItemCallback cb = (AvatarDetailsActivity.ItemCallback) o;
+                AvatarDetailsActivity cb = (AvatarDetailsActivity) o;
                 HashMap map = (HashMap) payload;
 
                 // The getClass call throws NullPointerException early if the callback is null.
                 cb.getClass();
                 alertDialog.dismiss();
-                AvatarDetailsActivity activity = cb.owner;
+                AvatarDetailsActivity activity = cb;
 
                 // The file name holds only hour, minute and second, e.g. Image-14-05-09.png, so
                 // two downloads in the same second get the same path.
@@ -63,7 +63,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get("img")))
-                        .setFilePath(StoragePaths.getDownloadRoot() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
                         .create();
 
                 // The binding is cast to the avatar layout type, so the owner activity must use
@@ -76,18 +76,18 @@ public final class MenuActionListener implements View.OnClickListener {
 
             case 1: {
                 // Mode 1 expects a SearchPictureActivity target and a String item.
-                SearchPictureActivity.startImageDownload((SearchPictureActivity) o, alertDialog, (String) payload, v);
+                ((SearchPictureActivity) o).startImageDownload(alertDialog, (String) payload, v);
                 break;
             }
 
             case 2: {
-                WallpaperSearchActivity.ItemCallback cb2 = (WallpaperSearchActivity.ItemCallback) o;
+                WallpaperSearchActivity cb2 = (WallpaperSearchActivity) o;
                 HashMap map2 = (HashMap) payload;
 
                 cb2.getClass();
 
                 alertDialog.dismiss();
-                WallpaperSearchActivity activity2 = cb2.owner;
+                WallpaperSearchActivity activity2 = cb2;
                 // Unlike mode 0, the extend field here adds a thumbnail suffix to the image URL,
                 // e.g. "u" becomes "u&imageView2/3/h/360".
                 Aria.download(activity2.context)
@@ -95,7 +95,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(map2.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.getDownloadRoot() + "/" + activity2.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity2.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
                         .create();
 
                 Snackbar snack = Snackbar.make(((ActivityWallpaperSearchBinding) activity2.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
@@ -108,13 +108,13 @@ public final class MenuActionListener implements View.OnClickListener {
 
             default: {
                 // Every mode above 2 lands here and copies the image URL instead of downloading.
-                WallpaperTwoActivity.ItemCallback cb3 = (WallpaperTwoActivity.ItemCallback) o;
+                WallpaperTwoActivity cb3 = (WallpaperTwoActivity) o;
                 HashMap map3 = (HashMap) payload;
 
                 // 复制图片地址
                 cb3.getClass();
                 alertDialog.dismiss();
-                WallpaperTwoActivity activity3 = cb3.owner;
+                WallpaperTwoActivity activity3 = cb3;
                 ((ClipboardManager) activity3.context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("clipboard", map3.get("img") + ""));
 

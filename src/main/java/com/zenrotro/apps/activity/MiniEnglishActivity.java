@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.concurrent.futures.ufeddu628u640u642_2;
+import com.google.android.material.internal.ViewUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityMiniEnglishBinding;
 
-import utils.LayoutUtils;
+import app.util.UiHelper;
 
 public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding> {
 
@@ -35,7 +35,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         binding.ctl.setSubtitle("将英文字母转换成迷你形态");
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        LayoutUtils.setupLinear(binding.linear, 10);
+        UiHelper.attachTouchListener(binding.linear, 10);
 
         binding.button1.setOnClickListener(this::onClearClick);
 
@@ -48,7 +48,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
     /**
      * Copies whatever the result view currently shows, even if it is empty.
      */
-    private void onCopyClick(View v) {
+    void onCopyClick(View v) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("clipboard", binding.textview.getText().toString());
         cm.setPrimaryClip(mClipData);
@@ -61,7 +61,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
 
     private void onClearClick(View view) {
         // Called before clearing the field, just as before each conversion.
-        ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+        ViewUtils.hideKeyboard(binding.getRoot());
         binding.textInputEditText.setText("");
     }
 
@@ -72,7 +72,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
         } else {
-            ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            ViewUtils.hideKeyboard(binding.getRoot());
             // Input is upper-cased first, so lower-case letters also convert. Each letter maps to
             // a small-capital look-alike; S and X stay as plain lower-case letters. Digits,
             // punctuation and non-Latin text pass through unchanged.

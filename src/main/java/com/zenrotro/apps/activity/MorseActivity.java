@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.concurrent.futures.ufeddu628u640u642_2;
+import com.google.android.material.internal.ViewUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityMorseBinding;
 
-import utils.LayoutUtils;
+import app.util.UiHelper;
 import utils.MorseCoder;
 
 public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
@@ -35,7 +35,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         binding.ctl.setSubtitle("摩尔斯电码翻译");
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        LayoutUtils.setupLinear(binding.linear, 10);
+        UiHelper.attachTouchListener(binding.linear, 10);
 
         binding.button1.setOnClickListener(this::onDecryptClick);
 
@@ -54,18 +54,18 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         this.onBackPressed();
     }
 
     /**
      * Empty input only shows a toast; otherwise the output is replaced.
      */
-    private void onEncryptClick(View view) {
+    public void onEncryptClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
         } else {
-            ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            ViewUtils.hideKeyboard(binding.getRoot());
             try {
                 MorseCoder morseCoder = new MorseCoder();
                 // Any exception from the coder becomes a fixed failure message, so the output
@@ -85,7 +85,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
         } else {
-            ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            ViewUtils.hideKeyboard(binding.getRoot());
             try {
                 MorseCoder morseCoder = new MorseCoder();
                 binding.textview.setText(morseCoder.decode(String.valueOf(binding.textInputEditText.getText())));

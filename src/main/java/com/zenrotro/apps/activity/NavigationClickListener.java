@@ -25,47 +25,46 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0: {
-                DownloadActivity.onButtonClick((DownloadActivity) target, v);
+                ((DownloadActivity) target).onNavigationClick(v);
                 break;
             }
             case 1: {
-                HistoryActivity.onButtonClick((HistoryActivity) target, v);
+                ((HistoryActivity) target).onButtonClick(v);
                 break;
             }
             case 2: {
-                HomeActivity.openQqChat((HomeActivity) target, v);
+                ((HomeActivity) target).openQqChat(v);
                 break;
             }
             case 3: {
-                LanzouUrlActivity.onButtonClick((LanzouUrlActivity) target, v);
+                ((LanzouUrlActivity) target).navigateBack(v);
                 break;
             }
             case 4: {
-                PictureUrlActivity.onButtonClick((PictureUrlActivity) target, v);
+                ((PictureUrlActivity) target).uploadPicture(v);
                 break;
             }
             case 5: {
-                Rc4Activity.onButtonClick((Rc4Activity) target, v);
+                ((Rc4Activity) target).goBack(v);
                 break;
             }
             case 6: {
                 // Case 6 needs the result launcher itself as target, not an activity.
-                SearchPictureActivity.launchPicker((ActivityResultLauncher) target, v);
+                SearchPictureActivity.launchImagePicker((ActivityResultLauncher) target, v);
                 break;
             }
             case 7: {
-                StringArrayCallback callback = (StringArrayCallback) target;
+                ShortVideoActivity activity = (ShortVideoActivity) target;
                 // Open the download list with a shared-element transition from the clicked view
                 v.setTransitionName("transition");
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                        (Activity) callback.parent.owner.context, v, "transition");
-                ShortVideoActivity activity = callback.parent.owner;
+                        (Activity) activity.context, v, "transition");
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
                 break;
             }
             default: {
-                TranslationActivity.onButtonClick((TranslationActivity) target, v);
+                ((TranslationActivity) target).onButtonClick(v);
                 break;
             }
         }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.fragment.SniffVideoFragment;
 import com.zenrotro.apps.fragment.StickerFragment;
-import com.zenrotro.apps.fragment.StickerFragment$2;
 
 import java.util.HashMap;
 
@@ -37,16 +36,14 @@ public final class NeutralButtonListener implements View.OnClickListener {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                AvatarTwoActivity$2 avatarTwoActivity$2 = (AvatarTwoActivity$2) obj;
+                AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) obj;
                 alertDialog.dismiss();
-                AvatarTwoActivity avatarTwoActivity = avatarTwoActivity$2.owner;
                 ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
                 Toast.makeText(avatarTwoActivity.context, "复制成功", 0).show();
                 break;
             case 1:
-                WallpaperTwoActivity$5 wallpaperTwoActivity$5 = (WallpaperTwoActivity$5) obj;
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) obj;
                 alertDialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.owner;
                 ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "复制成功", 0).show();
                 break;
@@ -54,9 +51,8 @@ public final class NeutralButtonListener implements View.OnClickListener {
                 SniffVideoFragment.openInBrowser((SniffVideoFragment) obj, alertDialog, map, view);
                 break;
             default:
-                StickerFragment$2 stickerFragment$2 = (StickerFragment$2) obj;
+                StickerFragment stickerFragment = (StickerFragment) obj;
                 alertDialog.dismiss();
-                StickerFragment stickerFragment = stickerFragment$2.owner;
                 stickerFragment.startActivity(new Intent(stickerFragment.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;
         }

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import drawable.TransitionOptions;
-import gson.Gson;
-import gson.JsonSyntaxException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import http.HttpRequest;
-import transition.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import app.util.ActivityCallback;
 import app.util.StoragePaths;
 import app.util.UiHelper;
@@ -57,7 +57,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         UiHelper.attachTouchListener(binding.linear, 10);
         // The request is skipped entirely while a VPN is active, leaving the page unpopulated.
         if (!UiHelper.isVpnActive()) {
-            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+            HttpRequest request = HttpRequest.create(context);
             request.url = "http://news.example/api/getMiniNews";
             request.send()
                     .enqueue
@@ -71,14 +71,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                                 // The response is parsed twice: first the envelope,
                                                 // then its "data" field is re-serialized and parsed
                                                 // on its own.
-                                                map = new Gson().fromJson(json, new ResponseTypeToken().type);
-                                                map = new Gson().fromJson(new Gson().toJson(map.get("data")), new ObjectTypeToken().type);
-                                                Glide.with(context).load(map.get("head_image")).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(TransitionOptions.with(new CrossFadeFactory(300, true))).into(binding.img);
-                                                Glide.with(context).load(map.get("image")).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(TransitionOptions.with(new CrossFadeFactory(300, true))).into(binding.image);
+                                                map = new Gson().fromJson(json, new MapTypeToken().getType());
+                                                map = new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTypeToken().getType());
+                                                Glide.with(context).load(map.get("head_image")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.img);
+                                                Glide.with(context).load(map.get("image")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
                                                 // Starts an automatic transition so the text changes
                                                 // below animate instead of jumping.
                                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                                                var news = new Gson().fromJson(new Gson().toJson(map.get("news")), new ListTypeToken().type);
+                                                var news = new Gson().fromJson(new Gson().toJson(map.get("news")), new ListTypeToken().getType());
                                                 // The news list is joined with a blank line between
                                                 // items, for example three items give
                                                 // "a\n\nb\n\nc\n\n".
@@ -106,14 +106,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                             );
         }
         // Switches between the two news panels
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (checkedId == R.id.b1 && isChecked) {
-                androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+                com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
                 binding.linear1.setVisibility(View.VISIBLE);
                 binding.linear2.setVisibility(View.GONE);
             }
             if (checkedId == R.id.b2 && isChecked) {
-                androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+                com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
                 binding.linear1.setVisibility(View.GONE);
                 binding.linear2.setVisibility(View.VISIBLE);
             }
@@ -126,6 +126,10 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         return super.onCreateOptionsMenu(menu);
     }
 
+    public void openDownloads(View view) {
+        startActivity(new Intent(context, DownloadActivity.class));
+    }
+
     @SuppressLint("SimpleDateFormat")
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -135,8 +139,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
             var formatter = new SimpleDateFormat("HH-mm-ss");
             var date = new Date();
             // The image URL is also stored as the extended field of the download task.
-            Aria.download(context).load(String.valueOf(map.get("image"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("image"))).setFilePath(StoragePaths.getStoragePath() + "/" + getString(R.string.app_name) + "/图片/Image-" + formatter.format(date) + ".png").create();
-            Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v -> startActivity(new Intent(context, DownloadActivity.class))).ﺝمحﺯ();
+            Aria.download(context).load(String.valueOf(map.get("image"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("image"))).setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + formatter.format(date) + ".png").create();
+            Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", v -> startActivity(new Intent(context, DownloadActivity.class))).show();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -6,5 +6,5 @@ import java.util.HashMap;
 /**
  * Captures ArrayList<HashMap<String, Object>> as a generic type at runtime.
  */
-public final class ObjectListTypeToken3 extends ufe99u632ufeadu62d.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+public final class ObjectListTypeToken3 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -5,5 +5,5 @@ import java.util.HashMap;
 /**
  * Captures HashMap<String, Object> as a generic type at runtime.
  */
-public final class ObjectMapTypeToken7 extends ufe99u632ufeadu62d.ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class ObjectMapTypeToken7 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
 }

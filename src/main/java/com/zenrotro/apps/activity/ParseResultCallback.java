@@ -10,10 +10,10 @@ import app.util.ActivityCallback;
  */
 public final class ParseResultCallback extends ActivityCallback {
 
-    public final ShortVideoActivity$4 owner;
+    public final ShortVideoActivity owner;
     public final String url;
 
-    public ParseResultCallback(ShortVideoActivity$4 owner, String url) {
+    public ParseResultCallback(ShortVideoActivity owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;
@@ -23,7 +23,7 @@ public final class ParseResultCallback extends ActivityCallback {
     @Override
     public void onSuccess(Object o) {
         String[] results = (String[]) o;
-        Activity activity = (Activity) owner.this$0.context;
+        Activity activity = (Activity) owner.context;
         // The result arrives off the main thread, so the view updates go through runOnUiThread.
         activity.runOnUiThread(new VideoPlayRunnable(this, results, url));
     }

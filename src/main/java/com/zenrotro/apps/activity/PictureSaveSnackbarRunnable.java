@@ -15,20 +15,20 @@ import app.util.UiHelper;
  * root stripped.
  */
 public final class PictureSaveSnackbarRunnable implements Runnable {
-    public final PictureHideAction owner;
+    public final PictureHideActivity owner;
     public final String path;
 
-    public PictureSaveSnackbarRunnable(PictureHideAction owner, String path) {
+    public PictureSaveSnackbarRunnable(PictureHideActivity owner, String path) {
         this.owner = owner;
         this.path = path;
     }
 
     @Override
     public final void run() {
-        PictureHideActivity act = owner.owner;
+        PictureHideActivity act = owner;
         CoordinatorLayout v = ((ActivityPictureHideBinding) act.binding).getRoot();
         Context ctx = act.context;
-        String storagePath = StoragePaths.getStoragePath();
+        String storagePath = StoragePaths.rootDir();
         // The empty end marker means the text is taken from after storagePath to the end of path.
         // For example, root/App/a.png would display /App/a.png.
         String content = UiHelper.substringBetween(path, storagePath, "");

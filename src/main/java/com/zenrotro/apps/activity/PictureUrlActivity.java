@@ -18,10 +18,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityPictureUrlBinding;
 
-import callback.ResultCallback;
-import http.Request;
-import listeners.BackClickListener;
-import listeners.CopyClickListener;
+import app.callback2.ClickDispatcher;
+import http.HttpRequest;
 import app.listeners.DialogCancelClickListener;
 import app.util.ActivityCallback;
 import app.util.StoragePaths;
@@ -37,45 +35,45 @@ public void initActivity(Bundle savedInstanceState){
             setSupportActionBar(binding.toolbar);
             binding.ctl.setTitle("\u56fe\u7247\u8f6c\u94fe\u63a5");
             binding.ctl.setSubtitle("\u5c06\u56fe\u7247\u8f6c\u6362\u6210\u76f4\u94fe");        
-        binding.toolbar.setNavigationOnClickListener(new BackClickListener(this, 5));
+        binding.toolbar.setNavigationOnClickListener(this::goBack);
         UiHelper.attachTouchListener(binding.linear, 10);
         
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-            new ResultCallback(4, this));
+            new ClickDispatcher(4, this));
             binding.button1.setOnClickListener(new DialogCancelClickListener(7, launcher));
             binding.button2.setOnClickListener(new NavigationClickListener(4, this));
         
-        binding.copy.setOnClickListener(new CopyClickListener(4, this));
+        binding.copy.setOnClickListener(this::copyResult);
         }
     
     
-    private void showPickedImage(Uri uri) {
+    public void showPickedImage(Uri uri) {
         // GetContent delivers a null Uri when the picker is dismissed, so a cancel leaves the card
         // and the current path untouched.
         if (uri != null) {
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             // The upload reads its file from this text, so the path shown is the one that gets
             // sent.
-            binding.path.setText(StoragePaths.getPathFromUri(context, uri));
+            binding.path.setText(StoragePaths.getFilePath(context, uri));
             
         }
     }
     
-    private void uploadPicture(View v) {
+    void uploadPicture(View v) {
         // The path text is the only guard against uploading with no picked image, since it is
         // filled only after a non-null Uri.
         if (TextUtils.isEmpty(binding.path.getText())) {
             Toast.makeText(context, "\u8bf7\u9009\u62e9\u56fe\u7247", Toast.LENGTH_SHORT).show();
         } else {
             UiHelper.showLoadingDialog(context);
-            Request r = new Request();
+            HttpRequest r = new HttpRequest();
             r.url = "https://pic.sogou.com/pic/upload_pic.jsp";
             // The part name and the File both come from the same path text, so the server sees the
             // local file's base name.
             String fileName = new File(String.valueOf(binding.path.getText())).getName();
             File file = new File(String.valueOf(binding.path.getText()));
-            r.files.add(new Request.FilePart(fileName, file));
+            r.files.add(new HttpRequest.FilePart(fileName, file));
             // The response body is treated as the link text and shown as is.
             r.post().execute(new ActivityCallback(1) {
                     @Override

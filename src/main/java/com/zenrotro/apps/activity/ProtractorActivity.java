@@ -1,6 +1,7 @@
 package com.zenrotro.apps.activity;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -109,24 +110,28 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
                         permissionRequest.requestPermission(Manifest.permission.CAMERA);
                         // The callback is set after the request; the preview starts only when
                         // every requested permission was granted.
-                        permissionRequest.setCallback((results, isAllGranted) -> {
-                            if (isAllGranted) {
-                                Toast.makeText(context, "授权成功", Toast.LENGTH_SHORT).show();
-                                startPreview();
-                            } else {
-                                Toast.makeText(context, "授权失败", Toast.LENGTH_SHORT).show();
-                            }
-                        });
-                    }).setNegativeButton("取消", (dialog, which) -> {
-                        dialog.dismiss();
-                        // Cancelling permission closes the screen, since the protractor cannot
-                        // work without the camera.
-                        finish();
-                    }).create();
+                        permissionRequest.setCallback(this::handlePermissionResult);
+                    }).setNegativeButton("取消", this::handleDeniedDialog).create();
         }
         if (!mAlertDialog.isShowing()) {
             mAlertDialog.show();
         }
+    }
+
+    public void handlePermissionResult(ArrayList results, boolean isAllGranted) {
+        if (isAllGranted) {
+            Toast.makeText(context, "授权成功", Toast.LENGTH_SHORT).show();
+            startPreview();
+        } else {
+            Toast.makeText(context, "授权失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    void handleDeniedDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Cancelling permission closes the screen, since the protractor cannot
+        // work without the camera.
+        finish();
     }
     private void startPreview() {
         final var surfaceHolder = binding.surface.getHolder();

@@ -10,9 +10,9 @@ import app.util.UiHelper;
  */
 public final class QueryResultCallback extends ActivityCallback {
 
-    public final SgameQueryActivity$1 owner;
+    public final SgameQueryActivity owner;
 
-    public QueryResultCallback(SgameQueryActivity$1 owner) {
+    public QueryResultCallback(SgameQueryActivity owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,12 +23,12 @@ public final class QueryResultCallback extends ActivityCallback {
         // Dismisses the dialog first so that it closes even when parsing fails.
         UiHelper.loadingDialog.dismiss();
         try {
-            HashMap map = (HashMap) new u63aufea5ufe99ufeb1.u641u645u636ufe9d_2().ﺯﺵتﻝ(data, new MapTypeTokenG().ﺯﺵتﻝ);
+            HashMap map = (HashMap) new com.google.gson.Gson().fromJson(data, new MapTypeTokenG().getType());
             // The "data" field is serialized back to text and parsed again into a map.
-            HashMap map2 = (HashMap) new u63aufea5ufe99ufeb1.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u63aufea5ufe99ufeb1.u641u645u636ufe9d_2().ﺙلﺩج(map.get("data")), new MapTypeTokenExtra().ﺯﺵتﻝ);
+            HashMap map2 = (HashMap) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map.get("data")), new MapTypeTokenExtra().getType());
             // Missing keys are shown as "null" in the text rather than throwing.
-            UiHelper.showCopyDialog(owner.this$0.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
-        } catch (u63aufea5ufe99ufeb1.u63au637u62fu633_2 | NullPointerException e) {
+            UiHelper.showCopyDialog(owner.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
+        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             // Parse errors and a missing "data" field are only logged, and no dialog is shown.
             e.printStackTrace();
         }

@@ -33,8 +33,8 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
      * 重置
      * @param view 点击的控件
      */
-    private void resetInputs(View view) {
-        androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+    void resetInputs(View view) {
+        com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
         binding.textInputEditText1.setText("");
         binding.textInputEditText2.setText("");
         listmap.clear();
@@ -55,14 +55,14 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
      * @param map      数据
      * @param position 位置
      */
-    private void copyItemToClipboard(View root, View view, HashMap map, int position) {
+    public void copyItemToClipboard(View root, View view, HashMap map, int position) {
         final var clipboardManager = (ClipboardManager) root.getContext().getSystemService(CLIPBOARD_SERVICE);
         // Only the "name" entry is copied; the position and clicked view are not used.
         final var clipData = ClipData.newPlainText("clipboard", (CharSequence) map.get("name"));
         clipboardManager.setPrimaryClip(clipData);
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
-    private void generateNumbers(View view) {
+    public void generateNumbers(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText1.getText())) {
             binding.textInputLayout1.setError("请输入最小值");
             binding.textInputLayout1.setErrorEnabled(true);
@@ -104,7 +104,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
                 binding.rv.setVisibility(View.VISIBLE);
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
                 final var adapter = new AbbreviationAdapter(listmap);
-                adapter.setOnItemClickListener((view1, item, position) -> copyItemToClipboard(view, view1, item, position));
+                adapter.setOnItemClickListener((view1, position, item) -> copyItemToClipboard(view, view1, (HashMap) item, position));
                 binding.rv.setAdapter(adapter);
             } catch (NumberFormatException e) {
                 e.printStackTrace();

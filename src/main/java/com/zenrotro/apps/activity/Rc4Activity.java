@@ -22,7 +22,7 @@ import app.util.UiHelper;
 public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 
     // 解密
-    private void decrypt(View v) {
+    public void decrypt(View v) {
         // Both fields must be non-empty before the keyboard is hidden or RC4Util is called; each
         // missing field returns early with its own toast.
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
@@ -34,7 +34,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             return;
         }
         // 收起键盘
-        androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+        com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
         // 解密
         try {
             // The text field content is passed to RC4Util.decrypt unchanged, along with the key.
@@ -54,7 +54,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             Toast.makeText(context, "请输入密钥", Toast.LENGTH_SHORT).show();
         } else {
             // 收起键盘
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+            com.google.android.material.internal.ViewUtils.hideKeyboard(binding.getRoot());
             // 加密
             try {
                 TextView textview = binding.textview;
@@ -84,7 +84,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
     }
 
     // 返回
-    private void goBack(View v) {
+    void goBack(View v) {
         onBackPressed();
     }
 

@@ -15,31 +15,30 @@ import app.util.UiHelper;
  */
 public final class ResponseHandlerC extends ActivityCallback {
 
-    public final AppDetailActivity$2 owner;
+    public final AppDetailActivity owner;
 
     @Override // app.util.ActivityCallback
     @SuppressLint("SetTextI18n")
     public final void onSuccess(Object obj) {
         String str = (String) obj;
-        AppDetailActivity$2 appDetailActivity$2 = this.owner;
+        AppDetailActivity appDetailActivity = this.owner;
         try {
-            AppDetailActivity appDetailActivity = appDetailActivity$2.this$0;
             // The page script holds the target URL split across two variables
             ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(str, "var vkjxld = '", "';") + UiHelper.substringBetween(str, "var hyggid = '", "';"));
         } catch (Exception e) {
             e.printStackTrace();
             // A missing extra becomes the text "null", which still parses into a Uri.
-            Uri parse = Uri.parse(String.valueOf(appDetailActivity$2.this$0.getIntent().getStringExtra("url")));
+            Uri parse = Uri.parse(String.valueOf(appDetailActivity.getIntent().getStringExtra("url")));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(parse);
-            appDetailActivity$2.this$0.startActivity(intent);
+            appDetailActivity.startActivity(intent);
         }
     }
 
-    public ResponseHandlerC(AppDetailActivity$2 appDetailActivity$2) {
+    public ResponseHandlerC(AppDetailActivity appDetailActivity) {
         super(1);
-        this.owner = appDetailActivity$2;
+        this.owner = appDetailActivity;
     }
 
     @Override // app.util.ActivityCallback

@@ -55,20 +55,20 @@ public final class ResultActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (caseIndex) {
-            // Case 1 needs an SgameImageDownloadAction as target and a HashMap holding an "img"
+            // Case 1 needs an SgameImageActivity as target and a HashMap holding an "img"
             // entry as extra.
             case 1: {
-                SgameImageDownloadAction action = (SgameImageDownloadAction) target;
+                SgameImageActivity action = (SgameImageActivity) target;
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
-                SgameImageActivity activity = action.owner;
+                SgameImageActivity activity = action;
                 // The file name has only second resolution, for example Image-14-03-27.png. Two
                 // downloads queued within the same second get the same path, and
                 // ignoreFilePathOccupy lets both proceed. If the map has no "img" entry,
                 // String.valueOf turns the null into the literal "null".
                 Aria.download(activity.context).load(String.valueOf(map.get("img"))).ignoreCheckPermissions()
                         .ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("img")))
-                        .setFilePath(StoragePaths.getStoragePath() + "/"
+                        .setFilePath(StoragePaths.rootDir() + "/"
                         + activity.getString(R.string.app_name) + "/图片/Image-"
                         + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) activity.binding).getRoot(),
@@ -79,30 +79,30 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 snackbar.show();
                 break;
             }
-            // Case 2 needs a StickerSearchAction as target and a HashMap as extra. A missing
+            // Case 2 needs a StickerSearchActivity as target and a HashMap as extra. A missing
             // "path" entry yields a URL ending in "null".
             case 2: {
-                StickerSearchAction action = (StickerSearchAction) target;
+                StickerSearchActivity action = (StickerSearchActivity) target;
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
-                StickerSearchActivity activity = action.owner;
+                StickerSearchActivity activity = action;
                 ((ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("clipboard",
                         "https://image.dbbqb.com/" + map.get("path")));
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             }
-            // Case 3 needs a WallpaperDownloadAction as target. Unlike case 1, it appends a query
+            // Case 3 needs a WallpaperTwoActivity as target. Unlike case 1, it appends a query
             // suffix to the extend field, so the value stored there differs from the download URL.
             case 3: {
-                WallpaperDownloadAction action = (WallpaperDownloadAction) target;
+                WallpaperTwoActivity action = (WallpaperTwoActivity) target;
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
-                WallpaperTwoActivity activity = action.owner;
+                WallpaperTwoActivity activity = action;
                 // The extend field keeps a resized preview URL of the image
                 Aria.download(activity.context).load(String.valueOf(map.get("img"))).ignoreCheckPermissions()
                         .ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.getStoragePath() + "/"
+                        .setFilePath(StoragePaths.rootDir() + "/"
                         + activity.getString(R.string.app_name) + "/图片/Image-"
                         + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),
@@ -123,7 +123,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                SearchPictureActivity.copyTextAndDismiss((SearchPictureActivity) target, dialog, (String) extra, v);
+                ((SearchPictureActivity) target).copyTextAndDismiss(dialog, (String) extra, v);
                 break;
             }
             case 4: {

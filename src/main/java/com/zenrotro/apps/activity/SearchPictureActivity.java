@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.ufeafufeb5u62aufedd_2;
+import androidx.constraintlayout.core.ConstraintDialogs;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import colors.ColorResolver;
-import upload.UploadBuilder;
+import http.HttpRequest;
 import app.util.ActivityCallback;
 import app.util.StoragePaths;
 import app.util.UiHelper;
@@ -126,7 +126,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                 // For both image hit types, getExtra holds the image URL, which later becomes both
                 // the copied text and the download source.
                 String url = result.getExtra();
-                AlertDialog alertDialog = ufeafufeb5u62aufedd_2.ﻝبـق(new MaterialAlertDialogBuilder(context), "复制", null, "下载", null);
+                AlertDialog alertDialog = ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(context), "复制", null, "下载", null);
                 alertDialog.setTitle("保存图片");
                 alertDialog.setMessage(url);
                 // Buttons are wired in the show listener because AlertDialog.getButton returns the
@@ -154,13 +154,13 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         // and no loading dialog appears.
         if (uri != null) {
             UiHelper.showLoadingDialog(context);
-            UploadBuilder request = new UploadBuilder();
+            HttpRequest request = new HttpRequest();
             request.url = "http://pic.sogou.com/pic/upload_pic.jsp";
             // Name and file both come from the same resolved path, so the uploaded part is named
             // after the local file.
             String name = new File(StoragePaths.getFilePath(context, uri)).getName();
             File file = new File(StoragePaths.getFilePath(context, uri));
-            request.files.add(new UploadBuilder.FilePart(name, file));
+            request.files.add(new HttpRequest.FilePart(name, file));
             request.build().execute(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object o) {
@@ -190,17 +190,17 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
 
 
-    private WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
         // Three sides get a fixed 20 margin; the bottom adds the system window inset to it. For
         // example, a 48 px navigation bar inset with 20 converting to 60 px gives a bottom margin
         // of 108 px, keeping the button above the bar.
-        params.setMargins((int) ViewUtils.بﺙذن(20, context), (int) ViewUtils.بﺙذن(20, context), (int) ViewUtils.بﺙذن(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) ViewUtils.بﺙذن(20, context));
+        params.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), windowInsetsCompat.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         // The insets are returned unconsumed, so other views still receive them.
         return windowInsetsCompat;
     }
 
-    private static void launchImagePicker(ActivityResultLauncher launcher, View view) {
+    static void launchImagePicker(ActivityResultLauncher launcher, View view) {
         launcher.launch("image/*");
     }
 
@@ -213,7 +213,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         }
     }
 
-    private void setupImageDialogButtons(AlertDialog alertDialog, String extra, DialogInterface dialog) {
+    void setupImageDialogButtons(AlertDialog alertDialog, String extra, DialogInterface dialog) {
         // 绑定按钮点击事件
         Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -223,7 +223,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
 
 
-    private void showDownloadDialog(String extra, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    void showDownloadDialog(String extra, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton("下载", null)
                 .setNegativeButton("复制", null)
@@ -238,11 +238,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     }
 
-    private void openDownloadList(View view) {
+    void openDownloadList(View view) {
         startActivity(new Intent(context, DownloadActivity.class));
     }
 
-    private void startImageDownload(AlertDialog alertDialog, String extra, View view) {
+    void startImageDownload(AlertDialog alertDialog, String extra, View view) {
         alertDialog.dismiss();
 
         Aria.download(context)
@@ -250,23 +250,23 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(extra)
-                .setFilePath(StoragePaths.getDownloadDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
                 .create();
 
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(binding.fab);
         snackbar.setAction("前往", v -> openDownloadList(v));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
 
-    private void copyTextFromDialog(AlertDialog alertDialog, String extra, View view) {
+    void copyTextFromDialog(AlertDialog alertDialog, String extra, View view) {
         alertDialog.dismiss();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", extra));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
-    private void setupSaveDialogButtons(AlertDialog alertDialog, String extra, DialogInterface dialog) {
+    public void setupSaveDialogButtons(AlertDialog alertDialog, String extra, DialogInterface dialog) {
         // 绑定按钮点击事件
         Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -277,7 +277,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     }
 
-    private void copyTextAndDismiss(AlertDialog alertDialog, String extra, View v) {
+    void copyTextAndDismiss(AlertDialog alertDialog, String extra, View v) {
         alertDialog.dismiss();
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", extra));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();

@@ -3,7 +3,6 @@ package com.zenrotro.apps.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.RequestFactory;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -13,10 +12,10 @@ import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.databinding.ActivitySgameQueryBinding;
 
-import callback.ItemClickListener;
+import app.callback2.ForwardingListener;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonConvertException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.listeners.DialogCancelClickListener;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
@@ -52,7 +51,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         // The request is made only when UiHelper.isVpnActive() returns false. Otherwise the list
         // stays without an adapter and nothing else happens.
         if (!UiHelper.isVpnActive()) {
-            HttpRequest req = RequestFactory.create(context);
+            HttpRequest req = HttpRequest.create(context);
             req.url = "https://pvp.qq.com/web201605/js/herolist.json";
             req.execute().enqueue(new ActivityCallback(1) {
                 @Override
@@ -65,14 +64,14 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                     try {
                         // A conversion failure or null is caught and only logged, leaving the list
                         // empty.
-                        ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(json, new MapListTypeTokenD().type);
+                        ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(json, new MapListTypeTokenD().getType());
                         // The transition must begin before setAdapter so the adapter change is
                         // animated.
                         TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
                         BaseAdapter adapter = new SgameQueryAdapter(list);
-                        adapter.setOnItemClickListener(new ItemClickListener(8, this));
+                        adapter.setOnItemClickListener(new ForwardingListener(8, SgameQueryActivity.this));
                         activity.binding.rv.setAdapter(adapter);
-                    } catch (JsonConvertException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

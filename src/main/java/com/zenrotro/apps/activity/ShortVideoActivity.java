@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -17,13 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.UrlBuilder;
 import androidx.core.content.res.ResolveRunnable;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.EndIconClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.com.R;
@@ -31,23 +30,19 @@ import com.zenrotro.apps.databinding.ActivityShortVideoBinding;
 
 import java.util.HashMap;
 
-import codec.UrlCodec;
-import http.HttpPostRequest;
 import http.HttpRequest;
-import json.JsonConverter;
-import navigation.NavigationClickListener;
-import player.VideoController;
-import reflect.GenericTypeToken;
-import resolve.ResolvePostRunnable;
+import com.google.gson.Gson;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.google.gson.reflect.TypeToken;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
-import component.ButtonClickListener;
-import component.TitleComponent;
-import component.CompleteComponent;
-import component.ErrorComponent;
-import component.LoadingComponent;
-import component.GestureComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -56,7 +51,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     private String api;
     private int position = 0;
-    private VideoController controller;
+    private StandardVideoController controller;
 
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
@@ -91,8 +86,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 req.params = Postparams;
                 // For GET the URL-encoded input is appended to api. POST sends api unchanged and
                 // carries the input only through params.
-                req.url = UrlBuilder.of(api)
-                        .append(UrlCodec.encodeUrl(input))
+                req.url = new StringBuilder(api)
+                        .append(Uri.encode(input))
                         .toString();
                 req.execute().enqueue(new ActivityCallback(1) {
                     @Override
@@ -107,7 +102,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                 // fragment is passed to its runnable without that prefix. One
                                 // thread is started per fragment.
                                 for (String text : UiHelper.substringBetween(html, "http", "").split("http")) {
-                                    new Thread(new ResolveRunnable(2, this, text)).start();
+                                    new Thread(new ResolveRunnable(2, activity, text)).start();
                                 }
                             } else {
                                 // With no "http" in the response the result area is hidden and a
@@ -134,13 +129,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             }
 
             if (Postmethod.equals("POST")) {
-                HttpPostRequest req = new HttpPostRequest();
+                HttpRequest req = new HttpRequest();
                 req.headers = Postheaders;
                 req.params = Postparams;
                 // Unlike GET, the input is not added to the URL here. The request relies on the
                 // marker replaced in the params template.
                 req.url = api;
-                req.execute().enqueue(new ActivityCallback(1) {
+                req.post().enqueue(new ActivityCallback(1) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
                     public void onSuccess(Object response) {
@@ -150,9 +145,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                         try {
                             if (html.contains("http")) {
                                 for (String text : UiHelper.substringBetween(html, "http", "").split("http")) {
-                                    // The argument order for ResolvePostRunnable differs from
-                                    // ResolveRunnable in the GET branch.
-                                    new Thread(new ResolvePostRunnable(this, text, 2)).start();
+                                    new Thread(new ResolveRunnable(2, activity, text)).start();
                                 }
                             } else {
                                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
@@ -191,7 +184,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 // onOptionsItemSelected keeps in step. The marker in the params template is
                 // replaced with the URL-encoded input before the JSON is parsed. A template that
                 // is not a JSON object fails here.
-                getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u65b9\u5f0f")), (HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u5934")), new GenericTypeToken<HashMap<String, String>>(){}.type), (HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u53c2\u6570")).replace("\u94fe\u63a5", UrlCodec.encodeUrl(String.valueOf(binding.textInputEditText.getText()))), new GenericTypeToken<HashMap<String, String>>(){}.type), String.valueOf(binding.textInputEditText.getText()));
+                getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u65b9\u5f0f")), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u5934")), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u53c2\u6570")).replace("\u94fe\u63a5", Uri.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText.getText()));
             } else {
                 binding.textInputLayout.setErrorEnabled(true);
                 binding.textInputLayout.setError("\u8f93\u5165\u4e0d\u80fd\u4e3a\u7a7a");
@@ -231,17 +224,17 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
         binding.ctl.setTitle("\u77ed\u89c6\u9891\u89e3\u6790");
         binding.ctl.setSubtitle("\u70b9\u51fb\u53f3\u4e0a\u89d2\u53ef\u4ee5\u5207\u6362\u63a5\u53e3");
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         UiHelper.attachTouchListener(binding.linear, 10);
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new TitleComponent(this));
-        controller.addControlComponent(new CompleteComponent(this));
-        controller.addControlComponent(new ErrorComponent(this));
-        controller.addControlComponent(new ButtonClickListener(this));
-        controller.addControlComponent(new LoadingComponent(this));
-        controller.addControlComponent(new GestureComponent(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new GestureView(this));
         binding.videoview.setVideoController(controller);
         try {
             // An empty api list is caught and logged, leaving api null until an entry is chosen
@@ -268,7 +261,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
         });
         binding.textInputEditText.setOnEditorActionListener(new EditorActionListener2(this, 1));
-        binding.textInputLayout.setEndIconOnClickListener(new EndIconClickListener(this, 8));
+        binding.textInputLayout.setEndIconOnClickListener(this::onPasteClick);
     }
 
     @Override

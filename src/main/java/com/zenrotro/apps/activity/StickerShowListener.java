@@ -11,12 +11,12 @@ import app.listeners.DialogClickListener;
 
 public final class StickerShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
-    public final StickerSearchActivity$2 owner;
+    public final StickerSearchActivity owner;
     public final HashMap map;
     public final View view;
 
-    public StickerShowListener(View view, AlertDialog alertDialog, StickerSearchActivity$2 stickerSearchActivity$2, HashMap map) {
-        this.owner = stickerSearchActivity$2;
+    public StickerShowListener(View view, AlertDialog alertDialog, StickerSearchActivity stickerSearchActivity, HashMap map) {
+        this.owner = stickerSearchActivity;
         this.dialog = alertDialog;
         this.map = map;
         this.view = view;
@@ -24,14 +24,14 @@ public final class StickerShowListener implements DialogInterface.OnShowListener
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        StickerSearchActivity$2 stickerSearchActivity$2 = this.owner;
+        StickerSearchActivity stickerSearchActivity = this.owner;
         AlertDialog alertDialog = this.dialog;
         View button = alertDialog.getButton(-1);
         View button2 = alertDialog.getButton(-2);
         View button3 = alertDialog.getButton(-3);
         HashMap map = this.map;
-        button.setOnClickListener(new DialogClickListener(stickerSearchActivity$2, alertDialog, map, 2));
-        button2.setOnClickListener(new ImageDownloadClickListener(this.view, alertDialog, stickerSearchActivity$2, map));
-        button3.setOnClickListener(new ResultActionClickListener(stickerSearchActivity$2, alertDialog, map, 2));
+        button.setOnClickListener(new DialogClickListener(stickerSearchActivity, alertDialog, map, 2));
+        button2.setOnClickListener(new ImageDownloadClickListener(this.view, alertDialog, stickerSearchActivity, map));
+        button3.setOnClickListener(new ResultActionClickListener(stickerSearchActivity, alertDialog, map, 2));
     }
 }

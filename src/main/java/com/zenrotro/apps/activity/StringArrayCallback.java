@@ -3,7 +3,7 @@ package com.zenrotro.apps.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import ui.StringArrayUiTask;
+import app.media.StringArrayUiTask;
 import app.util.ActivityCallback;
 
 /**
@@ -11,18 +11,18 @@ import app.util.ActivityCallback;
  */
 public final class StringArrayCallback extends ActivityCallback {
     public final String title;
-    public final ShortVideoActivityCallback owner;
+    public final ShortVideoActivity owner;
 
     @SuppressLint("SetTextI18n")
     @Override
     public final void onSuccess(Object data)
     {
         String[] data0 = (String[]) data;
-        ((Activity) owner.activity.context).runOnUiThread(new StringArrayUiTask(this, data0, title, 1));
+        ((Activity) owner.context).runOnUiThread(new StringArrayUiTask(this, data0, title, 1));
         
     }
 
-    public StringArrayCallback(ShortVideoActivityCallback owner, String title) {
+    public StringArrayCallback(ShortVideoActivity owner, String title) {
         super(0);
         this.owner = owner;
         this.title = title;

@@ -2,7 +2,7 @@ package com.zenrotro.apps.activity;
 
 import java.util.ArrayList;
 
-import types.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringListToken extends GenericTypeToken<ArrayList<String>> {
+public final class StringListToken extends TypeToken<ArrayList<String>> {
 }

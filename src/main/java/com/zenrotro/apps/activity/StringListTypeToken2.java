@@ -1,10 +1,10 @@
 package com.zenrotro.apps.activity;
 
-import common.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Keeps the String element type of the list at runtime.
  */
-public final class StringListTypeToken2 extends GenericTypeToken<ArrayList<String>> {}
+public final class StringListTypeToken2 extends TypeToken<ArrayList<String>> {}

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.material.internal.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityTextReplaceBinding;
@@ -17,9 +18,8 @@ import app.util.UiHelper;
 public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding> {
 
     private void replaceText(View v) {
-        // The helper is called on the root view before the text is read. Its effect is not spelled
-        // out here.
-        androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(binding.getRoot());
+        // The keyboard is hidden before the text is read.
+        ViewUtils.hideKeyboard(binding.getRoot());
         // String.replace swaps every literal match, not a regex. An empty search string puts the
         // replacement between every character, so "ab" with "" → "-" gives "-a-b-". A null
         // getText() turns into the four letters "null" through String.valueOf.
@@ -38,20 +38,20 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     }
 
     // 窗口插入监听
-    private WindowInsetsCompat applyWindowInsets(
+    public WindowInsetsCompat applyWindowInsets(
             View v, WindowInsetsCompat insets,
-            com.google.android.material.internal.ufe95u641u627u62a_2.u628ufe99u630u646_2 initialPadding) {
+            ViewUtils.RelativePadding initialPadding) {
         // 底部导航插入
         CoordinatorLayout.LayoutParams layoutParams =
                 (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
         // Left, top and right margins get the helper's value for 20. The bottom also adds the
         // system bottom inset, so an inset of 48 plus a value of 55 gives 103.
         layoutParams.setMargins(
-                (int) com.google.android.material.internal.ufe95u641u627u62a_2.بﺙذن(20, context),
-                (int) com.google.android.material.internal.ufe95u641u627u62a_2.بﺙذن(20, context),
-                (int) com.google.android.material.internal.ufe95u641u627u62a_2.بﺙذن(20, context),
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) ViewUtils.dpToPx(context, 20),
                 insets.getSystemWindowInsetBottom()
-                        + (int) com.google.android.material.internal.ufe95u641u627u62a_2.بﺙذن(20, context));
+                        + (int) ViewUtils.dpToPx(context, 20));
         // The insets are returned unconsumed, so other views still receive them.
         return insets;
     }
@@ -79,7 +79,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
 
         UiHelper.attachTouchListener(binding.linear, 10);
         // 监听器设置
-        com.google.android.material.internal.ufe95u641u627u62a_2.ﺯﺵتﻝ(binding.fab, this::applyWindowInsets);
+        ViewUtils.doOnApplyWindowInsets(binding.fab, this::applyWindowInsets);
         // The FAB both starts the replace and has its margins set from the insets above.
         binding.fab.setOnClickListener(this::replaceText);
     }

@@ -6,7 +6,7 @@ import com.zenrotro.apps.databinding.ItemSniffVideoBinding;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Runnable shared by two tasks; selector 0 needs an AppManagerActivity, a String and an AppInfo,
@@ -22,8 +22,7 @@ public final class ThreadTask implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                AppManagerActivity.showSaveSuccess((AppManagerActivity) this.owner, 
-                        (String) this.value, (AppInfo) this.extra);
+                ((AppManagerActivity) this.owner).showSaveSuccess((String) this.value, (AppInfo) this.extra);
                 break;
             default:
                 SniffVideoAdapter.extractVideoFrame((SniffVideoAdapter) this.owner, 

@@ -112,13 +112,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     }
 
     // 减小文本大小
-    private void decreaseTextSize() {
+    void decreaseTextSize() {
         // Each tap subtracts 10 with no lower limit, so repeated taps can drive the size to zero
         // or below.
         binding.tickerView.setTextSize(binding.tickerView.getTextSize() - 10);
     }
 
-    private void toggleTheme() {
+    public void toggleTheme() {
         // 根据状态变量的当前值执行不同的动画
         if (is) {
             // 当前为亮色，切换到暗色

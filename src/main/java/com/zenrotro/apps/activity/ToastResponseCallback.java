@@ -10,7 +10,7 @@ import app.util.UiHelper;
  * Closes the shared loading dialog and toasts the response text.
  */
 public final class ToastResponseCallback extends ActivityCallback {
-    public final AppDetailActivityCallback owner;
+    public final AppDetailActivity owner;
 
     @Override
     public final void onSuccess(Object data)
@@ -22,7 +22,7 @@ public final class ToastResponseCallback extends ActivityCallback {
         try
         {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.activity.context, data0, 0).show();
+            Toast.makeText(owner.context, data0, 0).show();
             
         }
         catch (DisplayException | NullPointerException error)
@@ -32,7 +32,7 @@ public final class ToastResponseCallback extends ActivityCallback {
         
     }
 
-    public ToastResponseCallback(AppDetailActivityCallback owner) {
+    public ToastResponseCallback(AppDetailActivity owner) {
         super(1);
         this.owner = owner;
         

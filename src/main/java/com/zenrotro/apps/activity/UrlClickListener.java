@@ -29,16 +29,15 @@ public final class UrlClickListener implements View.OnClickListener {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                AppDetailActivity$1 appDetailActivity$1 = (AppDetailActivity$1) obj2;
+                AppDetailActivity appDetailActivity = (AppDetailActivity) obj2;
                 String str = (String) obj;
-                AppDetailActivity appDetailActivity = appDetailActivity$1.owner;
                 Intent intent = new Intent(appDetailActivity.context, BrowserActivity.class);
                 intent.putExtra("url", UrlUtils.extractUrl(str));
                 intent.putExtra("title", URLUtil.guessFileName(UrlUtils.extractUrl(str), "", ""));
                 appDetailActivity.startActivity(intent);
                 break;
             default:
-                HomeActivity.openNoticeBrowser((HomeActivity) obj2, (AlertDialog) obj, view);
+                ((HomeActivity) obj2).dismissAndOpenNoticeLink((AlertDialog) obj, view);
                 break;
         }
     }

@@ -26,17 +26,17 @@ public final class VideoPlayRunnable implements Runnable {
         // Acts only if the first result mentions "video". Otherwise nothing is shown and no toast
         // appears.
         if (results[0].contains("video")) {
-            ShortVideoActivity$4 owner = task.owner;
-            androidx.concurrent.futures.ufeddu628u640u642_2.ﺙلﺩج(owner.this$0.binding.getRoot());
-            ShortVideoActivity activity = owner.this$0;
+            ShortVideoActivity owner = task.owner;
+            com.google.android.material.internal.ViewUtils.hideKeyboard(owner.binding.getRoot());
+            ShortVideoActivity activity = owner;
             activity.binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(activity.context, "解析成功", Toast.LENGTH_SHORT).show();
             BaseVideoView videoView = activity.binding.videoview;
-            videoView.setUrl(UrlUtils.formatUrl("http" + url.replace("\\", "")));
+            videoView.setUrl(UrlUtils.extractUrl("http" + url.replace("\\", "")));
             activity.binding.videoview.start();
             // The buttons receive the same url, which is still in its unformatted form.
-            activity.binding.button1.setOnClickListener(new UrlClickListener(2, task, url));
-            activity.binding.button2.setOnClickListener(new UrlButtonListener(2, task, url));
+            activity.binding.button1.setOnClickListener(new ClickDispatchListener(1, activity, url));
+            activity.binding.button2.setOnClickListener(new DownloadClickListener(2, activity, url));
         }
     }
 

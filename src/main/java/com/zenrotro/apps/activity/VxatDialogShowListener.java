@@ -13,17 +13,16 @@ import com.zenrotro.apps.fragment.VxatDetailCallback;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.util.ActivityCallback;
 import app.util.UiHelper;
 
 /**
- * classId 1 needs a VxatDetailCallback with an HTML String; 0 needs an AvatarTwoActivityCallback
+ * classId 1 needs a VxatDetailCallback with an HTML String; 0 needs an AvatarTwoActivity
  * with a map. Each constructor fixes the pair.
  */
 public final class VxatDialogShowListener implements DialogInterface.OnShowListener{
     public final Serializable  data ;
     public final AlertDialog dialog ; 
-    public final ActivityCallback  owner ;
+    public final Object  owner ;
     // Selects which of the merged show handlers runs
     public final int classId;
 
@@ -35,8 +34,8 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
         case 1:
             VxatDetailCallback detailCallback = (VxatDetailCallback) owner;
             String data0 = (String) data;
-            FragmentActivity context = detailCallback.owner.activity.context;
-            VxatApkFragment activity = detailCallback.owner.activity;
+            FragmentActivity context = detailCallback.owner.context;
+            VxatApkFragment activity = detailCallback.owner;
             FragmentActivity context2 = activity.context;
             // Cuts out the download list between the heading and the closing tags of the block.
             String htmlSubstringA = UiHelper.substringBetween(data0, "<h3>下载地址</h3>", "</ul></div>");
@@ -51,14 +50,14 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
             button2.setText(HtmlCompat.fromHtml(UiHelper.substringBetween(strArr[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
             button.setOnClickListener(new DialogDismissClickListener2(dialog, 3));
             // The whole entry array is passed so the click handler can use the parsed links.
-            button2.setOnClickListener(new DialogButtonListener3(detailCallback, dialog, strArr, 4));
+            button2.setOnClickListener(new DialogClickListenerF(detailCallback, dialog, strArr, 4));
        
             break;
         // Every classId other than 1 runs this branch.
         default:
             AlertDialog vxatDialogA = (AlertDialog) dialog;
             HashMap<String, Object> data2 = (HashMap<String, Object>) data;
-            AvatarTwoActivityCallback owner2 = (AvatarTwoActivityCallback) owner;
+            AvatarTwoActivity owner2 = (AvatarTwoActivity) owner;
 				
             // Forces a NullPointerException early if owner is null.
             owner2.getClass();
@@ -66,12 +65,12 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
             Button positiveButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_POSITIVE);
             Button negativeButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_NEGATIVE);
             positiveButton.setOnClickListener(new ActionClickListener(owner2, dialog, data2, 0));
-            negativeButton.setOnClickListener(new DialogButtonListener3(owner2, dialog, data2, 0));
+            negativeButton.setOnClickListener(new DialogClickListenerF(owner2, dialog, data2, 0));
             neutralButton.setOnClickListener(new ConfirmClickListener(owner2, dialog, data2, 2));
         }
     }
 
-    public VxatDialogShowListener(AvatarTwoActivityCallback owner, AlertDialog dialog, HashMap map) {
+    public VxatDialogShowListener(AvatarTwoActivity owner, AlertDialog dialog, HashMap map) {
         this.classId = 0;
         this.owner = owner;
         this.dialog = dialog;

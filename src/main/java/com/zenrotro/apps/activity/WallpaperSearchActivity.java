@@ -18,9 +18,9 @@ import app.util.UiHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import json.Gson;
-import json.JsonSyntaxException;
-import json.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.zenrotro.apps.adapter.WallpaperThreeAdapter;
 import com.zenrotro.apps.adapter.WallpaperTwoAdapter;
 import com.zenrotro.apps.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.databinding.ActivityWallpaperSearchBinding;
 
 import http.HttpRequest;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
      * This is the load-more handler for the refresh layout. It fetches the next page of 30 results
      * for the current search text and appends them to the current list.
      */
-    private void loadMore(RefreshLayout refreshLayout) {
+    public void loadMore(RefreshLayout refreshLayout) {
         // vertical is set by the last choice made in the dialog, so paging follows the kind of
         // search that was run last.
         if (vertical) {
@@ -135,7 +135,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         }
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -232,7 +232,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                                                     BaseAdapter adapter = new WallpaperTwoAdapter(listmap);
                                                     // Item clicks are registered with an empty handler.
-                                                    adapter.setOnItemClickListener((pos, view) -> {
+                                                    adapter.setOnItemClickListener((view, pos, item) -> {
 
                                                     });
                                                     // Portrait results use 3 columns and landscape
@@ -277,7 +277,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                                                     BaseAdapter adapter = new WallpaperThreeAdapter(listmap);
-                                                    adapter.setOnItemClickListener((pos, view) -> {
+                                                    adapter.setOnItemClickListener((view, pos, item) -> {
 
                                                     });
                                                     binding.rv.setLayoutManager(new GridLayoutManager(context, 2));

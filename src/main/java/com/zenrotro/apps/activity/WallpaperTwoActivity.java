@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.RequestFactory;
 import androidx.core.view.inputmethod.DispatchingListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
@@ -19,12 +18,13 @@ import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.ActivityWallpaperTwoBinding;
 
 import http.HttpRequest;
-import json.Gson;
-import json.JsonParseException;
-import json.TypeToken;
-import listener.ItemClickAction;
-import listener.ItemClickHandler;
-import refresh.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import app.callback2.ForwardingListener;
+import app.callback2.WindowActionListener;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -57,7 +57,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         // The first page is requested only when UiHelper.isVpnActive() returns false; otherwise
         // the grid stays empty until a refresh.
         if (!UiHelper.isVpnActive()) {
-            HttpRequest httpRequest = RequestFactory.create(context);
+            HttpRequest httpRequest = HttpRequest.create(context);
             // The first request always uses the vertical endpoint with skip 0 and sort "new",
             // matching the field defaults.
             httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  ye  + "&order=" + sort;
@@ -83,7 +83,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallpaperTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new ItemClickHandler(9, this));
+                        adapter.setOnItemClickListener(new ForwardingListener(9, WallpaperTwoActivity.this));
                         // Vertical images use a three-column grid. The wallpaper branch of refresh
                         // uses two columns and a different adapter.
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
@@ -128,12 +128,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         });
     }
 
-    private void goBack(View view) {
+    void goBack(View view) {
         onBackPressed();
         
     }
 
-    private void loadMore(RefreshLayout _param1) {
+    public void loadMore(RefreshLayout _param1) {
         // The vertical flag chooses the endpoint, the JSON key ("vertical" or "wallpaper") and the
         // host headers. It must match the adapter that refresh() installed, or appended items will
         // not fit the grid.
@@ -216,7 +216,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         }
     }
 
-    private void refresh(RefreshLayout _param1) {
+    public void refresh(RefreshLayout _param1) {
         if (vertical) {
             if (UiHelper.isVpnActive()) {
                 return;
@@ -244,7 +244,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         BaseAdapter adapter = new WallpaperTwoAdapter(listmap);
                         // A refresh installs a different click listener type than the initial load
                         // does, so item clicks may differ after the first refresh.
-                        adapter.setOnItemClickListener(new ItemClickAction(10, this));
+                        adapter.setOnItemClickListener(new WindowActionListener(10, WallpaperTwoActivity.this));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonParseException | NullPointerException e) {
@@ -285,7 +285,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         // Horizontal wallpapers use WallpaperThreeAdapter with a two-column grid.
                         // Later loadMore calls append "wallpaper" items to this adapter's list.
                         BaseAdapter adapter = new WallpaperThreeAdapter(listmap);
-                        adapter.setOnItemClickListener(new DispatchingListener(9, this));
+                        adapter.setOnItemClickListener(new DispatchingListener(9, WallpaperTwoActivity.this));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonParseException | NullPointerException e) {

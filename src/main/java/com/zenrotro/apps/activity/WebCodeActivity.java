@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -55,17 +57,20 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
         });
         // Only the search action starts a fetch. Returning false for other actions leaves them to
         // the default handling.
-        binding.textInputEditText.setOnEditorActionListener((view, actionId, event) -> {
+        binding.textInputEditText.setOnEditorActionListener(this::onEditorAction);
+    }
+
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // String.valueOf turns a null Editable into "null", so only a truly empty field
                 // shows the error.
                 if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-                    HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺵﺱﻭع(context);
+                    HttpRequest request = HttpRequest.create(context);
                     // The text is used as typed, with no scheme added and no trimming.
                     request.url = String.valueOf(binding.textInputEditText.getText());
                     // Both callbacks dismiss the shared loading dialog, so it closes whether or
                     // not the request succeeds.
-                    request.fetch().enqueue(new ActivityCallback(1) {
+                    request.execute().enqueue(new ActivityCallback(1) {
                         @Override
                         public void onSuccess(Object o) {
                             // On success the payload is the raw page text.
@@ -90,7 +95,6 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
                 return true;
             }
             return false;
-        });
     }
 
 }

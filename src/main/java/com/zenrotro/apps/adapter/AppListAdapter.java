@@ -3,7 +3,7 @@ package com.zenrotro.apps.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,8 +16,8 @@ import com.zenrotro.apps.databinding.ItemAppListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import fade.CrossFadeFactory;
-import transition.DrawableTransitions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Lists files and folders; the "time" text decides folder handling and which badge is shown.
@@ -52,8 +52,8 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             // Folders use "ico" as a full URL and hide the action button; files prefix it with the
             // icon host.
             if (String.valueOf(iteration.get("time")).contains("文件夹")) {
-                u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(iteration.get("ico")))
-                        .ﺙلﺩج()
+                ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(iteration.get("ico")))
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
                 ).into(item.imageview1);
@@ -61,27 +61,27 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             } else {
                 // Non-folder icons are treated as a file name relative to the icon host.
                 Glide.with(context).load("https://image.woozooo.com/image/ico/" + iteration.get("ico"))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
-                        .transition(DrawableTransitions.withCrossFade(new CrossFadeFactory(300, true)))
+                        .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                         .into(item.imageview1);
                 item.materialbutton1.setVisibility(View.VISIBLE);
             }
         } else {
             Glide.with(context).load("https://image.woozooo.com/image/ico/" + iteration.get("ico"))
-                    .ﺙلﺩج()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(DrawableTransitions.withCrossFade(new CrossFadeFactory(300, true)))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                     .into(item.imageview1);
             item.materialbutton1.setVisibility(View.VISIBLE);
         }
         // A missing size on a non-folder marks a pinned entry; this overrides the icon and badge
         // set above.
         if (String.valueOf(iteration.get("size")).equals("null") && !String.valueOf(iteration.get("time")).contains("文件夹")) {
-            u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(iteration.get("ico")))
-                    .ﺙلﺩج()
+            ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(iteration.get("ico")))
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
             ).into(item.imageview1);

@@ -11,7 +11,7 @@ import com.zenrotro.apps.databinding.ItemAppManagerBinding;
 import java.io.File;
 import java.util.ArrayList;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Lists installed apps with icon, version and the size of the source APK.
@@ -36,7 +36,7 @@ public class AppManagerAdapter extends BaseAdapter<AppInfo> {
     @Override
     public void onBindView(ViewBinding viewBinding, AppInfo data, int position, int viewType, ArrayList<AppInfo> array) {
         ItemAppManagerBinding item = (ItemAppManagerBinding) viewBinding;
-        item.name.setText(data.name);
+        item.name.setText(data.appName);
         item.imgIcon.setImageDrawable(data.icon);
         File file = new File(data.applicationInfo.sourceDir);
         // The threshold divides by 1000 but the units use 1024; e.g. 1,100,000 bytes gives 1100 >

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -36,8 +36,8 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int i, ArrayList<HashMap<String, Object>> array) {
         ItemImageBinding item = (ItemImageBinding) viewBinding;
         // A missing "img" key loads the literal text "null" as the source.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(map.get("img")))
-                .ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(map.get("img")))
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
         ).into(item.image);

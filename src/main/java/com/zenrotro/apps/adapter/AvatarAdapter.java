@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
-import util.SketchwareUtil;
+import app.util.UiHelper;
 
 /**
  * Binds avatar rows that show an image, a name and two lines taken from the "content" value.
@@ -39,8 +39,8 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarBinding binding = (ItemAvatarBinding) viewBinding;
         // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, so the image loads at full
         // source size instead of the view size.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
-                .ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);
@@ -48,8 +48,8 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
         ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "name", binding.txt1);
         // "content" must hold at least two newline-separated lines, or the [1] index on the next
         // line throws; each line keeps only the text between "<p>" and "</p>".
-        binding.txt2.setText(SketchwareUtil.getBetweenStrings((String.valueOf(_data.get("content")).split("\n")[0]), "<p>", "</p>"));
-        binding.txt3.setText(SketchwareUtil.getBetweenStrings((String.valueOf(_data.get("content")).split("\n")[1]), "<p>", "</p>"));
+        binding.txt2.setText(UiHelper.substringBetween((String.valueOf(_data.get("content")).split("\n")[0]), "<p>", "</p>"));
+        binding.txt3.setText(UiHelper.substringBetween((String.valueOf(_data.get("content")).split("\n")[1]), "<p>", "</p>"));
     }
 
 

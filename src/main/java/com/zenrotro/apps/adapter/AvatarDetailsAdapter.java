@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -38,8 +38,8 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) viewBinding;
         // A missing "img" key becomes the string "null" through String.valueOf, which Glide then
         // tries to load.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
-                .ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -41,8 +41,8 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "name", binding.text);
         // Integer.MIN_VALUE for both sides loads the image at its original size rather than scaled
         // to the view.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
-                .ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

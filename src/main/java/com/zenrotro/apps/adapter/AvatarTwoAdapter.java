@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -35,8 +35,8 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             int viewType,final ArrayList<HashMap<String, Object>> _datas) {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) viewBinding;
         // A missing "thumb" becomes the literal string "null" via String.valueOf.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(_data.get("thumb")))
-                .ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("thumb")))
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

@@ -13,9 +13,9 @@ import com.zenrotro.apps.com.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import transition.CrossFadeTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import fade.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import listener.BannerClickListener;
 
@@ -39,7 +39,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         Glide.with(imageview1)
                 .load(data.imageUrl)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .ﺝﺏﺩﺡ(CrossFadeTransitions.crossFade(new CrossFadeFactory(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(imageview1);
         imageview1_title.setText(data.title);
         // The click listener gets the item itself, so each page opens its own banner's data.
@@ -50,7 +50,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
      * Opens b.link with ACTION_VIEW from the view's context; if no installed app handles the URI,
      * startActivity throws ActivityNotFoundException.
      */
-    private static void openLink(BannerItem b, View v) {
+    public static void openLink(BannerItem b, View v) {
         Intent to = new Intent();
         to.setAction(Intent.ACTION_VIEW);
         to.setData(Uri.parse(b.link));

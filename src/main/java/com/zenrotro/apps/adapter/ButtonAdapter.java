@@ -10,7 +10,7 @@ import com.zenrotro.apps.databinding.ItemButtonBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.SketchwareUtil;
+import app.util.UiHelper;
 
 /**
  * Binds button rows whose label comes from the "name" value.
@@ -42,6 +42,6 @@ public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemButtonBinding binding = (ItemButtonBinding) viewBinding;
         // With "" as the start marker, this keeps the text before the first ","; for example
         // "Save,extra" shows "Save".
-        binding.text.setText(SketchwareUtil.getBetweenStrings(String.valueOf(_data.get("name")), "", ","));
+        binding.text.setText(UiHelper.substringBetween(String.valueOf(_data.get("name")), "", ","));
     }
 }

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -13,7 +13,7 @@ import com.zenrotro.apps.databinding.ItemDonateBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import placeholder.Placeholders;
+import com.zenrotro.apps.com.R;
 import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 
 /**
@@ -39,10 +39,10 @@ public class DonateAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText("捐赠金额："+_data.get("金额"));
         // The avatar URL is built from the "QQ" value with s=640; a missing key puts "null" into
         // the URL, and the placeholder shows until the load finishes.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk="+_data.get("QQ")+"&s=640")
-                .ﻕﺏﺭﺎ()
-                .ثيغه(Placeholders.PLACEHOLDER)
-                .ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk="+_data.get("QQ")+"&s=640")
+                .circleCrop()
+                .placeholder(R.drawable.avatar_placeholder)
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

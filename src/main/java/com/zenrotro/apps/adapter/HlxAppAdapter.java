@@ -3,7 +3,7 @@ package com.zenrotro.apps.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemVxatApkBinding binding1 = (ItemVxatApkBinding) binding;
 
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(itemData.get("applogo"))).ﺙلﺩج()
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("applogo"))).centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding1.image);
         ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "apptitle", binding1.name);
         // A missing key prints "null", e.g. "null   12MB"; the size is shown as given, with "MB"

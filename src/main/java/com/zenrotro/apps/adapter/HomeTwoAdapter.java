@@ -35,7 +35,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 		super(arr);
 	}
 	
-	private void onChipClick(Chip chip, View view) {
+	public void onChipClick(Chip chip, View view) {
 		// The chip's own text is the key passed to the gallery launcher.
 		GalleryLauncher.launch(context, String.valueOf(chip.getText()));
 	}
@@ -76,6 +76,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 			binding1.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
 			binding1.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
 			binding1.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.group.removeAllViews();
 			for(String n :  String.valueOf(itemData.get("name")).split("\\|")) {
 				// The context must be an Activity here. Chips are inflated without attaching, then
 				// added by hand.
@@ -94,6 +95,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 			binding1.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
 			binding1.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
 			binding1.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			binding1.group.removeAllViews();
 			for(String n :  String.valueOf(itemData.get("name")).split("\\|")) {
 				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, binding1.group, false);
 				chip.setText(n);

@@ -23,7 +23,6 @@ import java.util.HashMap;
 
 import listeners.DialogItemListener;
 
-import app.util.ActivityCallback;
 
 /**
  * Plain RecyclerView adapter for horoscope choices; each map needs "name" (a CharSequence) and
@@ -83,7 +82,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
 		name.setText((CharSequence)_data.get((int)_position).get("name"));
 		RequestManager requestManager = Glide.with(context);
 		Object image = _data.get((int)_position).get("img");
-		new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).ضتﻭذ(image).ـشﺥع().ﺙلﺩج().priority(Priority.IMMEDIATE).into(img);
+		requestManager.asDrawable().load(image).dontAnimate().centerCrop().priority(Priority.IMMEDIATE).into(img);
 		
 
 		cardview.setOnClickListener((v) -> {
@@ -92,14 +91,13 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
 				// The cast throws ClassCastException for any other listener type.
 				DialogItemListener listener = (DialogItemListener) mOnItemClickListener;
 				ArrayList<HashMap<String, Object>> list = listener.list;
-				ActivityCallback callback = listener.callback;
 				// The dialog is dismissed before the choice is saved and loaded.
 				listener.dialog.dismiss();
-				HomeOneFragment home = callback.fragment;
+				HomeOneFragment home = listener.fragment;
 				// The URL is read from the listener's list at this position, not from _data, so
 				// both lists must share order. It is stored under "horoscope" in prefs "sp".
 				home.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope",String.valueOf(list.get((int)(_position)).get("url"))).apply();
-				HomeOneFragment.loadHoroscope(home, String.valueOf(list.get((int)(_position)).get("url")));
+				home.horoscope(String.valueOf(list.get((int)(_position)).get("url")));
 			}
 		});
 	}

@@ -10,7 +10,7 @@ import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 import androidx.palette.graphics.Palette;
 import androidx.viewbinding.ViewBinding;
 
-import callback.PaletteCallback;
+import app.callback2.ForwardingListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -21,7 +21,8 @@ import com.zenrotro.apps.databinding.ItemHotToolBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u627ufeb9ufeedu648.u628ufe99u630u646_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Tool cards whose image is loaded as a bitmap so a palette can be taken from it.
@@ -51,21 +52,20 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 		// A Bitmap-typed builder is needed because Palette works on bitmaps, not drawables.
 		RequestManager requestManager = Glide.with(context);
 		// bitmap request on the manager's Glide instance and context
-		RequestBuilder<Bitmap> builder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-				.ﻙﺫتك(RequestManager.سيقﻉ)
-				.ضتﻭذ(String.valueOf(itemData.get("img")));
-		builder.صرفج(new u628ufe99u630u646_2<Bitmap>() {
+		RequestBuilder<Bitmap> builder = requestManager.asBitmap()
+				.load(String.valueOf(itemData.get("img")));
+		builder.into(new CustomTarget<Bitmap>() {
 			@Override
-			public void ﺯﺵتﻝ(@NonNull Bitmap resource, @Nullable ufea5u628u636ufeb1.ufeb5ufeb1ufeedu639_2<? super Bitmap> transition) {
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				binding1.image.setImageBitmap(resource);
-				// Palette generation runs asynchronously; PaletteCallback gets the binding to tint
+				// Palette generation runs asynchronously; ForwardingListener gets the binding to tint
 				// once colors are ready.
-				Palette.from(resource).generate(new PaletteCallback(10, binding1));
+				Palette.from(resource).generate(new ForwardingListener(10, binding1));
 			}
 
 			@Override
-			public void فمضﺝ(@Nullable Drawable placeholder) {
+			public void onLoadCleared(@Nullable Drawable placeholder) {
 			}
-		}, builder);
+		});
 	}
 }

@@ -11,8 +11,8 @@ import com.zenrotro.apps.databinding.ItemIconBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u648u639u62bufee9.ufeddu62cufeedu642_2;
-import u648u639u62bufee9.ufeedufecdufeabufec9_2;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Icons drawn from SVG markup stored under "show_svg"; every row shares one view type, so rows
@@ -46,9 +46,9 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 		try {
 			// A missing key parses the text "null". On a parse failure the trace is logged and the
 			// image keeps whatever it showed before.
-			ufeddu62cufeedu642_2 svg = ufeddu62cufeedu642_2.بﺙذن(String.valueOf(itemData.get("show_svg")));
+			SVG svg = SVG.getFromString(String.valueOf(itemData.get("show_svg")));
 			binding.img.setSVG(svg);
-		}catch(ufeedufecdufeabufec9_2 e) {
+		}catch(SVGParseException e) {
 			e.printStackTrace();
 		}
 		}

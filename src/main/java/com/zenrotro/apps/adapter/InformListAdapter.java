@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 import androidx.viewbinding.ViewBinding;
 
@@ -47,7 +47,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "标题", binding.name);
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "时间", binding.date);
 		// A missing picture key becomes the URL "null", which simply fails to load.
-		u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(itemData.get("图片"))).ﺙلﺩج().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+		ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
 		
 		}
 }

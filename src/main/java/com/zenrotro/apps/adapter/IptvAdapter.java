@@ -11,9 +11,9 @@ import com.zenrotro.apps.databinding.ItemIptvBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u63aufea5ufe99ufeb1.u641u645u636ufe9d_2;
+import com.google.gson.Gson;
 
-import ufe99u632ufeadu62d.ufeddu628u640u642_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Channel groups; each row holds a nested list of buttons built from its "content" value.
@@ -40,10 +40,10 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.title.setText(String.valueOf(itemData.get("title")));
 		// Serializes "content" and reads it back as a list of maps, so any shape the serializer
 		// handles becomes the generic form.
-		ArrayList<HashMap<String,Object>> map = new u641u645u636ufe9d_2().ﺯﺵتﻝ(new u641u645u636ufe9d_2().ﺙلﺩج(itemData.get("content")),new ufeddu628u640u642_2<ArrayList<HashMap<String,Object>>>(){}.ﺯﺵتﻝ);
+		ArrayList<HashMap<String,Object>> map = new Gson().fromJson(new Gson().toJson(itemData.get("content")),new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 		ButtonAdapter adapter = new ButtonAdapter(map);
 		// The click handler is empty, so button taps currently do nothing.
-		adapter.setOnItemClickListener((view, item, index) -> onItemClick(view, item, index));
+		adapter.setOnItemClickListener((view, index, item) -> onItemClick(view, (HashMap) item, index));
 		// A large cache keeps nested button views alive instead of rebinding them while scrolling.
 		binding.rv.setItemViewCacheSize(999);
 		binding.rv.setAdapter(adapter);

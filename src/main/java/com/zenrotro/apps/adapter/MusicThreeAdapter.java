@@ -10,7 +10,7 @@ import com.zenrotro.apps.databinding.ItemMusicThreeBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -37,7 +37,7 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // The artists value is serialized back to JSON and parsed again so that whatever shape the
         // map holds becomes a list of maps.
-        ArrayList<HashMap<String, Object>> artists = new JsonConverter().fromJson(new JsonConverter().toJson(data.get("artists")), new MusicThreeArtistsToken().type);
+        ArrayList<HashMap<String, Object>> artists = new Gson().fromJson(new Gson().toJson(data.get("artists")), new MusicThreeArtistsToken().getType());
         // An empty artists list throws here because index 0 is read before the loop; each entry's
         // name is joined with "|", e.g. "A|B".
         StringBuilder name = new StringBuilder(String.valueOf(artists.get((int) 0).get("name")));

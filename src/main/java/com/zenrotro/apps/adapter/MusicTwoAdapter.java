@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -40,12 +40,12 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(data.get("name")));
 
         // The artist value is round-tripped through JSON to become a list of strings.
-        ArrayList<String> artists = new JsonConverter().fromJson(new JsonConverter().toJson(data.get("artist")), new MusicTwoArtistsToken().type);
+        ArrayList<String> artists = new Gson().fromJson(new Gson().toJson(data.get("artist")), new MusicTwoArtistsToken().getType());
 
         // Shown in bracketed form, e.g. ["A", "B"]; a null list would throw here.
         binding.content.setText(Arrays.toString(artists.toArray(new String[0])));
 
         // The image URL is the text of pic_url, so a missing key loads the string "null".
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(data.get("pic_url"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(data.get("pic_url"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

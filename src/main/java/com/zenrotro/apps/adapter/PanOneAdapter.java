@@ -11,7 +11,7 @@ import com.zenrotro.apps.databinding.ItemPanOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 
 public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -36,7 +36,7 @@ public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemPanOneBinding binding = (ItemPanOneBinding) viewBinding;
 
         // fileInfos is round-tripped through JSON to become a list of maps.
-        ArrayList<HashMap<String, Object>> fileInfos = new JsonConverter().fromJson(new JsonConverter().toJson(data.get("fileInfos")), new PanOneFileInfosToken().type);
+        ArrayList<HashMap<String, Object>> fileInfos = new Gson().fromJson(new Gson().toJson(data.get("fileInfos")), new PanOneFileInfosToken().getType());
 
         // Only the first file entry names the row; an empty fileInfos list throws.
         ufeb5ufeb1ufeedu639_2.فمضﺝ(((HashMap<String, Object>) fileInfos.get((int) 0 ) ), "fileName", binding.name);

@@ -3,9 +3,9 @@ package com.zenrotro.apps.adapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token carrying the generic list-of-maps type for parsing fileInfos.
  */
-public final class PanOneFileInfosToken extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class PanOneFileInfosToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

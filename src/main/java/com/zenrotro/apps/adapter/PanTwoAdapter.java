@@ -3,7 +3,7 @@ package com.zenrotro.apps.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +37,7 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemPanTwoBinding binding = (ItemPanTwoBinding) viewBinding;
 
         // A missing img key loads the literal string "null".
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load(String.valueOf(data.get("img"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         // Name and time may contain HTML markup, so both are rendered through compact HTML mode.
         binding.name.setText(HtmlCompat.fromHtml(String.valueOf(data.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.content.setText(HtmlCompat.fromHtml(String.valueOf(data.get("time")), HtmlCompat.FROM_HTML_MODE_COMPACT));

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -40,6 +40,6 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // ename may arrive as a double such as 105.0, so ".0" is stripped to give 105 in both path
         // parts.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load("https://game.gtimg.cn/images/yxzj/img201606/heroimg/" + String.valueOf(data.get("ename")).replace(".0", "") + "/" + String.valueOf(data.get("ename")).replace(".0", "") + ".jpg").ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load("https://game.gtimg.cn/images/yxzj/img201606/heroimg/" + String.valueOf(data.get("ename")).replace(".0", "") + "/" + String.valueOf(data.get("ename")).replace(".0", "") + ".jpg").centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -3,7 +3,7 @@ package com.zenrotro.apps.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -38,7 +38,7 @@ public class SniffImageAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSniffImageBinding binding = (ItemSniffImageBinding) viewBinding;
 
         // The link itself is loaded as the preview image.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(this.context).asDrawable().load(String.valueOf(data.get("链接"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageTransitions.applyTransition(300, true, Glide.with(this.context).asDrawable().load(String.valueOf(data.get("链接"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "链接", binding.name);
         binding.content.setText("图片");
         // A missing size becomes 0; other non-numeric text throws NumberFormatException.

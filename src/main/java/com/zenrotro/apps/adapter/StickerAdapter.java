@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -36,6 +36,6 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // Width and height may arrive as doubles, so they are rounded before being used as the
         // decode size; a missing value throws NumberFormatException.
-        u641u645u636ufe9d_2.بﺙذن(300, true, Glide.with(context).load("https://image.dbbqb.com/" + data.get("path")).ﺙلﺩج().override((int) Math.round(Double.parseDouble(String.valueOf(data.get("width")))), (int) Math.round(Double.parseDouble(String.valueOf(data.get("height"))))).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load("https://image.dbbqb.com/" + data.get("path")).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(data.get("width")))), (int) Math.round(Double.parseDouble(String.valueOf(data.get("height"))))).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -37,17 +37,15 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
         ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
         RequestManager requestManager = Glide.with(this.context);
-        Context requestContext = requestManager.context;
-        Glide glide = requestManager.glide;
         // Missing "图片" key loads the text "null", since String.valueOf turns a null value into
         // that string. The call's return is used as the request whose into() targets the image
         // view.
-        u641u645u636ufe9d_2.بﺙذن(
+        ImageTransitions.applyTransition(
                 300,
                 true,
-                new RequestBuilder<>(glide, requestManager, Drawable.class, requestContext)
+                requestManager.asDrawable()
                         .load(String.valueOf(data.get("图片")))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .priority(Priority.IMMEDIATE)
         ).into(binding.image);
         // Title and body come from the "标题" and "内容" keys of the same row map.

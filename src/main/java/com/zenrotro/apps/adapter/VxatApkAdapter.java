@@ -3,7 +3,7 @@ package com.zenrotro.apps.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,12 +35,12 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemVxatApkBinding binding = (ItemVxatApkBinding) viewBinding;
         // Integer.MIN_VALUE in override is Glide's SIZE_ORIGINAL, so the image loads at its source
         // size. A missing "img" key turns into the text "null".
-        u641u645u636ufe9d_2.بﺙذن(
+        ImageTransitions.applyTransition(
                 300,
                 true,
                 Glide.with(context)
                         .load(String.valueOf(data.get("img")))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
         ).into(binding.image);

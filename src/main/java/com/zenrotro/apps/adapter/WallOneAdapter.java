@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -29,12 +29,12 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemWallOneBinding binding = (ItemWallOneBinding) viewBinding;
         // The suffix is appended with "&", so the "img" value must already carry a query string
         // for it to join as a parameter. Size override MIN_VALUE means original size in Glide.
-        u641u645u636ufe9d_2.بﺙذن(
+        ImageTransitions.applyTransition(
                 300,
                 true,
                 Glide.with(context)
                         .load(String.valueOf(data.get("img")).concat("&imageView2/3/h/360"))
-                        .ﺯﺵتﻝ()
+                        .fitCenter()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
         ).into(binding.image);

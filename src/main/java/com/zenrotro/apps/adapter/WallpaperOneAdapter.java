@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -31,12 +31,12 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "name", binding.text);
         // "cover" is turned into a string, so a missing key loads "null". MIN_VALUE in override
         // means Glide keeps the source size.
-        u641u645u636ufe9d_2.بﺙذن(
+        ImageTransitions.applyTransition(
                 300,
                 true,
                 Glide.with(context)
                         .load(String.valueOf(data.get("cover")))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
         ).into(binding.image);

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ImageTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Priority;
@@ -29,12 +29,12 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
         // Only the "thumb" key is loaded, with no suffix. MIN_VALUE in override means Glide keeps
         // the original size, and a missing key becomes "null".
-        u641u645u636ufe9d_2.بﺙذن(
+        ImageTransitions.applyTransition(
                 300,
                 true,
                 Glide.with(context)
                         .load(String.valueOf(data.get("thumb")))
-                        .ﺯﺵتﻝ()
+                        .fitCenter()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)
         ).into(binding.image);

@@ -21,6 +21,14 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ho
         void onItemClick(View view, int position, Object item);
     }
 
+    public interface OnItemLongClickListener {
+        void onItemLongClick(View view, int position, Object item);
+    }
+
+    public interface ButtonClickListener {
+        void onButtonClick(View view, int position, Object item);
+    }
+
     public static class Holder extends RecyclerView.ViewHolder {
         public final ViewBinding binding;
 

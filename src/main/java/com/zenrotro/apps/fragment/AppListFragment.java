@@ -10,9 +10,10 @@ import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentAppListBinding;
 
 import app.callback.AppListDispatcher;
-import callback.RefreshListenerDispatcher;
-import refresh.RefreshControl;
+import app.callback.ResizeCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityCallback;
+import http.HttpRequest;
 import app.util.UiHelper;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         binding.rv.setItemViewCacheSize(9999);
         UiHelper.attachTouchListener(binding.rv, 15);
 
-        binding.srl.setOnRefreshListener(new RefreshListenerDispatcher(2,this,binding));
+        binding.srl.setOnRefreshListener(new ResizeCallback(2,this,binding));
 
         binding.srl.setOnLoadMoreListener(new AppListDispatcher(this,binding));
 
@@ -77,13 +78,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
      * Loads the next page. pg must hold a number scraped by refreshList; before a refresh sets it,
      * parseInt throws and nothing is requested.
      */
-    private void loadMoreList(FragmentAppListBinding binding, RefreshControl listener) {
+    private void loadMoreList(FragmentAppListBinding binding, RefreshLayout listener) {
         try {
             int pg2= Integer.parseInt(pg);
             // pg is advanced before the request goes out, so a failed request still skips that
             // page on the next try. For example, "1" becomes "2".
             this.pg= String.valueOf(pg2+1);
-            HttpRequest.Request request=new HttpRequest.Request();
+            HttpRequest request=new HttpRequest();
             request.url=str;
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
             // The page is fetched again, but only to satisfy the request flow. The POST reuses the
@@ -96,7 +97,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         requireContext();
                         String sor= UiHelper.substringBetween(res,"function file(){","隐藏");
 
-                        HttpRequest.Post post=new HttpRequest.Post();
+                        HttpRequest post=new HttpRequest();
                         post.url="https://www.lanzouy.com/filemoreajax.php";
                         post.addParam("lx",lx);
                         post.addParam("fid",fid);
@@ -106,7 +107,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         post.addParam("t",t);
                         post.addParam("k",k);
                         post.addParam("up",up);
-                        post.build().execute(new AppListMoreCallback(this));
+                        post.post().execute(new AppListMoreCallback(AppListFragment.this, binding));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -126,13 +127,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
      * Rebuilds the list from the beginning, in this order: appTop entries, then folders, then the
      * files from the POST that AppListLoadCallback handles.
      */
-    private void refreshList(FragmentAppListBinding binding,RefreshControl listener) {
+    private void refreshList(FragmentAppListBinding binding,RefreshLayout listener) {
         listmap.clear();
         list.clear();
         folder.clear();
         listmap.addAll(appTop);
         try {
-            HttpRequest.Request request=new HttpRequest.Request();
+            HttpRequest request=new HttpRequest();
             request.url=str;
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
             request.build().execute(new ActivityCallback(1){
@@ -200,7 +201,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         {
                             e.printStackTrace();
                         }
-                        HttpRequest.Post post=new HttpRequest.Post();
+                        HttpRequest post=new HttpRequest();
                         post.url="https://www.lanzouy.com/filemoreajax.php";
                         post.addParam("lx",lx);
                         post.addParam("fid",fid);
@@ -210,7 +211,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         post.addParam("t",t);
                         post.addParam("k",k);
                         post.addParam("up",up);
-                        post.build().execute(new AppListLoadCallback(this));
+                        post.post().execute(new AppListLoadCallback(AppListFragment.this, binding));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -299,7 +300,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     /**
      * Entry point for the refresh dispatcher. A SmartRefreshLayout is passed where a
-     * RefreshControl is expected.
+     * RefreshLayout is expected.
      */
     public static void onRefresh(AppListFragment appListFragment,FragmentAppListBinding binding,SmartRefreshLayout refreshLayout) {
         appListFragment.refreshList(binding,refreshLayout);
@@ -341,7 +342,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         appListFragment.map1 = map1;
     }
 
-    public static void onLoadMore(AppListFragment appListFragment,FragmentAppListBinding binding,RefreshControl listener) {
+    public static void onLoadMore(AppListFragment appListFragment,FragmentAppListBinding binding,RefreshLayout listener) {
         appListFragment.loadMoreList(binding,listener);
     }
 

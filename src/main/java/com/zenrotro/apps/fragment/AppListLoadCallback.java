@@ -8,10 +8,11 @@ import androidx.transition.TransitionManager;
 import com.zenrotro.apps.adapter.AppListAdapter;
 import com.zenrotro.apps.base.BaseAdapter;
 
-import gson.Gson;
-import gson.JsonSyntaxException;
-import lambda.LambdaDispatcher;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import app.callback2.UiActionHandler;
 import app.util.ActivityCallback;
+import com.zenrotro.apps.databinding.FragmentAppListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,37 +23,38 @@ import java.util.HashMap;
  */
 public final class AppListLoadCallback extends ActivityCallback {
 	
-	public final AppListRefreshHolder owner;
-	public AppListLoadCallback(AppListRefreshHolder owner) {
+	public final AppListFragment fragment;
+	public final FragmentAppListBinding binding;
+	public AppListLoadCallback(AppListFragment fragment, FragmentAppListBinding binding) {
 		super(1);
-		this.owner = owner;
+		this.fragment = fragment;
+		this.binding = binding;
 	}
 
 	@Override
 	public void onSuccess(Object result) {
 		String response = (String)result;
-		AppListRefreshHolder owner = this.owner;
 		try {
-			owner.binding.srl.finishRefresh(true);
+			binding.srl.finishRefresh(true);
 			// The response must be a JSON object; its "text" entry is re-serialised and parsed
 			// again so that it becomes a list of maps.
-			AppListFragment.setMap(owner.fragment, (HashMap<String, Object>) new Gson().fromJson(response, new AppListMapToken().getType()));
-			AppListFragment.setList(owner.fragment, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(AppListFragment.getMap(owner.fragment).get("text")), new MapListTokenT().getType()));
+			AppListFragment.setMap(fragment, (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType()));
+			AppListFragment.setList(fragment, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(AppListFragment.getMap(fragment).get("text")), new MapListTokenT().getType()));
 			// Entries are appended, not replaced, so the list keeps whatever it already held
 			// before this refresh.
-			AppListFragment.getListmap(owner.fragment).addAll(AppListFragment.getList(owner.fragment));
+			AppListFragment.getListmap(fragment).addAll(AppListFragment.getList(fragment));
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
-		TransitionManager.beginDelayedTransition(owner.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
-		BaseAdapter adapter = new AppListAdapter(AppListFragment.getListmap(owner.fragment));
-		adapter.setOnItemClickListener(new LambdaDispatcher(9, AppListLoadCallback.this));
-		owner.binding.rv.setAdapter(adapter);
+		TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
+		BaseAdapter adapter = new AppListAdapter(AppListFragment.getListmap(fragment));
+		adapter.setOnItemClickListener(new UiActionHandler(9, AppListLoadCallback.this)::onButtonClick);
+		binding.rv.setAdapter(adapter);
 	}
 	
 	@Override
 	public void onFailure(Exception e) {
-		owner.binding.srl.finishRefresh(false);
+		binding.srl.finishRefresh(false);
 	}
 	
 }

@@ -5,9 +5,10 @@ import android.view.Gravity;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import gson.Gson;
-import gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.util.ActivityCallback;
+import com.zenrotro.apps.databinding.FragmentAppListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,34 +20,35 @@ import java.util.Objects;
  */
 public final class AppListMoreCallback extends ActivityCallback {
 	
-	public final AppListMoreHolder owner;
-	public AppListMoreCallback(AppListMoreHolder owner) {
+	public final AppListFragment fragment;
+	public final FragmentAppListBinding binding;
+	public AppListMoreCallback(AppListFragment fragment, FragmentAppListBinding binding) {
 		super(1);
-		this.owner = owner;
+		this.fragment = fragment;
+		this.binding = binding;
 	}
 
 	@Override
 	public void onSuccess(Object result) {
 		String response = (String)result;
-		AppListMoreHolder owner = this.owner;
 		try {
-			owner.binding.srl.finishLoadMore(true);
-			AppListFragment.setMap1(owner.fragment, (HashMap<String, Object>) new Gson().fromJson(response, new AppListMoreMapToken().getType()));
-			AppListFragment.setListmap1(owner.fragment, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(AppListFragment.getMap1(owner.fragment).get("text")), new MapListTokenB().getType()));
-			TransitionManager.beginDelayedTransition(owner.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
-			AppListFragment.getListmap(owner.fragment).addAll(AppListFragment.getListmap1(owner.fragment));
+			binding.srl.finishLoadMore(true);
+			AppListFragment.setMap1(fragment, (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType()));
+			AppListFragment.setListmap1(fragment, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(AppListFragment.getMap1(fragment).get("text")), new MapListTokenB().getType()));
+			TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
+			AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
 			// Start index is the new size minus the added count; for example 20 items plus 10 new
 			// gives a start of 20 and a count of 10.
-			Objects.requireNonNull(owner.binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(owner.fragment).size() - AppListFragment.getListmap1(owner.fragment).size(), AppListFragment.getListmap1(owner.fragment).size());
+			Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
-			owner.binding.srl.finishLoadMore(false);
+			binding.srl.finishLoadMore(false);
 		}
 	}
 	
 	@Override
 	public void onFailure(Exception e) {
-		owner.binding.srl.finishLoadMore(false);
+		binding.srl.finishLoadMore(false);
 	}
 	
 }

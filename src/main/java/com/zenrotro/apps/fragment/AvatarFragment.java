@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 import http.HttpRequest;
-import util.MethodCallback;
+import app.util.ActivityCallback;
 import app.util.UiHelper;
 
 /**
@@ -68,8 +68,8 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
             // Page 1 is index.html; load-more then asks for index_2.html, index_3.html and so on.
             page = 1;
             HttpRequest request = new HttpRequest();
-            request.address = "https://m.woyaogexing.com/touxiang/" + cag + "/index.html";
-            request.execute().enqueue(new MethodCallback(1) {
+            request.url = "https://m.woyaogexing.com/touxiang/" + cag + "/index.html";
+            request.execute().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onFailure(Exception e) {
                     // 失败
@@ -103,7 +103,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                         AvatarAdapter adapter = new AvatarAdapter(listmap);
                         // The click reads listmap at click time, so entries appended by load-more
                         // are reachable through this same adapter.
-                        adapter.setOnItemClickListener((view, position) -> DialogMapClickListener.show(listmap.get(position), AvatarFragment.this));
+                        adapter.setOnItemClickListener((view, position, item) -> DialogMapClickListener.show(listmap.get(position), AvatarFragment.this));
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         binding.rv.setAdapter(adapter);
                     } catch (Exception e) {
@@ -122,8 +122,8 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
             // failed load-more skips that page next time.
             page = page + 1;
             HttpRequest request = new HttpRequest();
-            request.address = "https://m.woyaogexing.com/touxiang/" + cag + "/index_" + page + ".html";
-            request.execute().enqueue(new MethodCallback(1) {
+            request.url = "https://m.woyaogexing.com/touxiang/" + cag + "/index_" + page + ".html";
+            request.execute().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onFailure(Exception e) {
                     // 失败

@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest;
-import json.JsonMapper;
-import json.ParseException;
-import util.MethodCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import app.util.ActivityCallback;
 
 /**
  * Shows search results for a keyword, fetched 20 at a time from a JSON search service.
@@ -55,24 +55,24 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private void refreshList(FragmentHlxAppBinding binding) {
         offset = 0;
         HttpRequest request = new HttpRequest();
-        request.address = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + string;
-        request.execute().enqueue(new MethodCallback(1) {
+        request.url = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + string;
+        request.execute().enqueue(new ActivityCallback(1) {
             @Override
             public void onSuccess(Object o) {
                 String content = (String) o;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(content, new MapTokenD().type);
+                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(content, new MapTokenD().getType());
                     // The gameapps value is turned back into JSON and parsed again to get a list
                     // of maps.
-                    listmap = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("gameapps")), new DialogMapClickListenerD().type);
+                    listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("gameapps")), new MapListTokenA().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     HlxAppAdapter adapter = new HlxAppAdapter(listmap);
                     // A new listmap list is assigned on every refresh, so this adapter and the
                     // click lookup both read the list created here.
-                    adapter.setOnItemClickListener((view, position) -> show3((HashMap<String, Object>) listmap.get(position),getActivity()));
+                    adapter.setOnItemClickListener((view, position, item) -> show3((HashMap<String, Object>) listmap.get(position),getActivity()));
                     binding.rv.setAdapter(adapter);
-                }catch (ParseException | NullPointerException e) {
+                }catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -85,27 +85,27 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         });
     }
 
-    private void loadMoreList(FragmentHlxAppBinding binding) {
+    public void loadMoreList(FragmentHlxAppBinding binding) {
         // Offset is raised before the request so the URL asks for the next 20, e.g. start=20 after
         // the first page.
         offset = offset + 20;
         HttpRequest request = new HttpRequest();
-        request.address = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + string;
-        request.execute().enqueue(new MethodCallback(1) {
+        request.url = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + string;
+        request.execute().enqueue(new ActivityCallback(1) {
             @Override
             public void onSuccess(Object o) {
                 String content = (String) o;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(content, new MapTokenE().type);
-                    morelistmap = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("gameapps")), new ListTokenE().type);
+                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(content, new MapTokenE().getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("gameapps")), new MapListTokenA().getType());
                     // Appends to the list the current adapter holds; this only reaches the screen
                     // because refresh put that same list into the adapter.
                     listmap.addAll(morelistmap);
                     // Keeps the view cache at least as large as the number of loaded items.
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                }catch (ParseException | NullPointerException e) {
+                }catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.HttpRequest;
+import http.HttpRequest;
 import app.util.ActivityCallback;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
@@ -103,7 +103,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(dataBinding.rv, new AutoTransition());
                     HlxSqAppAdapter hlxSqAppAdapter = new HlxSqAppAdapter(listmap);
-                    hlxSqAppAdapter.setOnItemClickListener(new ItemCallback(4, this));
+                    hlxSqAppAdapter.setOnItemClickListener(new ItemCallback(4, HlxSqAppFragment.this));
                     dataBinding.rv.setAdapter(hlxSqAppAdapter);
                 } catch (JsonSyntaxException | NullPointerException ignore) {
                     ignore.printStackTrace();
@@ -113,7 +113,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private void loadMore(FragmentHlxAppBinding dataBinding, @NonNull RefreshLayout refreshLayout) {
+    public void loadMore(FragmentHlxAppBinding dataBinding, @NonNull RefreshLayout refreshLayout) {
         // The offset is advanced before the request so the URL asks for the next page.
         start += 20;
         HttpRequest request = new HttpRequest();

@@ -37,9 +37,12 @@ import com.zenrotro.apps.databinding.DialogHoroscopeSwitchBinding;
 import com.zenrotro.apps.databinding.FragmentHomeOneBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import listeners.DialogItemListener;
 
 import model.BannerItem;
-import network.HttpRequest;
+import http.HttpRequest;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -107,18 +110,12 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             public void onSuccess(Object result) {
                 UiHelper.loadingDialog.dismiss();
                 try {
-                    ArrayList<String> links = new Gson().fromJson((String) result, new TypeToken<ArrayList<String>>() {}.getType());
+                    ArrayList<HashMap<String, Object>> links = new Gson().fromJson((String) result, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                     DialogHoroscopeSwitchBinding dhsBinding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(dhsBinding.getRoot()).create();
                     dialog.show();
                     HoroscopeAdapter horoscopeAdapter = new HoroscopeAdapter(requireContext(), links);
-                    horoscopeAdapter.setmOnItemClickListener((view, position) -> {
-                        dialog.dismiss();
-                        // The choice is saved before loading, so the same sign comes back the next
-                        // time the view is created.
-                        context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope", links.get(position)).apply();
-                        horoscope(links.get(position));
-                    });
+                    horoscopeAdapter.setmOnItemClickListener(new DialogItemListener(links, HomeOneFragment.this, dialog));
                     dhsBinding.recyclerView.setAdapter(horoscopeAdapter);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -163,26 +160,32 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         dialog.setOnShowListener(dialog1 -> {
             Button button = ((AlertDialog) dialog1).getButton(AlertDialog.BUTTON_POSITIVE);
             Button button1 = ((AlertDialog) dialog1).getButton(AlertDialog.BUTTON_NEGATIVE);
-            button.setOnClickListener(v1 -> {
-                if (TextUtils.isEmpty(deBinding.textInputEditText.getText())) {
-                    deBinding.textInputLayout.setError("输入不能为空");
-                    deBinding.textInputLayout.setErrorEnabled(true);
-                } else {
-                    dialog.dismiss();
-                    context.startActivity(new Intent(context, SniffActivity.class)
-                            .putExtra("url", String.valueOf(deBinding.textInputEditText.getText())));
-                }
-            });
-            button1.setOnClickListener(v1 -> dialog.dismiss());
+            button.setOnClickListener(v1 -> onSniffConfirm(deBinding, dialog, v1));
+            button1.setOnClickListener(v1 -> dismissDialog(dialog, v1));
         });
         dialog.show();
+    }
+
+    public void onSniffConfirm(DialogEditBinding deBinding, AlertDialog dialog, View v) {
+        if (TextUtils.isEmpty(deBinding.textInputEditText.getText())) {
+            deBinding.textInputLayout.setError("输入不能为空");
+            deBinding.textInputLayout.setErrorEnabled(true);
+        } else {
+            dialog.dismiss();
+            context.startActivity(new Intent(context, SniffActivity.class)
+                    .putExtra("url", String.valueOf(deBinding.textInputEditText.getText())));
+        }
+    }
+
+    public static void dismissDialog(AlertDialog dialog, View v) {
+        dialog.dismiss();
     }
 
     /**
      * Pulls the image, title, heading and summary out of the page HTML by the text between fixed
      * markers. Any exception, including a missing marker, leaves the views as they were.
      */
-    private void horoscope(String url) {//根据网址加载今日星座运势
+    public void horoscope(String url) {//根据网址加载今日星座运势
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.send().enqueue(new ActivityCallback(1) {
@@ -201,8 +204,8 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                     requireContext();
                     ((RequestBuilder) ((RequestBuilder) requestManager
                             .load("https://m.xzw.com" + UiHelper.substringBetween(html, "<em><img src=\"", "\""))
-                            .ـشﺥع()
-                            .ﺙلﺩج())
+                            .dontAnimate()
+                            .centerCrop())
                             .priority(Priority.IMMEDIATE))
                             .into(binding.horoscopeImage);
                     requireContext();

@@ -47,7 +47,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
     }
 
-    private void configureTabTitle(TabLayout.Tab tab, int position) {
+    public void configureTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 

@@ -2,7 +2,7 @@ package com.zenrotro.apps.fragment;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a single string-keyed map, used for Gson parsing.

@@ -84,7 +84,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
                     // A new adapter is made on every refresh, and the click handler reads the
                     // current listmap by position.
                     BaseAdapter adapter = new MusicKwAdapter(listmap);
-                    adapter.setOnItemClickListener((view, position) -> playMusic(listmap.get(position)));
+                    adapter.setOnItemClickListener((view, position, item) -> playMusic(listmap.get(position)));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
         });
     }
 
-    private void playMusic(HashMap<String, Object> songInfo) {
+    void playMusic(HashMap<String, Object> songInfo) {
         // The row's id is passed as rid; the response body is used directly as the playback URL.
         String url = ("https://music-proxy.example/rid/?rid=" + songInfo.get("id"));
         HttpRequest request = new HttpRequest();

@@ -2,8 +2,8 @@ package com.zenrotro.apps.fragment;
 
 import com.zenrotro.apps.activity.MusicSearchActivity;
 
-import gson.Gson;
-import gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -17,9 +17,9 @@ import java.util.HashMap;
  */
 public final class MusicPlayCallback extends ActivityCallback {
 
-	public final MusicPlayHolder owner;
+	public final MusicTwoFragment owner;
 	public final HashMap<String, Object> map;
-	public MusicPlayCallback(MusicPlayHolder owner, HashMap<String, Object> map) {
+	public MusicPlayCallback(MusicTwoFragment owner, HashMap<String, Object> map) {
 		super(1);
 		this.owner = owner;
 		this.map = map;
@@ -30,11 +30,11 @@ public final class MusicPlayCallback extends ActivityCallback {
 		String response = (String)result;
 		HashMap<String, Object> map = this.map;
 		try {
-			HashMap<String, Object> musicUrl = (HashMap<String, Object>) new Gson().fromJson(response, new MusicMapToken().getType());
+			HashMap<String, Object> musicUrl = (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType());
 			// The "artist" value is re-serialised and read back as a string list; if it is absent,
 			// the null list throws inside the try.
 			ArrayList<String> artists = (ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListToken().getType());
-			((MusicSearchActivity)owner.fragment.context).play(String.valueOf(map.get("name")), Arrays.toString(artists.toArray(new String[0])), String.valueOf(musicUrl.get("music")), String.valueOf(map.get("pic_url")));
+			((MusicSearchActivity)owner.context).play(String.valueOf(map.get("name")), Arrays.toString(artists.toArray(new String[0])), String.valueOf(musicUrl.get("music")), String.valueOf(map.get("pic_url")));
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}

@@ -54,7 +54,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
 
     }
 
-    private void refreshData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
+    public void refreshData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
         String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + string);
         HttpRequest request = new HttpRequest();
@@ -93,7 +93,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
         });
     }
 
-    private void loadMoreData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
+    public void loadMoreData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
         // Step by the page size so that offset 0, 30, 60 follows limit=30.
         pageOffset += 30;
         String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + string);

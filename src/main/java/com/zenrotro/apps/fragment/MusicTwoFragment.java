@@ -12,9 +12,9 @@ import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentMusicTwoBinding;
 
-import http.HttpRequestBuilder;
-import json.JsonConverter;
-import json.JsonFormatException;
+import http.HttpRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.callback2.AccessibilityActionListener;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
@@ -56,11 +56,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 	/**
 	 * @description 刷新数据（下拉刷新时触发）
 	 */
-	private void reloadData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
+	public void reloadData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
 		// Pull-to-refresh always restarts at page 1, so a later load-more asks for page 2.
 		ye = 1;
 
-		HttpRequestBuilder request = new HttpRequestBuilder();
+		HttpRequest request = new HttpRequest();
 		request.url = "http://music.fy6b.com/";
 		request.addParam("limit", "50");
 		request.addParam("page", String.valueOf(ye));
@@ -83,14 +83,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 				try {
 					// The list is replaced, not cleared, so the new adapter below gets the fresh
 					// list and the old one keeps its own.
-					listmap = new JsonConverter().fromJson(p1, new MapListTokenR().type);
+					listmap = new Gson().fromJson(p1, new MapListTokenR().getType());
 					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 					BaseAdapter adapter = new MusicTwoAdapter(listmap);
 					// Each refresh makes a new adapter, so the click listener must be set again
 					// here.
-					adapter.setOnItemClickListener(new AccessibilityActionListener(6,this));
+					adapter.setOnItemClickListener(new AccessibilityActionListener(6, MusicTwoFragment.this));
 					viewBinding.rv.setAdapter(adapter);
-				} catch (JsonFormatException | NullPointerException e) {
+				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}
 
@@ -102,12 +102,12 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 	/**
 	 * @description 加载更多数据（上拉加载时触发）
 	 */
-	private void loadMoreData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
+	public void loadMoreData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
 		// The page is bumped before the request; a failure undoes it so the same page is asked
 		// again next time.
 		ye++;
 
-		HttpRequestBuilder request = new HttpRequestBuilder();
+		HttpRequest request = new HttpRequest();
 		request.url = "http://music.fy6b.com/";
 		request.addParam("limit", "50");
 		request.addParam("page", String.valueOf(ye));
@@ -130,7 +130,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 				viewBinding.getRoot().finishLoadMore(true);
 				try {
 
-					morelistmap = new JsonConverter().fromJson(p1, new NegativeButtonListener().type);
+					morelistmap = new Gson().fromJson(p1, new MapListTokenA().getType());
 					// New rows go after the old ones, so the appended range starts at the old
 					// size, e.g. 50 old plus 50 new gives start 50, count 50.
 					listmap.addAll(morelistmap);
@@ -140,7 +140,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 					// NullPointerException.
 					Objects.requireNonNull(viewBinding.rv.getAdapter())
 							.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-				} catch (JsonFormatException | NullPointerException e) {
+				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}
 

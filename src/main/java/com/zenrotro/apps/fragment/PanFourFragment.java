@@ -15,7 +15,7 @@ import com.zenrotro.apps.databinding.FragmentPanBinding;
 
 import http.HttpRequest;
 import json.JsonFormatException;
-import listener.PanItemClickListener;
+import app.callback2.ClickDispatcher;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -61,7 +61,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	/**
 	 * @description 刷新数据（下拉刷新时触发）
 	 */
-	private void reloadData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
+	public void reloadData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
 		ye = 1;
 
 		HttpRequest request = new HttpRequest();
@@ -106,7 +106,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
 						TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 						BaseAdapter adapter = new PanTwoAdapter(listmap);
-						adapter.setOnItemClickListener(new PanItemClickListener(8, this));
+						adapter.setOnItemClickListener(new ClickDispatcher(8, PanFourFragment.this));
 						viewBinding.rv.setAdapter(adapter);
 					}
 

@@ -71,14 +71,14 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 					// Expected shape is an object whose "data" holds a "list" array; if "data" or
 					// "list" is missing, the NullPointerException below is caught and the old rows
 					// stay shown.
-					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new MapTokenR().type);
-					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenJ().type);
-					listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenL().type);
+					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new MapTokenR().getType());
+					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenJ().getType());
+					listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenL().getType());
 					TransitionManager.beginDelayedTransition(panBinding.rv, new AutoTransition());
 					// A new adapter is built around the freshly parsed list, so later load-more
 					// calls append to this same listmap instance.
 					BaseAdapter adapter = new PanOneAdapter(listmap);
-					adapter.setOnItemClickListener((view, pos) -> {
+					adapter.setOnItemClickListener((view, pos, item) -> {
 					});
 					panBinding.rv.setAdapter(adapter);
 					
@@ -105,9 +105,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 			public void onSuccess(Object data){
 				panBinding.getRoot().finishLoadMore(true);
 				try{
-					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new MapToken().type);
-					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenQ().type);
-					morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenF().type);
+					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new HashMapTypeToken().getType());
+					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenQ().getType());
+					morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenF().getType());
 					// Example: 20 rows shown and 10 arrive, so listmap grows to 30 and positions
 					// 20 to 29 are notified.
 					listmap.addAll(morelistmap);

@@ -50,7 +50,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 		binding.srl.autoRefresh();
 	}
 	
-	private void refreshPage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
+	public void refreshPage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
 		// Unlike load more, this request sets no User-Agent header.
 		ye = 1;
 		HttpRequest request = new HttpRequest();
@@ -85,7 +85,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					}
 					TransitionManager.beginDelayedTransition(panBinding.rv, new AutoTransition());
 					BaseAdapter adapter = new PanTwoAdapter(listmap);
-					adapter.setOnItemClickListener((view, pos) -> {
+					adapter.setOnItemClickListener((view, pos, item) -> {
 					
 					
 					});
@@ -101,7 +101,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 		});
 	}
 	
-	private void loadMorePage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
+	public void loadMorePage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
 		// Advanced before sending; onError reverts it so the same page is retried.
 		ye += 1;
 		HttpRequest request = new HttpRequest();

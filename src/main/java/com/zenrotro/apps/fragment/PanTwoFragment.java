@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.callback2.ActionRouter;
 import http.HttpRequest;
 import parse.DataParseException;
-import refresh.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -62,7 +62,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
         binding.srl.autoRefresh();
     }
     
-    private void refresh(FragmentPanBinding binding, PullRefreshLayout srl)
+    public void refresh(FragmentPanBinding binding, RefreshLayout srl)
     {
         page = 1;
         // The keyword is concatenated without encoding, so characters such as & or spaces in it go
@@ -104,7 +104,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                         // A new adapter is built on each refresh; loadMoreData later relies on
                         // getAdapter() returning it.
                         BaseAdapter adapter = new PanTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new ActionRouter(6,this));
+                        adapter.setOnItemClickListener(new ActionRouter(6, PanTwoFragment.this));
                         binding.rv.setAdapter(adapter);
                     }
                 } catch (DataParseException | NullPointerException e)
@@ -121,7 +121,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
         });
     }
     
-    private void loadMoreData(FragmentPanBinding binding, PullRefreshLayout srl)
+    private void loadMoreData(FragmentPanBinding binding, RefreshLayout srl)
     {
         // The page is advanced before the request and stepped back in onFailure, so a failed load
         // is retried with the same page.
@@ -207,7 +207,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
         fragment.page = page;
     }
 
-    public static void startLoadMore(PanTwoFragment fragment, FragmentPanBinding binding, PullRefreshLayout layout)
+    public static void startLoadMore(PanTwoFragment fragment, FragmentPanBinding binding, RefreshLayout layout)
     {
         fragment.loadMoreData(binding, layout);
     }

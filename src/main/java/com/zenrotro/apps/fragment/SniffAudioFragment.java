@@ -81,7 +81,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding>
         mediaPlayer = new MediaPlayer();
 
     adapter =new SniffAudioAdapter(listmap);
-    adapter.setOnItemClickListener((view, item, position) -> showLinkDialog(this, binding, view, item, position));
+    adapter.setOnItemClickListener((view, position, item) -> showLinkDialog(this, binding, view, (HashMap<String, Object>) item, position));
     binding.rv.setAdapter(adapter);
 
     }
@@ -166,7 +166,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding>
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
             .setExtendField("音频")
-            .setFilePath(StoragePaths.getRootPath() + "/" + getString(R.string.app_name) + "/音频/" + "Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3")
+            .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/音频/" + "Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3")
             .create();
         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
             .setAction("前往", view -> openDownloads(this, view))

@@ -54,7 +54,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding>
         UiHelper.attachTouchListener(binding.rv, 10);
 
         adapter = new SniffImageAdapter(listmap);
-        adapter.setOnItemClickListener((view, item, position) -> showLinkDialog(this, binding, view, item, position));
+        adapter.setOnItemClickListener((view, position, item) -> showLinkDialog(this, binding, view, (HashMap<String, Object>) item, position));
         binding.rv.setAdapter(adapter);
 
     }
@@ -105,7 +105,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding>
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
             .setExtendField(String.valueOf(item.get("链接")))
-            .setFilePath(StoragePaths.getRootPath()+"/"+getString(R.string.app_name)+"/图片/"+"Image-"+new SimpleDateFormat("HH-mm-ss").format(new Date())+".png")
+            .setFilePath(StoragePaths.rootDir()+"/"+getString(R.string.app_name)+"/图片/"+"Image-"+new SimpleDateFormat("HH-mm-ss").format(new Date())+".png")
             .create();
         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
             .setAction("前往", v -> openDownloads(this, v))

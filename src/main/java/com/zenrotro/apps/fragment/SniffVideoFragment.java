@@ -21,12 +21,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.activity.DownloadActivity;
 import com.zenrotro.apps.activity.DialogOptionClickListener;
-import com.zenrotro.apps.activity.DialogOptionClickListener2;
+import com.zenrotro.apps.activity.NeutralButtonListener;
 import com.zenrotro.apps.adapter.SniffVideoAdapter;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.FragmentSniffVideoBinding;
-import callbacks.SniffItemClickListener;
 import app.util.StoragePaths;
 import app.util.UiHelper;
 
@@ -56,7 +55,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
         UiHelper.attachTouchListener(binding.rv, 10);
         adapter = new SniffVideoAdapter(listmap);
         // The trailing 3 is passed through to the click listener as its mode argument.
-        adapter.setOnItemClickListener(new SniffItemClickListener(this, binding, 3));
+        adapter.setOnItemClickListener((view, position, item) -> showLinkDialog(binding, view, (HashMap) item, position));
         binding.rv.setAdapter(adapter);
     }
 
@@ -91,7 +90,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
         MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context)
                 .setNeutralButton("复制", null);
 
-        AlertDialog linkdialog = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(dialog, "下载", null, "打开", null);
+        AlertDialog linkdialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(dialog, "下载", null, "打开", null);
         // The title is a file name guessed from the URL alone, with no content disposition or MIME
         // type.
         linkdialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get("链接")), null, null));
@@ -110,7 +109,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-        positiveButton.setOnClickListener(new DialogOptionClickListener2(this, dialog, map, 2));
+        positiveButton.setOnClickListener(new NeutralButtonListener(this, dialog, map, 2));
         negativeButton.setOnClickListener(view -> doDownload(dialog, map, binding, view));
         neutralButton.setOnClickListener(new DialogOptionClickListener(this, dialog, map, 3));
     }
@@ -129,14 +128,13 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField("视频")
-                .setFilePath(StoragePaths.getRootPath() + "/" + getString(R.string.app_name) + "/视频/Video-" +
+                .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/视频/Video-" +
                         new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
                 .create();
         // The Snackbar's action button offers a way to go to the download list.
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-        snackbar.setAction("前往", new com.google.android.material.sidesheet.u62bu64au63au647_2(
-                13, this));
-        snackbar.ﺝمحﺯ();
+        snackbar.setAction("前往", this::doOpenDownloads);
+        snackbar.show();
     }
     /**
      * Puts the link on the clipboard as plain text, then confirms with a short toast.

@@ -7,7 +7,7 @@ import com.just.agentweb.WebViewClient;
 import com.zenrotro.apps.SniffActivity;
 import com.zenrotro.apps.activity.DeferredSniffRunnable;
 
-import badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -46,30 +46,30 @@ public final class SniffWebFragment$1 extends WebViewClient {
         ((SniffActivity)fragment.requireActivity()).sniffImageFragment.removeDataAll();
         // Tab indices 1, 2 and 3 match images, videos and audio; requireNonNull throws if the tab
         // layout has fewer tabs.
-        BadgeDrawable badgeDrawable = Objects.requireNonNull(((SniffActivity) fragment.requireActivity()).getBinding().tab.getTabAt(1)).ﻝبـق();
-        badgeDrawable.ﻭﻍﺫﻉ(false);
-        badgeDrawable.ﻝجﻭق();
+        BadgeDrawable badgeDrawable = Objects.requireNonNull(((SniffActivity) fragment.requireActivity()).getBinding().tab.getTabAt(1)).getOrCreateBadge();
+        badgeDrawable.setVisible(false);
+        badgeDrawable.clearNumber();
         //设置数量
-        badgeDrawable.فمضﺝ(SniffWebFragment.getImageList(fragment).size());
+        badgeDrawable.setNumber(SniffWebFragment.getImageList(fragment).size());
         //清空数据
         SniffWebFragment.getVideoList(fragment).clear();
         //视频
         ((SniffActivity)fragment.requireActivity()).sniffVideoFragment.removeDataAll();
-        badgeDrawable = Objects.requireNonNull(((SniffActivity) fragment.requireActivity()).getBinding().tab.getTabAt(2)).ﻝبـق();
-        badgeDrawable.ﻭﻍﺫﻉ(false);
-        badgeDrawable.ﻝجﻭق();
+        badgeDrawable = Objects.requireNonNull(((SniffActivity) fragment.requireActivity()).getBinding().tab.getTabAt(2)).getOrCreateBadge();
+        badgeDrawable.setVisible(false);
+        badgeDrawable.clearNumber();
         //设置数量
-        badgeDrawable.فمضﺝ(SniffWebFragment.getVideoList(fragment).size());
+        badgeDrawable.setNumber(SniffWebFragment.getVideoList(fragment).size());
 
         //清空数据
         SniffWebFragment.getAudioList(fragment).clear();
         //音频
         ((SniffActivity)fragment.requireActivity()).sniffAudioFragment.removeDataAll();
-        badgeDrawable = Objects.requireNonNull(((SniffActivity) fragment.requireActivity()).getBinding().tab.getTabAt(3)).ﻝبـق();
-        badgeDrawable.ﻭﻍﺫﻉ(false);
-        badgeDrawable.ﻝجﻭق();
+        badgeDrawable = Objects.requireNonNull(((SniffActivity) fragment.requireActivity()).getBinding().tab.getTabAt(3)).getOrCreateBadge();
+        badgeDrawable.setVisible(false);
+        badgeDrawable.clearNumber();
         //设置数量
-        badgeDrawable.فمضﺝ(SniffWebFragment.getAudioList(fragment).size());
+        badgeDrawable.setNumber(SniffWebFragment.getAudioList(fragment).size());
 
     }
 }

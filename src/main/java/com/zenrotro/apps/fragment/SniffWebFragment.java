@@ -98,7 +98,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private void showDownloadOptions(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Buttons get null listeners here; ConfirmDialogListener attaches the real handlers once
         // the dialog is shown.
-        AlertDialog builder = androidx.constraintlayout.core.ufeafufeb5u62aufedd_2.ﻝبـق(new MaterialAlertDialogBuilder(context)
+        AlertDialog builder = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(context)
                 .setNeutralButton("复制", null), "外置打开", null, "下载", null);
         try {
             // The guessed name may be percent-encoded, so it is decoded for display; a malformed
@@ -141,7 +141,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
      * Neutral copies the URL through ResultActionClickListener mode 4; the other two listeners get
      * the dialog and modes 1 and 2.
      */
-    private void configureDialogButtons(AlertDialog dialog, String url, DialogInterface dialogInterface) {
+    public void configureDialogButtons(AlertDialog dialog, String url, DialogInterface dialogInterface) {
         Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);

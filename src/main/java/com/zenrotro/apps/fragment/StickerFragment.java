@@ -14,11 +14,11 @@ import com.zenrotro.apps.adapter.StickerAdapter;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentWallBinding;
 
-import callback2.AdsDispatcher;
+import app.callback2.PlayerEventForwarder;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonParseException;
-import refresh.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityCallback;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 		HttpRequest gr = new HttpRequest();
 		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + string;
 		gr.header("Web-Agent", "h5");
-		gr.get().accept(new ActivityCallback<String>(1) {
+		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
 			@Override
@@ -78,10 +78,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 				try {
 					// A new list object replaces the old one, and load-more appends to whatever
 					// list this adapter was built on.
-					listmap = new JsonConverter().fromJson(result, new MapListTokenP().type);
+					listmap = new Gson().fromJson(result, new MapListTokenP().getType());
 					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 					StickerAdapter adapter = new StickerAdapter(listmap);
-					adapter.setOnItemClickListener(new AdsDispatcher(7, this));
+					adapter.setOnItemClickListener(new PlayerEventForwarder(7, StickerFragment.this));
 					StaggeredGridLayoutManager stgm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 					stgm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 					// Every refresh adds one more scroll listener to the same RecyclerView;
@@ -95,7 +95,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 			}
 			
 			@Override
-			public void onException(Exception e) {
+			public void onFailure(Exception e) {
 				viewBinding.srl.finishRefresh(false);
 			}
 		});
@@ -107,19 +107,19 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	 * @param viewBinding 绑定上下文
 	 * @param refreshLayout SmartRefreshLayout
 	 */
-	private void loadMoreList(final FragmentWallBinding viewBinding, RefreshLayout refreshLayout) {
+	public void loadMoreList(final FragmentWallBinding viewBinding, RefreshLayout refreshLayout) {
 		// The offset is moved before the request; onException moves it back so a failed page can
 		// be requested again.
 		ye += 100;
 		HttpRequest gr = new HttpRequest();
 		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + string;
 		gr.header("Web-Agent", "h5");
-		gr.get().accept(new ActivityCallback<String>(1) {
+		gr.get().enqueue(new ActivityCallback<String>(1) {
 			@Override
 			public void onSuccess(String result) {
 				viewBinding.srl.finishLoadMore(true);
 				try {
-					listmap1 = new JsonConverter().fromJson(result, new MapListTokenH().type);
+					listmap1 = new Gson().fromJson(result, new MapListTokenH().getType());
 					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 					// The new items go to the end, so the changed range starts at the old size.
 					// For example, 100 existing items plus 100 new ones gives start 100 and count
@@ -130,7 +130,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 				} catch (JsonParseException | NullPointerException e) {e.printStackTrace();}
 			}
 			@Override
-			public void onException(Exception e) {
+			public void onFailure(Exception e) {
 				viewBinding.srl.finishLoadMore(false);
 				ye -= 100;
 			}

@@ -2,7 +2,7 @@ package com.zenrotro.apps.fragment;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a list of strings; the music callback parses the "artist" field with it.

@@ -15,7 +15,7 @@ import com.zenrotro.apps.databinding.FragmentVxatApkBinding;
 import app.callback.ItemClickHandler;
 import http.HttpRequest;
 import json.JsonParseException;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityCallback;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 		viewBinding.srl.autoRefresh();
 	}
 	
-	private void refreshList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
+	public void refreshList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye = 1;
 		HttpRequest gr = new HttpRequest();
 		gr.url = "https://www.vxat.com/search.php?q=" + string + "&page=" + ye;
-		gr.get().accept(new ActivityCallback<String>(1) {
+		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
 			@Override
@@ -88,24 +88,24 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 						}
 						TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 						VxatApkAdapter adapter = new VxatApkAdapter(listmap);
-						adapter.setOnItemClickListener(new ItemClickHandler(7, this));
+						adapter.setOnItemClickListener(new ItemClickHandler(7, VxatApkFragment.this));
 						viewBinding.rv.setAdapter(adapter);
 					}
 				} catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException e) {e.printStackTrace();}
 			}
 			
 			@Override
-			public void onException(Exception e) {
+			public void onFailure(Exception e) {
 				viewBinding.srl.finishRefresh(false);
 			}
 		});
 	}
 	
-	private void loadMoreList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
+	public void loadMoreList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye += 1;
 		HttpRequest gr = new HttpRequest();
 		gr.url = "https://www.vxat.com/search.php?q=" + string + "&page=" + ye;
-		gr.get().accept(new ActivityCallback<String>(1) {
+		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
 			@Override
@@ -143,7 +143,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 			}
 			
 			@Override
-			public void onException(Exception e) {
+			public void onFailure(Exception e) {
 				viewBinding.srl.finishLoadMore(false);
 				// The page number is moved back so the next load-more asks for the same page
 				// again.

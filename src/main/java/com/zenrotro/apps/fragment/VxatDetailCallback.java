@@ -19,9 +19,9 @@ import java.util.HashMap;
  */
 public final class VxatDetailCallback extends ActivityCallback {
 
-	public final VxatApkHolder owner;
+	public final VxatApkFragment owner;
 	public final HashMap<String, Object> map;
-	public VxatDetailCallback(VxatApkHolder owner, HashMap<String, Object> map) {
+	public VxatDetailCallback(VxatApkFragment owner, HashMap<String, Object> map) {
 		super(1);
 		this.owner = owner;
 		this.map = map;
@@ -34,7 +34,7 @@ public final class VxatDetailCallback extends ActivityCallback {
 		UiHelper.loadingDialog.dismiss();
 		// The buttons get null listeners here; the show listener wires them up after the dialog is
 		// shown.
-		AlertDialog dialog = new MaterialAlertDialogBuilder(owner.fragment.context).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
+		AlertDialog dialog = new MaterialAlertDialogBuilder(owner.context).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
 		dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(map.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
 		// Takes the article-content div, then the text between the "软件介绍" and "下载地址" headings; the
 		// first heading is put back in front because the cut drops it.

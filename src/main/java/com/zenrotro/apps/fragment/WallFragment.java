@@ -9,7 +9,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import http.HttpRequest;
-import listener.ItemClickListener;
+import app.callback2.ForwardingListener;
 import app.util.ActivityCallback;
 
 import com.google.gson.Gson;
@@ -66,7 +66,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             HttpRequest request = new HttpRequest();
             // The query asks for 30 items per page, which matches the step of 30 that load-more
             // adds to pageOffset.
-            request.url = androidx.appcompat.app.u641u645u636ufe9d_2.ﺵﺱﻭع(new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), pageOffset, "&order=new");
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -78,14 +78,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         // The body is read as a map, its "res" entry is converted back to JSON and
                         // read again as a map, and then the "wallpaper" entry is read as a list of
                         // maps.
-                        map = new Gson().fromJson((String) data, new WallpaperResponseToken().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallpaperResToken().getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new WallpaperListToken().getType());
+                        map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeToken().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new MapListTokenA().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // A fresh adapter over listmap replaces the old one, so the list from
                         // earlier pages is dropped rather than appended to.
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new ItemClickListener(11,this));
+                        adapter.setOnItemClickListener(new ForwardingListener(11, WallFragment.this));
                         // Wallpaper results use a 2-column grid, and the vertical results use 3,
                         // so the layout manager is reset on every refresh.
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -102,7 +102,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             });
         } else {
             HttpRequest request = new HttpRequest();
-            request.url = androidx.appcompat.app.u641u645u636ufe9d_2.ﺵﺱﻭع(new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip="), pageOffset, "&order=new");
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -111,12 +111,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         // This follows the same nested parse as the wallpaper branch, but reads
                         // the "vertical" list under "res".
-                        map = new Gson().fromJson((String) data, new VerticalResponseToken().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new VerticalResToken().getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new VerticalListToken().getType());
+                        map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeToken().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new MapListTokenA().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new ItemCallback(5,this));
+                        adapter.setOnItemClickListener(new ItemCallback(5, WallFragment.this));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonSyntaxException | NullPointerException ex) {
@@ -132,21 +132,21 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+    public void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         if (isWallpaper) {
             // The offset is advanced before the request is sent. On failure it is rolled back, so
             // a retry asks for the same page again.
             pageOffset = pageOffset + 30;
             HttpRequest request = new HttpRequest();
-            request.url = androidx.appcompat.app.u641u645u636ufe9d_2.ﺵﺱﻭع(new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), pageOffset, "&order=new");
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object data) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new Gson().fromJson((String) data, new MoreWallpaperResponseToken().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MoreWallpaperResToken().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new MoreWallpaperListToken().getType());
+                        map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeToken().getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new MapListTokenA().getType());
                         // Appends to the same list object that the current adapter was built on,
                         // so the adapter sees the new rows without being replaced.
                         listmap.addAll(listmap1);
@@ -171,15 +171,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         } else {
             pageOffset = pageOffset + 30;
             HttpRequest request = new HttpRequest();
-            request.url = androidx.appcompat.app.u641u645u636ufe9d_2.ﺵﺱﻭع(new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip="), pageOffset, "&order=new");
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object data) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new Gson().fromJson((String) data, new MoreVerticalResponseToken().getType());
+                        map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new ObjectMapTypeToken().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new MoreVerticalListToken().getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new MapListTokenA().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter())

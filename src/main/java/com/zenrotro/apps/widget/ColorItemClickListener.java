@@ -23,13 +23,12 @@ public final class ColorItemClickListener implements View.OnClickListener {
             colorSwatchAdapter.selectedPosition = clicked;
             colorSwatchAdapter.notifyDataSetChanged();
         }
-        ColorPickerDialog$6 colorPickerDialog$6 = (ColorPickerDialog$6) colorSwatchAdapter.listener;
+        ColorPickerDialog colorPickerDialog = (ColorPickerDialog) colorSwatchAdapter.listener;
         int color = colorSwatchAdapter.colors[clicked];
-        ColorPickerDialog colorPickerDialog = colorPickerDialog$6.dialog;
         // A second click on the dialog's current color applies it and closes the dialog. Any other
         // color only becomes current.
         if (colorPickerDialog.color == color) {
-            ColorPickerDialog.applyColor(colorPickerDialog, colorPickerDialog.color);
+            colorPickerDialog.applyColor(colorPickerDialog.color);
             colorPickerDialog.dismiss();
             return;
         }

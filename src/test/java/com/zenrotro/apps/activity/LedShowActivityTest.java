@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LedShowActivityTest {
 
     @Test
-    public void showsTheGivenTextInItsColoursAndScrolls() {
+    public void showsTheGivenTextInItsColoursAndScrolls() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LedShowActivity.class)
                 .putExtra("nr", "LED").putExtra("wzys", Color.RED).putExtra("bjys", Color.BLUE)
                 .putExtra("dx", 40).putExtra("sd", 5);
@@ -36,9 +36,8 @@ public class LedShowActivityTest {
         assertTrue(mv.running);
 
         // the text scrolls across the view in the given colour
-        long until = System.currentTimeMillis() + 3000;
-        while (countRed(draw(mv)) == 0 && System.currentTimeMillis() < until) {
-            Thread.yield();
+        for (int i = 0; i < 300 && countRed(draw(mv)) == 0; i++) {
+            Thread.sleep(10);
         }
         assertTrue(countRed(draw(mv)) > 0);
         // a tap pauses it

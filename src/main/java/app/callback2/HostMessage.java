@@ -1,0 +1,7 @@
+package app.callback2;
+
+public final class HostMessage {
+
+    public interface Host {
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback2;
+
+public final class ListenerList {
+
+    public interface Callback {
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+public interface EventSource {
+
+    interface Listener {
+    }
+}

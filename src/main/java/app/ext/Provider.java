@@ -1,0 +1,7 @@
+package app.ext;
+
+/** Supplies the modules to load. */
+public interface Provider {
+
+    Module[] getModules();
+}

@@ -1,0 +1,7 @@
+package app.source;
+
+public interface SourceInfo {
+
+    interface Key {
+    }
+}

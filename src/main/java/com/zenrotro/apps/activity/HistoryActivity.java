@@ -1,0 +1,91 @@
+package com.zenrotro.apps.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.palette.graphics.Palette;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.material.internal.ViewUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.zenrotro.apps.base.BaseAdapter;
+import com.zenrotro.apps.base.BaseActivity;
+import com.zenrotro.apps.databinding.ActivityHistoryBinding;
+import com.zenrotro.apps.databinding.ItemHistoryBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.callback2.ActionRouter;
+import app.callback2.UiActionHandler;
+
+/** Events of this day in history (name, time, img, gk); an event shows its overview (gk) to copy. */
+public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
+
+    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
+        binding.toolbar.setTitle("历史上的今天");
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(1, this));
+        ViewUtils.doOnApplyWindowInsets(binding.rv, new ActionRouter(0, this));
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        BaseAdapter<HashMap<String, Object>> adapter = new BaseAdapter<HashMap<String, Object>>(listmap) {
+            @Override
+            public int getItemViewType(int position, HashMap<String, Object> item) {
+                return 0;
+            }
+
+            @Override
+            public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+                return ItemHistoryBinding.class;
+            }
+
+            @Override
+            public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+                ItemHistoryBinding item1 = (ItemHistoryBinding) viewBinding;
+                item1.name.setText(String.valueOf(item.get("name")));
+                item1.time.setText(String.valueOf(item.get("time")));
+                Glide.with(context).asBitmap().load(String.valueOf(item.get("img"))).into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        item1.image.setImageBitmap(resource);
+                        Palette.from(resource).generate(new UiActionHandler(0, item1));
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
+            }
+        };
+        adapter.setOnItemClickListener(new ListItemActionListener(1, this));
+        binding.rv.setAdapter(adapter);
+    }
+
+    public ArrayList<HashMap<String, Object>> getListmap() {
+        return listmap;
+    }
+
+    public void onButtonClick(View view) {
+        finish();
+    }
+
+    /** Keeps the last event clear of the navigation bar. */
+    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        view.setPadding(padding.start, padding.top, padding.end, padding.bottom + insets.getSystemWindowInsetBottom());
+        return insets;
+    }
+}

@@ -1,0 +1,5 @@
+package errors;
+
+/** Plain unchecked exception caught in ToastResponseCallback. */
+public class DisplayException extends RuntimeException {
+}

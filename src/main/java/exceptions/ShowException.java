@@ -1,0 +1,5 @@
+package exceptions;
+
+/** Plain unchecked exception caught in HomeActivity. */
+public class ShowException extends RuntimeException {
+}

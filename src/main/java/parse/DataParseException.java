@@ -1,0 +1,5 @@
+package parse;
+
+/** Plain unchecked exception caught in PanTwoFragment. */
+public class DataParseException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package parser;
+
+/** Plain unchecked exception caught in AppDetailActivity. */
+public class ParseException extends RuntimeException {
+}
