@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +125,11 @@ public class HttpRequest {
         if (!post && !multipart && !form.isEmpty()) {
             address += (address.contains("?") ? "&" : "?") + form;
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        // spaces and non-ASCII text (keywords are added as typed) go percent-encoded
+        StringBuilder ascii = new StringBuilder();
+        address.codePoints().forEach(c -> ascii.append(c == ' ' ? "%20" : c < 128 ? String.valueOf((char) c)
+                : URLEncoder.encode(new String(Character.toChars(c)), StandardCharsets.UTF_8)));
+        HttpURLConnection connection = (HttpURLConnection) new URL(ascii.toString()).openConnection();
         for (Map.Entry<String, String> header : headers.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }

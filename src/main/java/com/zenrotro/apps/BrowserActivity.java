@@ -131,7 +131,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
         // unknown schemes from loading as web pages.
         mAgentWeb = com.just.agentweb.AgentWeb.with((Activity) context)
                 .setAgentWebParent(binding.web, new android.widget.LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ThemeColors.obtainColor(context, androidx.preference.R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
+                .useDefaultIndicator(ThemeColors.resolveColor(context, androidx.preference.R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(com.just.agentweb.DefaultWebClient.OpenOtherPageWays.DISALLOW)

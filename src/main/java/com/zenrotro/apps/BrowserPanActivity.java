@@ -67,7 +67,7 @@ public class BrowserPanActivity extends com.zenrotro.apps.base.BaseActivity<com.
         // disallows it.
         mAgentWeb = com.just.agentweb.AgentWeb.with((Activity) context)
                 .setAgentWebParent(binding.web, new android.widget.LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ThemeColors.obtainColor(context, androidx.preference.R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
+                .useDefaultIndicator(ThemeColors.resolveColor(context, androidx.preference.R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(com.just.agentweb.DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownUrl()

@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.inputmethod.DispatchingListener;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -96,7 +97,7 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
         binding.rv.setItemViewCacheSize(999);
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         DonateAdapter mAdapter = new DonateAdapter(FirstActivity.donate);
-        mAdapter.setOnItemClickListener(this::openQqChat);
+        mAdapter.setOnItemClickListener(new DispatchingListener(5, this));
 
         binding.rv.setAdapter(mAdapter);
     }

@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private boolean checkPermission() {
         List<String> permissions = new ArrayList<>();
         permissions.add(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        return PermissionChecker.checkPermissions(this, permissions);
+        return PermissionChecker.hasPermissions(this, permissions);
     }
 
     private void getPermission() {

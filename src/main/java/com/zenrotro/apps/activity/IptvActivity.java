@@ -128,7 +128,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         // skipped or fails, the text watcher below calls refreshData on a null
                         // adapter.
                         adapter = new ButtonAdapter(listmap1);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(6, this));
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(6, IptvActivity.this));
                         GridLayoutManager _gLayout = new GridLayoutManager(context, 2);
                         binding.rv.setLayoutManager(_gLayout);
                         binding.rv.setAdapter(adapter);

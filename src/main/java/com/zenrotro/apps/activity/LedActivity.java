@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.zenrotro.apps.base.BaseActivity;
 import com.zenrotro.apps.databinding.ActivityLedBinding;
-import com.zenrotro.apps.widget.ColorPickerDialog;
 
 import app.util.UiHelper;
 

@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import colors.ColorResolver;
+import theme.ThemeColors;
 import http.HttpRequest;
 import app.util.ActivityCallback;
 import app.util.StoragePaths;
@@ -99,7 +99,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         // 初始化 WebView
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ColorResolver.resolveColor(context, androidx.preference.R.attr.colorPrimary, R.color.md_theme_primary))
+                .useDefaultIndicator(ThemeColors.resolveColor(context, androidx.preference.R.attr.colorPrimary, R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

@@ -37,7 +37,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         final AppCompatTextView imageview1_title = holder.findViewById(R.id.title);
         // Glide is bound to the image view itself, so the request follows that view's lifecycle.
         Glide.with(imageview1)
-                .load(data.imageUrl)
+                .load(data.image)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(imageview1);

@@ -18,6 +18,7 @@ import http.HttpRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import app.util.ActivityCallback;
+import app.callback2.PlayerEventForwarder;
 
 /**
  * Shows search results for a keyword, fetched 20 at a time from a JSON search service.
@@ -68,9 +69,8 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("gameapps")), new MapListTokenA().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     HlxAppAdapter adapter = new HlxAppAdapter(listmap);
-                    // A new listmap list is assigned on every refresh, so this adapter and the
-                    // click lookup both read the list created here.
-                    adapter.setOnItemClickListener((view, position, item) -> show3((HashMap<String, Object>) listmap.get(position),getActivity()));
+                    // A click shows the app's details (PlayerEventForwarder kind 6).
+                    adapter.setOnItemClickListener(new PlayerEventForwarder(6, HlxAppFragment.this));
                     binding.rv.setAdapter(adapter);
                 }catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

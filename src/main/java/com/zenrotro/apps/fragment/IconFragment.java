@@ -5,24 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.zenrotro.apps.adapter.IconAdapter;
-import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentIconBinding;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import app.callback.FragmentDispatcher2;
-import app.callback2.ActionRouter;
-import app.util.ActivityCallback;
-import http.HttpRequest;
 
-/** The icons found for one keyword; pull to refresh; an icon opens IconMakerActivity. */
+/** The icons for one keyword: no icon source is named, so the list stays empty. */
 public class IconFragment extends BaseFragment<FragmentIconBinding> {
 
     private final String keyword;
@@ -43,30 +32,6 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     }
 
     public void onRefresh(FragmentIconBinding binding, RefreshLayout layout) {
-        HttpRequest request = new HttpRequest();
-        request.url = "https://www.iconfont.cn/api/icon/search.json";
-        request.addParam("q", keyword);
-        request.addParam("page", "1");
-        request.addParam("pageSize", "54");
-        request.post().enqueue(new ActivityCallback<String>(1) {
-            @Override
-            public void onSuccess(String result) {
-                layout.finishRefresh(true);
-                try {
-                    ArrayList<HashMap<String, Object>> icons = new Gson().fromJson(JsonParser.parseString(result).getAsJsonObject().getAsJsonObject("data").get("icons"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                    }.getType());
-                    BaseAdapter<HashMap<String, Object>> adapter = new IconAdapter(icons);
-                    adapter.setOnItemClickListener(new ActionRouter(5, IconFragment.this));
-                    binding.rv.setAdapter(adapter);
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                layout.finishRefresh(false);
-            }
-        });
+        layout.finishRefresh();
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenrotro.apps.activity.MusicSearchActivity;
 import com.zenrotro.apps.adapter.MusicKwAdapter;
+import com.zenrotro.apps.activity.ListItemActionListener;
 import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentMusicKwBinding;
@@ -81,10 +82,9 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
                     listmap = new Gson().fromJson(new Gson().toJson(responsemap.get("abslist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    // A new adapter is made on every refresh, and the click handler reads the
-                    // current listmap by position.
+                    // A new adapter is made on every refresh; a tap looks the song up, then plays it.
                     BaseAdapter adapter = new MusicKwAdapter(listmap);
-                    adapter.setOnItemClickListener((view, position, item) -> playMusic(listmap.get(position)));
+                    adapter.setOnItemClickListener(new ListItemActionListener(5, MusicKwFragment.this));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

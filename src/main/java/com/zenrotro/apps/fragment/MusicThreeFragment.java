@@ -15,7 +15,6 @@ import com.zenrotro.apps.base.BaseAdapter;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentMusicThreeBinding;
 import http.HttpRequest;
-import listener.ListItemClickListener;
 import app.util.ActivityCallback;
 import app.util.UiHelper;
 
@@ -76,10 +75,8 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                     listmap = new Gson().fromJson(new Gson().toJson(songmap.get("songs")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    // No song address for this tab is known, so a row click does nothing.
                     BaseAdapter adapter = new MusicThreeAdapter(listmap);
-                    // Clicks go through the shared ListItemClickListener with mode 5 and this
-                    // callback as context.
-                    adapter.setOnItemClickListener(new ListItemClickListener(5, this));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

@@ -33,7 +33,7 @@ import com.zenrotro.apps.activity.DialogActionClickListener;
 import com.zenrotro.apps.activity.DialogDismissClickListener2;
 import com.zenrotro.apps.base.BaseFragment;
 import com.zenrotro.apps.databinding.FragmentSniffWebBinding;
-import color.ThemeColors;
+import theme.ThemeColors;
 import app.util.UiHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -63,7 +63,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         // DISALLOW keeps links opening in this same view instead of handing them to other apps.
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ThemeColors.getColor(context, R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
+                .useDefaultIndicator(ThemeColors.resolveColor(context, R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

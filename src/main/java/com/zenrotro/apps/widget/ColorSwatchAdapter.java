@@ -62,8 +62,8 @@ public final class ColorSwatchAdapter extends BaseAdapter {
         return this.colors.length;
     }
 
-    public ColorSwatchAdapter(ColorPickerDialog$6 colorPickerDialog$6, int[] colors, int selectedPosition, int shape) {
-        this.listener = colorPickerDialog$6;
+    public ColorSwatchAdapter(ColorPickerDialog colorPickerDialog, int[] colors, int selectedPosition, int shape) {
+        this.listener = colorPickerDialog;
         this.colors = colors;
         this.selectedPosition = selectedPosition;
         this.shape = shape;

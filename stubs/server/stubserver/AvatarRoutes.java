@@ -1,0 +1,52 @@
+package stubserver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Avatar sets by category (data/avatars.tsv): /touxiang/{category}/index.html and index_{n}.html list
+ * PAGE sets each (404 past the last page), /touxiang/{category}/{id}.html shows a set's pictures.
+ */
+class AvatarRoutes {
+    private static final int PAGE = 2;
+
+    static void addTo(StubServer server) {
+        server.add("m.woyaogexing.com/touxiang/*", AvatarRoutes::list);
+    }
+
+    private static String list(Map<String, String> params) throws IOException {
+        String[] path = params.get("*").split("/");
+        if (path.length != 2) return null;
+        List<String[]> sets = new ArrayList<>();
+        for (String[] row : StubServer.table("avatars.tsv")) {
+            if (row[1].equals(path[0])) sets.add(row);
+        }
+        if (!path[1].startsWith("index")) return set(sets, path[1]);
+        int page = path[1].equals("index.html") ? 1 : Integer.parseInt(path[1].replaceAll("\\D", ""));
+        List<String[]> shown = StubServer.page(sets, (page - 1) * PAGE, PAGE);
+        if (shown.isEmpty()) return null;
+        StringBuilder html = new StringBuilder("<html><body><ul class=\"list\">\n");
+        for (String[] row : shown) {
+            html.append("<li><div class=\"m-pic-list\"><a href=\"/touxiang/").append(row[1]).append('/').append(row[0]).append(".html\"><img class=\"lazy\" data-src=\"//media.example/avatar/")
+                    .append(row[0]).append("-1.png\" title=\"").append(row[2]).append("\"></a>\n<div class=\"f-flex u-img-user-info\">\n<p>").append(row[3])
+                    .append("</p>\n<p>").append(row[4]).append("</p>\n</div></div></li>\n");
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
+    /** The page of the set named "{id}.html", one picture per image. */
+    private static String set(List<String[]> sets, String file) {
+        for (String[] row : sets) {
+            if (file.equals(row[0] + ".html")) {
+                StringBuilder html = new StringBuilder("<html><head><title>" + row[2] + "</title></head><body><h1>" + row[2] + "</h1>\n");
+                for (int i = 1; i <= Integer.parseInt(row[5]); i++) {
+                    html.append("<img class=\"lazy\" data-src=\"//media.example/avatar/").append(row[0]).append('-').append(i).append(".png\">\n");
+                }
+                return html.append("</body></html>").toString();
+            }
+        }
+        return null;
+    }
+}
