@@ -36,10 +36,11 @@ public class LedShowActivityTest {
         assertTrue(mv.running);
 
         // the text scrolls across the view in the given colour
-        for (int i = 0; i < 300 && countRed(draw(mv)) == 0; i++) {
+        int red = 0;
+        for (int i = 0; i < 300 && (red = countRed(draw(mv))) == 0; i++) {
             Thread.sleep(10);
         }
-        assertTrue(countRed(draw(mv)) > 0);
+        assertTrue(red > 0);
         // a tap pauses it
         mv.performClick();
         assertFalse(mv.running);
