@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.ufecdu63au62cufea1_2;
 
 import app.util.UiHelper;
 import app.worker.MediaWorker;
@@ -35,7 +34,7 @@ public final class ScanChoiceListener implements DialogInterface.OnClickListener
             new Thread(new MediaWorker(3, context)).start();
 
         if (selected == 1) {
-            new Thread(new ufecdu63au62cufea1_2(5, context)).start();
+            new Thread(new MediaWorker(5, context)).start();
         }
     }
 

@@ -8,16 +8,18 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.Map;
 
-import extractor.Extractor;
-import extractor.ExtractorFactory;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import upstream.DataSpec;
-import util.Checks;
-import util.Platform;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 
 public final class ExtractorMediaLoader implements StreamExtractor {
-   public final ExtractorFactory dataSourceFactory;
+   public final ExtractorsFactory dataSourceFactory;
    @Nullable
    public Extractor extractor;
    @Nullable
@@ -27,8 +29,8 @@ public final class ExtractorMediaLoader implements StreamExtractor {
     * Every call stores a new input as currentTask. Once an extractor is chosen, later opens return
     * here without sniffing or calling init again.
     */
-   public final void open(DataSpec dataSpec, Uri uri, Map headers, long position, long length, ExtractorOutput output) throws IOException {
-      ExtractorInput input = new ExtractorInput(dataSpec, position, length);
+   public final void open(DataReader dataSpec, Uri uri, Map headers, long position, long length, ExtractorOutput output) throws IOException {
+      ExtractorInput input = new DefaultExtractorInput(dataSpec, position, length);
       this.currentTask = input;
       if(this.extractor != null) {
          return;
@@ -53,29 +55,29 @@ public final class ExtractorMediaLoader implements StreamExtractor {
             } catch (Throwable e) {
                // Before rethrowing, sniffing must have left the read position unmoved, unless an
                // extractor is already set, and the peek offset is reset.
-               Checks.checkState(this.extractor != null || input.position == position);
-               input.peekPosition = 0;
+               Assertions.checkState(this.extractor != null || input.getPosition() == position);
+               input.resetPeekPosition();
                throw e;
             }
 
             if(found) {
                // The peek offset is reset, so the chosen extractor does not start from where
                // sniffing stopped.
-               input.peekPosition = 0;
+               input.resetPeekPosition();
                break;
             }
 
             // Sniffing may only peek; the read position must still equal the starting position
             // before the next candidate.
-            Checks.checkState(this.extractor != null || input.position == position);
-            input.peekPosition = 0;
+            Assertions.checkState(this.extractor != null || input.getPosition() == position);
+            input.resetPeekPosition();
          }
 
          // With an empty array the loop is skipped and this throws with "()". Two candidates A and
          // B give "None of the available extractors (A, B) could read the stream."
          if(this.extractor == null) {
             StringBuilder message = new StringBuilder("None of the available extractors (");
-            int version = Platform.version;
+            int version = Util.SDK_INT;
             StringBuilder names = new StringBuilder();
 
             for(int i = 0; i < extractors.length; ++i) {
@@ -86,7 +88,7 @@ public final class ExtractorMediaLoader implements StreamExtractor {
             }
 
             String text = message.append(names.toString()).append(") could read the stream.").toString();
-            throw new UnsupportedStreamException(text);
+            throw new UnrecognizedInputFormatException(text, uri);
          }
       }
 
@@ -101,7 +103,7 @@ public final class ExtractorMediaLoader implements StreamExtractor {
       ExtractorInput task = this.currentTask;
       long position;
       if(task != null) {
-         position = task.position;
+         position = task.getPosition();
       } else {
          position = -1L;
       }
@@ -109,7 +111,7 @@ public final class ExtractorMediaLoader implements StreamExtractor {
       return position;
    }
 
-   public ExtractorMediaLoader(ExtractorFactory factory) {
+   public ExtractorMediaLoader(ExtractorsFactory factory) {
       this.dataSourceFactory = factory;
    }
 }

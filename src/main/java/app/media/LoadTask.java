@@ -2,28 +2,30 @@ package app.media;
 
 import android.util.Pair;
 
-import app.callback2.SampleQueue;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
 
-public final class LoadTask implements Loading.Callback {
-   public final Loader owner;
+public final class LoadTask implements MediaSource.MediaSourceCaller {
+   public final MediaSource owner;
    public final Object result;
 
    @Override
-   public final void onLoadFinished(SampleQueue queue) {
+   public final void onSourceInfoRefreshed(MediaSource source, Timeline queue) {
       // The owner must be a MaskingLoader; any other Loader throws ClassCastException.
       MaskingLoader loader = (MaskingLoader)this.owner;
-      Loading.Entry next;
+      MediaSource.MediaPeriodId next;
       // Once prepared, only the queue is replaced. The previous sample and position are kept.
       if(loader.prepared) {
          MaskingLoader.Pending current = loader.pending;
          loader.pending = new MaskingLoader.Pending(queue, current.sample, current.position);
-         MusicThreeBinder binder = loader.binder;
+         MaskingMediaPeriod binder = loader.binder;
          if(binder != null) {
-            loader.seek(binder.track);
+            loader.seek(binder.getPreparePositionOverrideUs());
          }
 
          next = null;
-      } else if(queue.isEnd()) {
+      } else if(queue.isEmpty()) {
          MaskingLoader.Pending pending;
          // After the first load the earlier sample and position carry over. Before it, placeholder
          // values are used.
@@ -31,7 +33,7 @@ public final class LoadTask implements Loading.Callback {
             MaskingLoader.Pending current = loader.pending;
             pending = new MaskingLoader.Pending(queue, current.sample, current.position);
          } else {
-            Object value = SampleQueue.Sample.NO_VALUE;
+            Object value = Timeline.Window.SINGLE_WINDOW_UID;
             Object key = MaskingLoader.Pending.NO_KEY;
             pending = new MaskingLoader.Pending(queue, value, key);
          }
@@ -39,21 +41,21 @@ public final class LoadTask implements Loading.Callback {
          loader.pending = pending;
          next = null;
       } else {
-         SampleQueue.Sample sample = loader.sample;
-         queue.peek(0, sample);
-         long time = sample.time;
-         Object value = sample.value;
-         MusicThreeBinder binder = loader.binder;
+         Timeline.Window sample = loader.sample;
+         queue.getWindow(0, sample);
+         long time = sample.defaultPositionUs;
+         Object value = sample.uid;
+         MaskingMediaPeriod binder = loader.binder;
          long startTime;
          if(binder != null) {
-            SampleQueue pendingQueue = loader.pending;
-            Object key = binder.entry.key;
-            SampleQueue.Position readPosition = loader.readPosition;
-            pendingQueue.skip(key, readPosition);
-            startTime = readPosition.offset + binder.delta;
+            Timeline pendingQueue = loader.pending;
+            Object key = binder.id.periodUid;
+            Timeline.Period readPosition = loader.readPosition;
+            pendingQueue.getPeriodByUid(key, readPosition);
+            startTime = readPosition.positionInWindowUs + binder.getPreparePositionUs();
             // If the binder-derived start equals the pending queue's first sample time, this
             // queue's own first time is used instead.
-            if(startTime == loader.pending.peek(0, sample).time) {
+            if(startTime == loader.pending.getWindow(0, sample).defaultPositionUs) {
                startTime = time;
             }
          } else {
@@ -62,7 +64,7 @@ public final class LoadTask implements Loading.Callback {
 
          // On the first load, pair.first becomes the pending position. pair.second is seeked to
          // only when a binder exists.
-         Pair pair = queue.read(loader.sample, loader.readPosition, 0, startTime);
+         Pair pair = queue.getPeriodPositionUs(loader.sample, loader.readPosition, 0, startTime);
          Object first = pair.first;
          long position = (Long)pair.second;
          MaskingLoader.Pending pending;
@@ -74,14 +76,14 @@ public final class LoadTask implements Loading.Callback {
          }
 
          loader.pending = pending;
-         MusicThreeBinder currentBinder = loader.binder;
+         MaskingMediaPeriod currentBinder = loader.binder;
          if(currentBinder != null) {
             loader.seek(position);
-            Loading.Entry entry = currentBinder.entry;
-            Object key = entry.key;
+            MediaSource.MediaPeriodId entry = currentBinder.id;
+            Object key = entry.periodUid;
             // A NO_KEY entry key is replaced by the pending position when that position is not
             // null.
-            next = entry.next(loader.pending.position != null && key.equals(MaskingLoader.Pending.NO_KEY) ? loader.pending.position : key);
+            next = entry.copyWithPeriodUid(loader.pending.position != null && key.equals(MaskingLoader.Pending.NO_KEY) ? loader.pending.position : key);
          } else {
             next = null;
          }
@@ -93,13 +95,13 @@ public final class LoadTask implements Loading.Callback {
       loader.commit(loader.pending);
       // next is non-null only from the last branch, and only when a binder was present there.
       if(next != null) {
-         MusicThreeBinder binder = loader.binder;
-         binder.bind(next);
+         MaskingMediaPeriod binder = loader.binder;
+         binder.createPeriod(next);
       }
 
    }
 
-   public LoadTask(Loader owner) {
+   public LoadTask(MediaSource owner) {
       this.owner = owner;
       this.result = null;
    }

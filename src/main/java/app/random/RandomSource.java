@@ -6,7 +6,7 @@ import app.secure.SecureRandomHolder;
 
 public abstract class RandomSource {
     public static final SerializableSource DEFAULT = new SerializableSource();
-    public static final RandomSource random = SecureRandomHolder.INSTANCE.createRandomSource();
+    public static final RandomSource random = SecureRandomHolder.INSTANCE.provide();
 
     public abstract int nextInt();
 

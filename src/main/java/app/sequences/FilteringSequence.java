@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Yields the elements of the source sequence whose predicate result equals {@code negate}.
@@ -11,14 +11,14 @@ public final class FilteringSequence<T> implements Sequence<T> {
 
     public final Sequence<T> source;
     public final boolean negate;
-    public final UnaryFunction<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
 
-    public FilteringSequence(InputSequence sequence, FilterPredicate predicate) {
+    public FilteringSequence(Sequence sequence, Function1 predicate) {
         this.source = sequence;
         // With negate false, only elements whose predicate returns false are kept.
         this.negate = false;
         // Unchecked cast; a non-UnaryFunction predicate throws ClassCastException here.
-        this.predicate = (UnaryFunction<T, Boolean>) predicate;
+        this.predicate = (Function1<T, Boolean>) predicate;
     }
 
     @Override

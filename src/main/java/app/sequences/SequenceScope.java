@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.UnitObject;
 
 public abstract class SequenceScope<T> {

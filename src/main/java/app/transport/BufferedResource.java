@@ -2,8 +2,8 @@ package app.transport;
 
 import java.io.Closeable;
 
-import app.io.Sink;
-import app.util.Util;
+import okio.Sink;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class BufferedResource implements Closeable {
     public abstract Sink getSink();

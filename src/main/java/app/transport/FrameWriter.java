@@ -8,7 +8,7 @@ public interface FrameWriter {
     /**
      * An interface constant, implicitly static final, shared by all users.
      */
-    public static final DnsResolver NOOP = new DnsResolver();
+    public static final DnsResolver NOOP = new app.base.SystemDnsResolver();
 
     void flush(FrameHeader frameHeader);
 

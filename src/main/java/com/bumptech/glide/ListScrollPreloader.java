@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayDeque;
 
-import transition.Transition;
-import request.Request;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.Request;
 import util.Util;
-import target.SizeReadyCallback;
-import target.Target;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Scroll listener that keeps a window of item positions, preloadCount wide, just beyond the

@@ -8,10 +8,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import pool.ArrayPool;
-import util.StreamUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Asks each header parser in list order and returns the first definite answer. An empty parser
@@ -30,7 +30,7 @@ public final class ImageTypeUtils {
         }
         // Wrapping lets mark and reset work on any stream, with buffers taken from byteArrayPool.
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Parsers may read up to 5242880 bytes past the mark and still be rewound.
         is.mark(5242880);
@@ -66,7 +66,7 @@ public final class ImageTypeUtils {
                 }
             } finally {
                 // Rewinds after every parser for the same reason as the stream version.
-                StreamUtils.rewind(buffer);
+                ByteBufferUtil.rewind(buffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
@@ -81,7 +81,7 @@ public final class ImageTypeUtils {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         for (int i = 0, size = parsers.size(); i < size; i++) {

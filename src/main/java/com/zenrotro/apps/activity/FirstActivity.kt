@@ -4,15 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.view.menu._u6dfu6e3u6e3u6e0u6e8
-import androidx.constraintlayout.core.motion.u6e6u6e8u6e6
-import androidx.constraintlayout.core.u6e6u6e5u6e5u6e5
-import androidx.core._u6e3u6e8u6e6
-import androidx.localbroadcastmanager.content._u6dfu6e4u6e8u6e7u6e2
+import androidx.core.CoreStringDecoder
 
-import com.google.android.exoplayer2.source.hls._u6e2u6e3u6e3u6e8
-import com.google.android.material.circularreveal.coordinatorlayout._u6e7u6e5u6dfu6e7
-import com.google.android.material.floatingactionbutton._u6e2u6e4u6e1u6e8
+import com.gyf.immersionbar.ImmersionBar
 import com.zenrotro.apps.base.BaseActivity
 import com.zenrotro.apps.databinding.ActivityFirstBinding
 
@@ -20,34 +14,15 @@ import java.io.UnsupportedEncodingException
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlinx.coroutines.internal._u6e8u6e0u6e1
-
-import bridge.ImmersionCalls
-
 import app.util.ActivityCallback
 import app.util.UiHelper
-
-import codec.ShortDecoder
-
-import display.ConfigCalls
-
-import immersion.BarInit
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
-import navigation.Launcher
-
 import http.HttpRequest
 
-import platform.ContextCalls
-
-import statusbar.BarCalls
-
-import text.TextCodec
-
-import xyz.doikki.videoplayer.exo.u6e5u6e6u6e2u6e7
 
 class FirstActivity : BaseActivity<ActivityFirstBinding>() {
     companion object {
@@ -91,40 +66,29 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
             return shortArray}
     }
 
-    init {
-        val value = u6e5u6e6u6e2u6e7.`_ۣ۟۟ۤۡ`("q7DUcm3DgSOb6nKHXdgnZzPHx")
-        val time:Float? = java.lang.Float.decode(value)
-        println(time)
-    }
     override fun initActivity(savedInstanceState: Bundle?) {
-        val number = java.lang.Double.parseDouble(TextCodec.decode("ocRrYjvM3cD6ScYAeoG4gDB6ATq"))
-        println(number)
         var isLoading=false
         var isNotAllowed = false
         var isShowLoadingDialog=false
 
-        val immersionBar = ImmersionCalls.barFor(this)
-        val immersionHolder = `_u6e7u6e5u6dfu6e7`.`_ۨۥ`(immersionBar)
+        val immersionBar = ImmersionBar.with(this)
         isLoading = true
-        immersionHolder.`يﺭسل` = true
-        if (u6e6u6e5u6e5u6e5.`_ۣ۟ۦۦ`(immersionBar) == 0) {
-            immersionBar.`ﻙﺫتك` = 4
-        }
+        immersionBar.fitsSystemWindows(isLoading)
 
         // isNotAllowed is true only when the UI mode value is not 33.
-        if(ConfigCalls.uiModeOf(`_u6e2u6e3u6e3u6e8`.`_ۡۨۥۥ`(`_u6dfu6e4u6e8u6e7u6e2`.`_ۤۢ۠ۨ`(this))) != 33)
+        if(resources.configuration.uiMode != 33)
         {    isNotAllowed =true
         }
-        u6e6u6e8u6e6.`_ۤ۠ۢ`(immersionBar, isNotAllowed)
+        immersionBar.statusBarDarkFont(isNotAllowed)
 
         // Because isLoading is already true, dark icons are requested exactly when the UI mode
         // value is not 33.
-        if (ConfigCalls.uiModeOf(`_u6e2u6e3u6e3u6e8`.`_ۡۨۥۥ`(`_u6dfu6e4u6e8u6e7u6e2`.`_ۤۢ۠ۨ`(this))) != 33)
+        if (resources.configuration.uiMode != 33)
         {
             isShowLoadingDialog = isLoading
         }
-        BarCalls.darkIcons(immersionBar, isShowLoadingDialog)
-        BarInit.apply(immersionBar)
+        immersionBar.navigationBarDarkIcon(isShowLoadingDialog)
+        immersionBar.init()
 
         UiHelper.showLoadingDialog(contextOf(this))
 
@@ -135,7 +99,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
             // block must stay in step with the table.
             val shortArray = loadShortTable()
             // offset, length and key into the short table
-            builder.url = `_u6e3u6e8u6e6`.`_ۣۢۥۥ`(shortArray, 0, 61, 375)
+            builder.url = CoreStringDecoder.decodeChars(shortArray, 0, 61, 375)
             val callback = object : ActivityCallback<Any>(1) {
                 override fun onSuccess(result: Any) {
                     val del =result as String
@@ -217,12 +181,12 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
             }
             builder.enqueue(callback)
         } catch (e: UnsupportedEncodingException) {
-            `_u6dfu6e3u6e3u6e0u6e8`.`_۟ۡ۠ۢۨ`(e)
-            val intent = Intent(ContextCalls.appContextOf(this), DebugActivity::class.java)
+            e.printStackTrace()
+            val intent = Intent(applicationContext, DebugActivity::class.java)
             // The key and value for the error extra come from the slices after the 61 URL entries.
-            val key = `_u6e2u6e4u6e1u6e8`.`_ۨۡۡۢ`(loadShortTable(), 61, 5, 2881)
-            `_u6e8u6e0u6e1`.`_ۣ۟ۡۨ۠`(intent, key, ShortDecoder.decode(loadShortTable(), 66, 22, 1963))
-            Launcher.start(this, intent)
+            val key = CoreStringDecoder.decodeChars(loadShortTable(), 61, 5, 2881)
+            intent.putExtra(key, CoreStringDecoder.decodeChars(loadShortTable(), 66, 22, 1963))
+            startActivity(intent)
         }
         return
     }

@@ -4,23 +4,23 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import upstream.ErrorThrower;
-import upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-import callback.AudioSessionCompat;
+import com.google.android.exoplayer2.analytics.PlayerId;
 
-import playback.MusicThreeBinder;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
-import chunk.BaseSource;
+import com.google.android.exoplayer2.source.chunk.ChunkSource;
 
-import manifest.Manifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 
-import selection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
-public interface DashEventSink extends BaseSource {
-    void onEventSampleQueued(Manifest eventStream, int elementIndex);
+public interface DashEventSink extends ChunkSource {
+    void onEventSampleQueued(DashManifest eventStream, int elementIndex);
 
-    void onEventMetadata(MusicThreeBinder metadata);
+    void onEventMetadata(ExoTrackSelection metadata);
 
       /**
        * Factory through which each chunk source receives this sink's manifest, selection and event
@@ -32,17 +32,17 @@ public interface DashEventSink extends BaseSource {
          * raw ArrayList, so its element type is not checked.
          */
         ChunkSource createChunkSource(
-                ErrorThrower manifestLoaderErrorThrower,
-                Manifest manifest,
+                LoaderErrorThrower manifestLoaderErrorThrower,
+                DashManifest manifest,
                 TrackSelection trackSelection,
                 int trackType,
                 int[] adaptationSetIndices,
-                MusicThreeBinder trackSelectionHelper,
+                ExoTrackSelection trackSelectionHelper,
                 int periodIndex,
                 long elapsedRealtimeOffsetMs,
                 boolean enableEventMessageTrack,
                 ArrayList periodHasCaptions, @Nullable EventTimeMapper.EventSampleOutput durationSubtractedNs,
                 @Nullable TransferListener parent,
-                AudioSessionCompat playerId);
+                PlayerId playerId);
     }
 }

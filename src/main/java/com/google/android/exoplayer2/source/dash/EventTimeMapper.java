@@ -8,28 +8,26 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.util.TreeMap;
 
-import upstream.Allocator;
-import upstream.ListenerAction;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DataReader;
 
-import core.Format;
-import core.FormatHolder;
-import core.ParserException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.ParserException;
 
-import output.InstanceSupplier;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
-import util.ByteArrayData;
-import util.DialogMapClickListenerE;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-import media.DialogMapClickListenerC;
-import media.SampleQueue;
+import com.google.android.exoplayer2.source.SampleQueue;
 
-import manifest.Manifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 
-import event.EventDecoder;
-import event.EventEntry;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder;
 
-import metadata.Metadata;
-import metadata.MetadataBuffer;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 /** Handles {@link EventMessage} for DASH media. */
 public final class EventTimeMapper implements Handler.Callback {
@@ -40,12 +38,12 @@ public final class EventTimeMapper implements Handler.Callback {
   public boolean refreshPending;
   public boolean refreshRequested;
   public boolean released;
-  public Manifest manifest;
+  public DashManifest manifest;
   public final EventListener listener;
   public final Allocator allocator;
   public final TreeMap<Long, Long> eventTimeToPresentationTimeUs;
   public final Handler handler;
-  public final EventDecoder eventStreamParser;
+  public final EventMessageDecoder eventStreamParser;
 
   @Override
   public final boolean handleMessage(Message message) {
@@ -70,13 +68,13 @@ public final class EventTimeMapper implements Handler.Callback {
   }
 
   public EventTimeMapper(
-      Manifest manifest, DashMediaSource.EventCallback callback, Allocator allocator) {
+      DashManifest manifest, EventListener callback, Allocator allocator) {
     this.manifest = manifest;
     listener = callback;
     this.allocator = allocator;
     eventTimeToPresentationTimeUs = new TreeMap<>();
-    handler = DialogMapClickListenerE.createHandler(this);
-    eventStreamParser = new EventDecoder();
+    handler = Util.createHandlerForCurrentLooper(this);
+    eventStreamParser = new EventMessageDecoder();
   }
 
   public static final class EventMessage {
@@ -89,17 +87,17 @@ public final class EventTimeMapper implements Handler.Callback {
     }
   }
 
-  public final class EventSampleOutput implements InstanceSupplier {
+  public final class EventSampleOutput implements TrackOutput {
 
     public final SampleQueue sampleQueue;
     public final FormatHolder formatHolder;
-    public final MetadataBuffer buffer;
+    public final MetadataInputBuffer buffer;
     public long largestQueuedTimeUs;
 
     public EventSampleOutput(Allocator allocator) {
-      sampleQueue = new SampleQueue(allocator, null, null);
+      sampleQueue = SampleQueue.createWithoutDrm(allocator);
       formatHolder = new FormatHolder();
-      buffer = new MetadataBuffer();
+      buffer = new MetadataInputBuffer();
       // Long.MIN_VALUE + 1 here means no sample has been queued yet.
       largestQueuedTimeUs = -9223372036854775807L;
     }
@@ -110,15 +108,15 @@ public final class EventTimeMapper implements Handler.Callback {
     }
 
     @Override
-    public int appendFromInput(
-        ListenerAction input, int length, boolean allowEndOfStream)
+    public int sampleData(
+        DataReader input, int length, boolean allowEndOfStream, int sampleDataPart)
         throws IOException {
-      return sampleQueue.writeFromInput(input, length, allowEndOfStream);
+      return sampleQueue.sampleData(input, length, allowEndOfStream);
     }
 
     @Override
-    public void appendData(int length, ByteArrayData data) {
-      sampleQueue.writeData(length, data);
+    public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
+      sampleQueue.sampleData(data, length);
     }
 
     @Override
@@ -127,12 +125,12 @@ public final class EventTimeMapper implements Handler.Callback {
         int flags,
         int size,
         int offset,
-        @Nullable InstanceSupplier.CryptoData cryptoData) {
+        @Nullable TrackOutput.CryptoData cryptoData) {
       sampleQueue.sampleMetadata(timeUs, flags, size, offset, cryptoData);
 
       // Drains every ready sample on each call, so decoded events are posted in queue order.
       while (sampleQueue.isReady(false)) {
-        MetadataBuffer inputBuffer = buffer;
+        MetadataInputBuffer inputBuffer = buffer;
         inputBuffer.clear();
         int result = sampleQueue.read(formatHolder, inputBuffer, 0, false);
         // -4: a sample was read into the buffer
@@ -151,8 +149,8 @@ public final class EventTimeMapper implements Handler.Callback {
         if (eventMessage == null) {
           continue;
         }
-        EventEntry eventStream =
-            (EventEntry) eventMessage.entries[0];
+        com.google.android.exoplayer2.metadata.emsg.EventMessage eventStream =
+            (com.google.android.exoplayer2.metadata.emsg.EventMessage) eventMessage.get(0);
         String schemeId = eventStream.schemeIdUri;
         String value = eventStream.value;
         // Only this scheme URI with value "1", "2" or "3" is acted on. All other events are
@@ -168,8 +166,8 @@ public final class EventTimeMapper implements Handler.Callback {
         long presentationTimeUs = -9223372036854775807L;
         try {
           presentationTimeUs =
-              DialogMapClickListenerE.parseDateTime(
-                  DialogMapClickListenerE.decodeUtf8(eventStream.messageData));
+              Util.parseXsDateTime(
+                  Util.fromUtf8Bytes(eventStream.messageData));
         } catch (ParserException ignored) {
           // Do nothing.
         }
@@ -187,20 +185,20 @@ public final class EventTimeMapper implements Handler.Callback {
       }
 
       SampleQueue sampleQueue = this.sampleQueue;
-      DialogMapClickListenerC dataQueue = sampleQueue.dataQueue;
+      SampleQueue dataQueue = sampleQueue;
       long discardPosition;
       // readPosition is read and samples are discarded under the same lock, so the two stay
       // consistent.
       synchronized (sampleQueue) {
-        int readPosition = sampleQueue.readPosition;
+        int readPosition = sampleQueue.getReadIndex() - sampleQueue.getFirstIndex();
         if (readPosition == 0) {
           // -1 is passed to discardUpTo when nothing has been read yet.
           discardPosition = -1L;
         } else {
-          discardPosition = sampleQueue.discardSamples(readPosition);
+          discardPosition = readPosition;
         }
       }
-      dataQueue.discardUpTo(discardPosition);
+      dataQueue.discardToRead();
     }
 
   }

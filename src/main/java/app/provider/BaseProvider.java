@@ -1,0 +1,7 @@
+package app.provider;
+
+import app.random.RandomSource;
+
+public abstract class BaseProvider {
+    public abstract RandomSource provide();
+}
