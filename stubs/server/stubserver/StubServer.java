@@ -35,6 +35,8 @@ public class StubServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** What answers an address no route claims: the configuration. */
+    public Route fallback = ConfigRoutes::config;
     private final HttpServer server;
 
     public StubServer(int port) throws IOException {
@@ -99,7 +101,7 @@ public class StubServer {
                 route = entry.getValue();
             }
         }
-        return route == null ? ConfigRoutes::config : route;
+        return route == null ? fallback : route;
     }
 
     private static Map<String, String> parse(String text) {

@@ -4,7 +4,7 @@ import org.junit.rules.ExternalResource;
 
 /** Runs the stand-in server on a free loopback port around each test and sets app.server to it. */
 public class StubServerRule extends ExternalResource {
-    private StubServer server;
+    public StubServer server;
 
     @Override
     protected void before() throws Exception {
