@@ -83,8 +83,8 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
         android.widget.Button button1 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE);
         android.widget.Button button2 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE);
         alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEUTRAL);
-        button1.setOnClickListener(new DialogClickListener(this, alertDialog, url, 0));
-        button2.setOnClickListener(new DialogActionClickListener(this, alertDialog, url, 0));
+        button1.setOnClickListener(new DialogActionClickListener(this, alertDialog, url, 0));
+        button2.setOnClickListener(new DialogClickListener(this, alertDialog, url, 0));
     }
 
     // Entry points used by the listener classes
@@ -175,11 +175,8 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
 
     @Override
     public void onBackPressed() {
-        // If AgentWeb reports that it handled back, goBack is also called on the WebView.
         // Finishing happens only when there is no history left.
-        if (mAgentWeb.back()) {
-            mAgentWeb.getWebCreator().getWebView().goBack();
-        } else {
+        if (!mAgentWeb.back()) {
             finish();
         }
     }
