@@ -76,15 +76,15 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
 
     /**
      * Runs from the dialog's show listener, because getButton returns the buttons only after the
-     * dialog has been shown. Positive is "复制" and negative is "下载". The neutral button is fetched
+     * dialog has been shown. Positive is "下载" and negative is "复制". The neutral button is fetched
      * but gets no listener.
      */
     public void bindDialogButtons(androidx.appcompat.app.AlertDialog alertDialog, String url, android.content.DialogInterface dialogInterface) {
         android.widget.Button button1 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE);
         android.widget.Button button2 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE);
         alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEUTRAL);
-        button1.setOnClickListener(new DialogActionClickListener(this, alertDialog, url, 0));
-        button2.setOnClickListener(new DialogClickListener(this, alertDialog, url, 0));
+        button1.setOnClickListener(new DialogClickListener(this, alertDialog, url, 0));
+        button2.setOnClickListener(new DialogActionClickListener(this, alertDialog, url, 0));
     }
 
     // Entry points used by the listener classes
