@@ -51,5 +51,7 @@ public class LoginActivityTest {
         login.binding.pass.setText("secret");
         login.binding.fab.performClick();
         assertTrue(Shell.until(() -> "账号不存在".equals(String.valueOf(login.binding.userLayout.getError()))));
+        Shell.navigate(login.binding.toolbar);
+        assertTrue(login.isFinishing());
     }
 }

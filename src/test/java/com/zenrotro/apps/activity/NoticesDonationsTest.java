@@ -51,6 +51,7 @@ public class NoticesDonationsTest {
         assertEquals("https://www.example.com/notice/1", page.getStringExtra("url"));
         Browser2Activity browser = Shell.open(page);
         assertEquals("2.0 版本发布", browser.binding.toolbar.getTitle().toString());
+        assertEquals("https://www.example.com/notice/1", shadowOf(Shell.web(browser.binding.web)).getLastLoadedUrl());
     }
 
     @Test

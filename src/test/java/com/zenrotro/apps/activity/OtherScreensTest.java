@@ -1,0 +1,80 @@
+package com.zenrotro.apps.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.zenrotro.apps.BrowserPanActivity;
+import com.zenrotro.apps.com.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void panBrowserLoadsItsAddressWithTheShareReferer() throws Exception {
+        HomeActivity home = Shell.home("alice");
+        // the intent a cloud-disk result sends (PanTwoFragment's item dialog)
+        BrowserPanActivity pan = Shell.open(new Intent(home, BrowserPanActivity.class).putExtra("url", "https://www.maoliyun.com/cv/abc"));
+        WebView web = Shell.web(pan.binding.web);
+        assertEquals("https://www.maoliyun.com/cv/abc", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.maoliyun.com/s/abc", shadowOf(web).getLastAdditionalHttpHeaders().get("referer"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.maoliyun.com/cv/abc");
+        assertEquals("https://www.maoliyun.com/cv/abc", pan.binding.toolbar.getSubtitle().toString());
+        shadowOf(pan).clickMenuItem(R.id.copy);
+        ClipboardManager clipboard = (ClipboardManager) pan.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.maoliyun.com/cv/abc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(pan).clickMenuItem(R.id.refresh);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        Shell.navigate(pan.binding.toolbar);
+        assertTrue(pan.isFinishing());
+    }
+
+    @Test
+    public void taskListShowsTheConfiguredSteps() throws Exception {
+        HomeActivity home = Shell.home("alice");
+        // the intent the not-VIP dialog's listener sends (DownloadClickListener kind 0)
+        TaskActivity task = Shell.open(new Intent(home, TaskActivity.class));
+        assertEquals(3, task.binding.rv.getAdapter().getItemCount());
+        Shell.until(() -> task.binding.rv.getChildCount() > 0);
+        View first = task.binding.rv.getChildAt(0);
+        assertEquals("第一步", ((TextView) first.findViewById(R.id.name)).getText().toString());
+        assertEquals("分享软件给好友", ((TextView) first.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void historyOpensFromItsChipAndGoesBack() throws Exception {
+        HomeActivity home = Shell.home("alice");
+        home.findViewById(R.id.tool).performClick();
+        RecyclerView categories = home.binding.viewPager.findViewById(R.id.rv);
+        categories.scrollToPosition(3);
+        Shell.until(() -> categories.findViewHolderForAdapterPosition(3) != null);
+        ViewGroup chips = categories.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("历史上的今天".contentEquals(((Chip) chips.getChildAt(i)).getText())) chips.getChildAt(i).performClick();
+        }
+        HistoryActivity history = Shell.open(Shell.started(home));
+        assertEquals("历史上的今天", history.binding.toolbar.getTitle().toString());
+        Shell.navigate(history.binding.toolbar);
+        assertTrue(history.isFinishing());
+    }
+}
