@@ -2,8 +2,10 @@ package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +24,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class HomeCardsTest {
     @Rule
     public StubServerRule server = new StubServerRule();
@@ -52,6 +56,10 @@ public class HomeCardsTest {
         Intent link = Shell.started(home);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.example.com/banner/1", link.getDataString());
+        // the marquee draws the configuration's notice
+        Canvas canvas = new Canvas();
+        cards.gdtz.draw(canvas);
+        assertEquals("欢迎使用工具箱，使用中有问题可在反馈交流中告诉我们。", shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     @Test
