@@ -160,7 +160,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         long time = (endAngle / 360 + level) * 500L;
         // Reading the pan's current angle makes each spin continue from where the previous one
         // stopped, not from zero.
-        int startAngle = rotatePan.currentAngle;
+        int startAngle = rotatePan.angle;
         int totalLevelAngle = endAngle + level * 360 + startAngle;
         // snap the final angle to a sector boundary plus the pan's offset
         int cutLevelAngle = totalLevelAngle % 360 % rotatePan.sectorAngle;

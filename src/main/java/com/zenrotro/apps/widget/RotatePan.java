@@ -17,10 +17,8 @@ public class RotatePan extends View {
     private static final int[] COLORS = {0xFFFFB300, 0xFFFB8C00};
 
     public ArrayList<String> names = new ArrayList<>();
-    /** Turn drawn now, 0 to 359. */
+    /** Turn drawn now, 0 to 359; the next spin starts from it. */
     public int angle;
-    /** Turn the next spin starts from. */
-    public int currentAngle;
     public int sectorAngle;
     /** Half a sector, so a spin stops with the pointer in the middle of a sector. */
     public int angleOffset;

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * End of a spin: the next spin starts from where this one stopped, the lights slow down, the start
- * button comes back and the layout's listener gets the index of the name under the pointer.
+ * End of a spin: the lights slow down, the start button comes back and the layout's listener gets
+ * the index of the name under the pointer.
  */
 public final class RotatePanAnimatorListener extends AnimatorListenerAdapter {
     public final RotatePan pan;
@@ -16,7 +16,6 @@ public final class RotatePanAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        pan.currentAngle = pan.angle;
         LuckPanLayout layout = (LuckPanLayout) pan.getParent();
         layout.setDelayTime(500);
         layout.setStartBtnEnable(true);
