@@ -331,8 +331,8 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                                 out.close();
                                 in.close();
                                 Uri uri;
-                                //如果api>24 不能使用file： 这类uri
-                                if (Build.VERSION.SDK_INT > 24) {
+                                //如果api>=24 不能使用file： 这类uri
+                                if (Build.VERSION.SDK_INT >= 24) {
                                     uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(getExternalCacheDir(), appInfo.appName + "_" + appInfo.versionName + ".apk"));
                                 } else
                                     uri = Uri.fromFile(new File(getExternalCacheDir(), appInfo.appName + "_" + appInfo.versionName + ".apk"));
