@@ -1,7 +1,6 @@
 package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +77,5 @@ public class PictureColorActivityTest {
         activity.binding.button2.performClick();
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNotNull(activity);
     }
 }
