@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Avatar categories and pictures (data/adesk_avatars.tsv) for m.adesk.com and service.aibizhi.adesk.com.
  * Avatar sets by category (data/avatars.tsv): /touxiang/{category}/index.html and index_{n}.html list
  * PAGE sets each (404 past the last page), /touxiang/{category}/{id}.html shows a set's pictures.
  */
@@ -14,6 +15,34 @@ class AvatarRoutes {
 
     static void addTo(StubServer server) {
         server.add("m.woyaogexing.com/touxiang/*", AvatarRoutes::list);
+        server.add("m.adesk.com/v1/avatar/category", AvatarRoutes::categories);
+        server.add("service.aibizhi.adesk.com/v1/avatar/avatar", AvatarRoutes::avatars);
+    }
+
+    /** {"res":{"category":[...]}}: each category of data/adesk_avatars.tsv once, in file order. */
+    private static String categories(Map<String, String> params) throws IOException {
+        List<Object> list = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (String[] row : StubServer.table("adesk_avatars.tsv")) {
+            if (seen.contains(row[1])) continue;
+            seen.add(row[1]);
+            list.add(StubServer.map("_id", row[1], "name", row[2], "img", "https://media.example/avatar/" + row[1] + ".png"));
+        }
+        return StubServer.json(StubServer.map("res", StubServer.map("category", list)));
+    }
+
+    /** {"res":{"avatar":[...]}}: category cid's avatars, hottest first with order=hot, paged by skip and limit. */
+    private static String avatars(Map<String, String> params) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String[] row : StubServer.table("adesk_avatars.tsv")) {
+            if (row[1].equals(params.get("cid"))) rows.add(row);
+        }
+        if ("hot".equals(params.get("order"))) rows.sort((a, b) -> Integer.parseInt(b[3]) - Integer.parseInt(a[3]));
+        List<Object> list = new ArrayList<>();
+        for (String[] row : StubServer.page(rows, StubServer.number(params, "skip", 0), StubServer.number(params, "limit", 30))) {
+            list.add(StubServer.map("id", row[0], "thumb", "https://media.example/avatar/" + row[0] + ".png?size=thumb"));
+        }
+        return StubServer.json(StubServer.map("res", StubServer.map("avatar", list)));
     }
 
     private static String list(Map<String, String> params) throws IOException {

@@ -50,6 +50,7 @@ public class StubServer {
         AvatarRoutes.addTo(this);
         SgameRoutes.addTo(this);
         MediaRoutes.addTo(this);
+        LanzouRoutes.addTo(this);
     }
 
     public void add(String hostPath, Route route) {

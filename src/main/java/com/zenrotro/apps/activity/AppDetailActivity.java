@@ -190,10 +190,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                         dialog2.getWindow().setAttributes(layoutParams);
                         dialogTaskBinding.lottie.setAnimation("file.json");
                         dialogTaskBinding.button1.setOnClickListener(v -> dialog2.dismiss());
-                        dialogTaskBinding.button2.setOnClickListener(v -> {
-                            setDownloadMode(false);
-                            dialog2.dismiss();
-                        });
+                        dialogTaskBinding.button2.setOnClickListener(new AppDetailDownloadClickListener(AppDetailActivity.this, (AlertDialog) dialog2));
                     } else {
                         DialogDownBinding dialogDownBinding = DialogDownBinding.inflate(LayoutInflater.from(context));
                         AlertDialog dialog3 = new MaterialAlertDialogBuilder(context).setView(dialogDownBinding.getRoot()).create();

@@ -1,0 +1,70 @@
+package com.zenrotro.apps.gallery;
+
+import static com.zenrotro.apps.gallery.Screens.count;
+import static com.zenrotro.apps.gallery.Screens.tap;
+import static com.zenrotro.apps.gallery.Screens.text;
+import static com.zenrotro.apps.gallery.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.ApkActivity;
+import com.zenrotro.apps.AppStart;
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.fragment.HlxAppFragment;
+import com.zenrotro.apps.fragment.HlxSqAppFragment;
+import com.zenrotro.apps.fragment.VxatApkFragment;
+
+import stubserver.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApkSearchTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void threeSourcesSearchPageAndShowDetails() {
+        ApkActivity screen = (ApkActivity) Screens.fromChip("软件搜索");
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        HlxAppFragment hlx = (HlxAppFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+        HlxSqAppFragment posts = (HlxSqAppFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
+        VxatApkFragment vxat = (VxatApkFragment) screen.getSupportFragmentManager().findFragmentByTag("f2");
+        until(() -> count(vxat.binding.rv) == 4);
+        screen.binding.searchEdit.setText("notes");
+        screen.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> count(hlx.binding.rv) == 2 && count(posts.binding.rv) == 1 && count(vxat.binding.rv) == 2);
+
+        tap(hlx.binding.rv, 1);
+        assertNotNull(text(Screens.dialog().getWindow().getDecorView(), "Notes Pro 笔记"));
+        Screens.dialog().dismiss();
+        tap(posts.binding.rv, 0);
+        assertNotNull(text(Screens.dialog().getWindow().getDecorView(), "https://media.example/app/1.apk"));
+        Screens.dialog().dismiss();
+
+        tap(vxat.binding.rv, 0);
+        until(() -> Screens.dialog() != null && Screens.dialog().isShowing() && text(Screens.dialog().getWindow().getDecorView(), "轻量的便签应用") != null);
+        AlertDialog detail = Screens.dialog();
+        assertEquals("本地下载", String.valueOf(detail.getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+        detail.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BrowserActivity.class, AppStart.activityClass(open));
+        assertEquals("https://media.example/app/1.apk", open.getStringExtra("url"));
+
+        screen.binding.searchEdit.setText("e");
+        screen.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> count(vxat.binding.rv) == 4);
+        Screens.loadMore(vxat.binding.srl);
+        until(() -> count(vxat.binding.rv) == 5);
+    }
+}

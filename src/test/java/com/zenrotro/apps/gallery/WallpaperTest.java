@@ -1,0 +1,103 @@
+package com.zenrotro.apps.gallery;
+
+import static com.zenrotro.apps.gallery.Screens.count;
+import static com.zenrotro.apps.gallery.Screens.tap;
+import static com.zenrotro.apps.gallery.Screens.text;
+import static com.zenrotro.apps.gallery.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zenrotro.apps.AppStart;
+import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.ImageActivity;
+import com.zenrotro.apps.activity.DownloadActivity;
+import com.zenrotro.apps.activity.WallpaperOneActivity;
+import com.zenrotro.apps.activity.WallpaperSearchActivity;
+import com.zenrotro.apps.activity.WallpaperTwoActivity;
+import com.zenrotro.apps.fragment.WallFragment;
+
+import java.io.File;
+
+import app.util.StoragePaths;
+import stubserver.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void imageSearchPagesAndOpensAWallpaper() {
+        ImageActivity screen = (ImageActivity) Screens.fromChip("图片搜索");
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        WallFragment wallpapers = (WallFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+        until(() -> count(wallpapers.binding.rv) == 30 && wallpapers.binding.srl.getState() == RefreshState.None);
+        screen.binding.searchEdit.setText("星空");
+        screen.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.loadMore(wallpapers.binding.srl);
+        until(() -> count(wallpapers.binding.rv) == 32);
+
+        tap(wallpapers.binding.rv, 31);
+        AlertDialog dialog = Screens.dialog();
+        String address = String.valueOf(text(dialog.getWindow().getDecorView(), "https://media.example/wallpaper/").getText());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BrowserActivity.class, AppStart.activityClass(open));
+        assertEquals(address, open.getStringExtra("url"));
+    }
+
+    @Test
+    public void categoryWallpapersAreCopiedAndDownloaded() {
+        WallpaperOneActivity categories = (WallpaperOneActivity) Screens.fromChip("壁纸大全");
+        until(() -> count(categories.binding.rv) == 4);
+        tap(categories.binding.rv, 1);
+        WallpaperTwoActivity animals = (WallpaperTwoActivity) Screens.started(shadowOf(categories).getNextStartedActivity());
+        assertEquals("动物壁纸", String.valueOf(animals.binding.ctl.getTitle()));
+        until(() -> count(animals.binding.rv) == 2);
+
+        tap(animals.binding.rv, 0);
+        (Screens.dialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ClipboardManager clipboard = (ClipboardManager) animals.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://media.example/wallpaper/6.png?sign=6", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(animals.binding.rv, 0);
+        (Screens.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        File folder = new File(StoragePaths.rootDir() + "/工具箱/图片");
+        until(() -> folder.list() != null && folder.list().length == 1 && new File(folder, folder.list()[0]).length() > 0);
+        until(() -> text(animals.binding.getRoot(), "前往") != null);
+        text(animals.binding.getRoot(), "前往").performClick();
+        assertEquals(DownloadActivity.class, AppStart.activityClass(shadowOf(animals).getNextStartedActivity()));
+    }
+
+    @Test
+    public void wallpaperSearchRefusesAnEmptyWordAndShowsBothKinds() {
+        WallpaperSearchActivity screen = (WallpaperSearchActivity) Screens.fromChip("壁纸搜索");
+        screen.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("输入不能为空", String.valueOf(screen.binding.textInputLayout.getError()));
+
+        screen.binding.textInputEditText.setText("city");
+        screen.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ((AlertDialog) choice).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> count(screen.binding.rv) == 2);
+        assertNotNull(screen.binding.rv.findViewHolderForAdapterPosition(1));
+    }
+}
