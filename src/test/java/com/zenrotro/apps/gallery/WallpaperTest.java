@@ -23,6 +23,7 @@ import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.ImageActivity;
 import com.zenrotro.apps.activity.DownloadActivity;
+import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.activity.WallpaperOneActivity;
 import com.zenrotro.apps.activity.WallpaperSearchActivity;
 import com.zenrotro.apps.activity.WallpaperTwoActivity;
@@ -85,6 +86,12 @@ public class WallpaperTest {
         until(() -> text(animals.binding.getRoot(), "前往") != null);
         text(animals.binding.getRoot(), "前往").performClick();
         assertEquals(DownloadActivity.class, AppStart.activityClass(shadowOf(animals).getNextStartedActivity()));
+
+        animals.binding.toggle2.check(R.id.b4);
+        until(() -> count(animals.binding.rv) == 2 && animals.binding.srl.getState() == RefreshState.None);
+        tap(animals.binding.rv, 1);
+        Screens.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("https://media.example/wallpaper/42.png?sign=42", shadowOf(animals).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
