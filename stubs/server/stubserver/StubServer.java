@@ -51,6 +51,7 @@ public class StubServer {
         SgameRoutes.addTo(this);
         MediaRoutes.addTo(this);
         HoroscopeRoutes.addTo(this);
+        LanzouRoutes.addTo(this);
     }
 
     public void add(String hostPath, Route route) {
