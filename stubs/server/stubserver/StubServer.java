@@ -50,6 +50,7 @@ public class StubServer {
         AvatarRoutes.addTo(this);
         SgameRoutes.addTo(this);
         MediaRoutes.addTo(this);
+        NetRoutes.addTo(this);
     }
 
     public void add(String hostPath, Route route) {
@@ -75,6 +76,17 @@ public class StubServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        } else if (type != null && type.startsWith("multipart/form-data; boundary=")) {
+            // each part under its name (bytes as ISO-8859-1 text), a file's name under name.filename
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            for (String part : body.split("--" + type.substring(type.indexOf('=') + 1))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0 || !part.contains("name=\"")) continue;
+                String head = part.substring(0, end);
+                String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+                params.put(name, part.substring(end + 4, part.length() - 2));
+                if (head.contains("filename=\"")) params.put(name + ".filename", head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+            }
         }
         String path = uri.getPath().substring(1);
         Object answer = find(path, params).answer(params);
@@ -85,7 +97,7 @@ public class StubServer {
         }
         String kind = URLConnection.guessContentTypeFromName(path);
         byte[] body = answer instanceof byte[] ? (byte[]) answer : ((String) answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? kind : (kind == null ? "text/plain" : kind) + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? (kind == null ? "application/octet-stream" : kind) : (kind == null ? "text/plain" : kind) + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -78,7 +78,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                                 // Starts an automatic transition so the text changes
                                                 // below animate instead of jumping.
                                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                                                var news = new Gson().fromJson(new Gson().toJson(map.get("news")), new ListTypeToken().getType());
+                                                var news = new Gson().fromJson(new Gson().toJson(map.get("news")), new StringListToken().getType());
                                                 // The news list is joined with a blank line between
                                                 // items, for example three items give
                                                 // "a\n\nb\n\nc\n\n".

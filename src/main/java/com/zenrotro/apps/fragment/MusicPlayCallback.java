@@ -28,6 +28,7 @@ public final class MusicPlayCallback extends ActivityCallback {
 	@Override
 	public void onSuccess(Object result) {
 		String response = (String)result;
+		UiHelper.loadingDialog.dismiss();
 		HashMap<String, Object> map = this.map;
 		try {
 			HashMap<String, Object> musicUrl = (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType());

@@ -19,6 +19,7 @@ public final class SongInfoCallback extends ActivityCallback {
 
     @Override
     public void onSuccess(Object result) {
+        UiHelper.loadingDialog.dismiss();
         HashMap<String, Object> map = new Gson().fromJson((String) result, new TypeToken<HashMap<String, Object>>() {}.getType());
         HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
         fragment.playMusic(new Gson().fromJson(new Gson().toJson(data.get("songinfo")), new TypeToken<HashMap<String, Object>>() {}.getType()));

@@ -1,0 +1,92 @@
+package com.zenrotro.apps.net;
+
+import static com.zenrotro.apps.net.Screens.pull;
+import static com.zenrotro.apps.net.Screens.rows;
+import static com.zenrotro.apps.net.Screens.tap;
+import static com.zenrotro.apps.net.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrotro.apps.activity.MusicSearchActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zenrotro.apps.com.R;
+import com.zenrotro.apps.databinding.FragmentMusicKwBinding;
+import com.zenrotro.apps.databinding.FragmentMusicThreeBinding;
+import com.zenrotro.apps.databinding.FragmentMusicTwoBinding;
+import com.zenrotro.apps.fragment.MusicKwFragment;
+import com.zenrotro.apps.fragment.MusicThreeFragment;
+import com.zenrotro.apps.fragment.MusicTwoFragment;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.util.UiHelper;
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicSearchTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void searchesThreeTabsPagesAndPlaysTappedSongs() {
+        for (String id : new String[] {"1001", "1003"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/music/" + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
+        MusicSearchActivity music = Screens.open("音乐搜索");
+        music.binding.search.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("输入不能为空", dialog.<TextInputLayout>findViewById(R.id.textInputLayout).getError().toString());
+        dialog.<TextView>findViewById(R.id.textInputEditText).setText("summer");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FragmentMusicKwBinding kwTab = Screens.<MusicKwFragment>field(music, "kw").binding;
+        RecyclerView kw = kwTab.rv;
+        FragmentMusicTwoBinding twoTab = Screens.<MusicTwoFragment>field(music, "two").binding;
+        FragmentMusicThreeBinding threeTab = Screens.<MusicThreeFragment>field(music, "three").binding;
+        RecyclerView two = twoTab.rv;
+        RecyclerView three = threeTab.rv;
+        pull(kwTab.srl, true);
+        pull(twoTab.srl, true);
+        pull(threeTab.srl, true);
+        until(() -> rows(kw) >= 2 && rows(two) >= 2 && rows(three) >= 2);
+        assertEquals(2, rows(kw));
+        // the next page holds nothing more for this keyword: the rows stay as they were
+        pull(kwTab.srl, false);
+        pull(threeTab.srl, false);
+        Screens.settle();
+        assertEquals(2, rows(kw));
+        assertEquals(2, rows(three));
+
+        tap(kw, 0);
+        until(() -> "暂停".contentEquals(music.binding.play.getText()));
+        assertEquals("夏日微风 Summer Breeze", music.binding.name.getText().toString());
+        assertTrue(!UiHelper.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String label = music.formatTime(music.binding.slider.getValue());
+        assertTrue(label, label.matches("00:0[23]"));
+        music.binding.play.performClick();
+        assertEquals("播放", music.binding.play.getText().toString());
+
+        tap(two, 1);
+        until(() -> "Summer Rain 夏雨".contentEquals(music.binding.name.getText()) && "暂停".contentEquals(music.binding.play.getText()));
+        assertEquals("[南方乐队]", music.binding.artist.getText().toString());
+        assertTrue(!UiHelper.loadingDialog.isShowing());
+    }
+}

@@ -1,0 +1,110 @@
+package com.zenrotro.apps.net;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.zenrotro.apps.AppStart;
+
+import java.util.function.BooleanSupplier;
+
+import gallery.GalleryLauncher;
+
+import org.robolectric.Robolectric;
+
+/** Opens a tool from its chip name the way the catalogue does, and waits for the stand-in's answers. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Launches the chip's screen from a plain activity and builds the screen from the started intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(String chip) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GalleryLauncher.launch(from, chip);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().get();
+    }
+
+    /** Idles the main looper for about half a second, for answers that change nothing shown. */
+    static void settle() {
+        long end = System.nanoTime() + 500_000_000L;
+        until(() -> end - System.nanoTime() < 0);
+    }
+
+    /** Idles the main looper until done holds (10 s at most), then asserts it. */
+    static void until(BooleanSupplier done) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && end - System.nanoTime() > 0) {
+            // the clock moves on too, for the refresh layouts' animations
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The value of a private field (a screen's tab fragment). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        return field(owner, owner.getClass(), name);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Pulls the list down (refresh) or up (next page): calls the layout's listener as a finished
+     * pull does; its autoRefresh animation does not run to the end here.
+     */
+    static void pull(SmartRefreshLayout layout, boolean down) {
+        if (down) {
+            Screens.<OnRefreshListener>field(layout, SmartRefreshLayout.class, "mRefreshListener").onRefresh(layout);
+        } else {
+            Screens.<OnLoadMoreListener>field(layout, SmartRefreshLayout.class, "mLoadMoreListener").onLoadMore(layout);
+        }
+    }
+
+    /** The web view inside a screen's view tree. */
+    static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView web = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
+    }
+
+    static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and taps the row at position. */
+    static void tap(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}
