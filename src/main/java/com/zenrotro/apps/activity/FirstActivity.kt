@@ -150,6 +150,10 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
                             Gson().toJson(config.get("首页轮播图")),
                             object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
                         )
+                        shortvideo_api = Gson().fromJson(
+                            Gson().toJson(config.get("短视频接口")),
+                            object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
+                        )
                         // Only when both the stored account and password are non-empty does
                         // startup go to HomeActivity; a missing or empty value leads to
                         // LoginActivity.

@@ -1,0 +1,72 @@
+package com.zenrotro.apps.net;
+
+import static com.zenrotro.apps.net.Screens.pull;
+import static com.zenrotro.apps.net.Screens.rows;
+import static com.zenrotro.apps.net.Screens.tap;
+import static com.zenrotro.apps.net.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenrotro.apps.AppStart;
+import com.zenrotro.apps.BrowserPanActivity;
+import com.zenrotro.apps.PanActivity;
+import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.databinding.FragmentPanBinding;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanSearchTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void fourSourcesSearchPageAndOpenTheSharePage() {
+        PanActivity pan = Screens.open("网盘搜索");
+        pan.binding.searchEdit.setText("study");
+        pan.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FragmentPanBinding[] tabs = new FragmentPanBinding[4];
+        String[] names = {"one", "two", "three", "four"};
+        for (int i = 0; i < 4; i++) {
+            tabs[i] = (FragmentPanBinding) Screens.<BaseFragment<?>>field(pan, names[i]).binding;
+            pull(tabs[i].srl, true);
+        }
+        until(() -> rows(tabs[0].rv) == 4 && rows(tabs[1].rv) == 4 && rows(tabs[2].rv) == 4 && rows(tabs[3].rv) == 4);
+        for (FragmentPanBinding tab : tabs) pull(tab.srl, false);
+        until(() -> rows(tabs[0].rv) == 5 && rows(tabs[1].rv) == 5 && rows(tabs[2].rv) == 5 && rows(tabs[3].rv) == 5);
+
+        // the second source: the row's dialog opens the share page
+        tap(tabs[1].rv, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("https://www.maoliyun.com/s/a1001", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent share = AppStart.nextStarted(pan);
+        assertEquals("https://www.maoliyun.com/cv/a1001", share.getStringExtra("url"));
+        BrowserPanActivity browser = Robolectric.buildActivity(BrowserPanActivity.class, share).setup().get();
+        WebView web = Screens.webView(browser.binding.web);
+        assertEquals("https://www.maoliyun.com/cv/a1001", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.maoliyun.com/s/a1001", shadowOf(web).getLastAdditionalHttpHeaders().get("referer"));
+
+        // the fourth source: the same through its own dialog
+        tap(tabs[3].rv, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("https://www.aipanso.com/cv/a1004", AppStart.nextStarted(pan).getStringExtra("url"));
+    }
+}
