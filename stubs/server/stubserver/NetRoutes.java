@@ -71,7 +71,7 @@ class NetRoutes {
             String file = params.get(part.getKey() + ".filename");
             if (file == null) continue;
             byte[] bytes = part.getValue().getBytes(StandardCharsets.ISO_8859_1);
-            String name = digest(bytes) + file.substring(Math.max(file.lastIndexOf('.'), file.length()));
+            String name = digest(bytes) + (file.lastIndexOf('.') < 0 ? "" : file.substring(file.lastIndexOf('.')));
             PICTURES.put(name, bytes);
             return "https://pic.sogou.com/pic/upload/" + name;
         }

@@ -218,7 +218,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        btnPositive.setOnClickListener(view -> {});
+        btnPositive.setOnClickListener(view -> startImageDownload(alertDialog, extra, view));
         btnNegative.setOnClickListener(v -> copyTextAndDismiss(alertDialog, extra, v));
     }
 
