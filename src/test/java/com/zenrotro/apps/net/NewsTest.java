@@ -12,6 +12,8 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.zenrotro.apps.activity.NewsActivity;
 import com.zenrotro.apps.com.R;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,8 @@ public class NewsTest {
         assertEquals(View.VISIBLE, news.binding.linear1.getVisibility());
 
         shadowOf(news).clickMenuItem(0);
-        AbsEntity saved = Aria.download(news).getTotalTaskList().get(0);
+        List<AbsEntity> tasks = Aria.download(news).getTotalTaskList();
+        AbsEntity saved = tasks.get(tasks.size() - 1);
         assertEquals("https://media.example/news/0302.png", saved.url);
         assertTrue(saved.filePath, saved.filePath.matches(".*/工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
         until(() -> saved.state == AbsEntity.STATE_COMPLETE);

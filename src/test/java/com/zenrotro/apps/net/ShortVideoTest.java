@@ -74,5 +74,12 @@ public class ShortVideoTest {
         video.binding.textInputEditText.setText("https://v.example/v9Lp3b/");
         video.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> "https://media.example/video/city.mp4".equals(Screens.field(video.binding.videoview, BaseVideoView.class, "mUrl")));
+
+        // back leaves full screen first, then the screen
+        video.binding.videoview.startFullScreen();
+        video.onBackPressed();
+        assertTrue(!video.binding.videoview.isFullScreen() && !video.isFinishing());
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 }
