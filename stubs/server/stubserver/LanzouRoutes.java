@@ -20,7 +20,12 @@ class LanzouRoutes {
 
     private static String page(Map<String, String> params) throws IOException {
         String path = params.get("*");
-        if (path.startsWith("tp/")) return download(path.substring(3));
+        if (path.startsWith("tp/")) {
+            // a folder file's download page, else a share link's page (NetRoutes)
+            params.put("*", path.substring(3));
+            String page = download(path.substring(3));
+            return page != null ? page : NetRoutes.lanzouPage(params);
+        }
         StringBuilder html = new StringBuilder();
         String fid = null;
         for (String[] row : StubServer.table("lanzou.tsv")) {
