@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What a test hands a screen's picker: a picture file, given back as the picker's result. */
@@ -47,5 +49,12 @@ public final class Picked {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Forgets FileProvider's cached roots: each Robolectric test has new folders, a process one set. */
+    public static void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }

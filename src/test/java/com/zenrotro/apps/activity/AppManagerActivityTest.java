@@ -58,6 +58,11 @@ public class AppManagerActivityTest {
         install("com.example.systemui", "System UI", 4000, true);
     }
 
+    @org.junit.Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        com.zenrotro.apps.Picked.forgetFileRoots();
+    }
+
     @Test
     public void listsSearchesSwitchesAndSorts() {
         AppManagerActivity activity = open();

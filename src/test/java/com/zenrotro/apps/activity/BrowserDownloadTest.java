@@ -63,6 +63,11 @@ public class BrowserDownloadTest {
         return Shell.dialog("保存图片");
     }
 
+    @org.junit.Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        com.zenrotro.apps.Picked.forgetFileRoots();
+    }
+
     @Test
     public void browserLoadsItsPageCopiesAnImageAndGoesBackOnce() throws Exception {
         BrowserActivity browser = feedbackPage();
