@@ -1,6 +1,5 @@
 package com.zenrotro.apps.net;
 
-import static com.zenrotro.apps.net.Screens.pull;
 import static com.zenrotro.apps.net.Screens.rows;
 import static com.zenrotro.apps.net.Screens.tap;
 import static com.zenrotro.apps.net.Screens.until;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.activity.MusicSearchActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenrotro.apps.com.R;
@@ -62,17 +62,14 @@ public class MusicSearchTest {
         FragmentMusicThreeBinding threeTab = Screens.<MusicThreeFragment>field(music, "three").binding;
         RecyclerView two = twoTab.rv;
         RecyclerView three = threeTab.rv;
-        pull(kwTab.srl, true);
-        pull(twoTab.srl, true);
-        pull(threeTab.srl, true);
         until(() -> rows(kw) >= 2 && rows(two) >= 2 && rows(three) >= 2);
-        assertEquals(2, rows(kw));
-        // the next page holds nothing more for this keyword: the rows stay as they were
-        pull(kwTab.srl, false);
-        pull(threeTab.srl, false);
-        Screens.settle();
-        assertEquals(2, rows(kw));
-        assertEquals(2, rows(three));
+        assertEquals(30, rows(kw));
+        // 32 songs hold the keyword: the next page adds the last two
+        Screens.loadMore(kwTab.srl);
+        Screens.loadMore(threeTab.srl);
+        until(() -> kwTab.srl.getState() == RefreshState.None && threeTab.srl.getState() == RefreshState.None);
+        assertEquals(32, rows(kw));
+        assertEquals(32, rows(three));
 
         tap(kw, 0);
         until(() -> "暂停".contentEquals(music.binding.play.getText()));

@@ -1,6 +1,5 @@
 package com.zenrotro.apps.net;
 
-import static com.zenrotro.apps.net.Screens.pull;
 import static com.zenrotro.apps.net.Screens.rows;
 import static com.zenrotro.apps.net.Screens.tap;
 import static com.zenrotro.apps.net.Screens.until;
@@ -41,12 +40,9 @@ public class PanSearchTest {
         pan.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FragmentPanBinding[] tabs = new FragmentPanBinding[4];
         String[] names = {"one", "two", "three", "four"};
-        for (int i = 0; i < 4; i++) {
-            tabs[i] = (FragmentPanBinding) Screens.<BaseFragment<?>>field(pan, names[i]).binding;
-            pull(tabs[i].srl, true);
-        }
+        for (int i = 0; i < 4; i++) tabs[i] = (FragmentPanBinding) Screens.<BaseFragment<?>>field(pan, names[i]).binding;
         until(() -> rows(tabs[0].rv) == 4 && rows(tabs[1].rv) == 4 && rows(tabs[2].rv) == 4 && rows(tabs[3].rv) == 4);
-        for (FragmentPanBinding tab : tabs) pull(tab.srl, false);
+        for (FragmentPanBinding tab : tabs) Screens.loadMore(tab.srl);
         until(() -> rows(tabs[0].rv) == 5 && rows(tabs[1].rv) == 5 && rows(tabs[2].rv) == 5 && rows(tabs[3].rv) == 5);
 
         // the second source: the row's dialog opens the share page

@@ -10,8 +10,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
 
 import java.util.function.BooleanSupplier;
@@ -32,12 +31,6 @@ final class Screens {
         GalleryLauncher.launch(from, chip);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return (T) Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().get();
-    }
-
-    /** Idles the main looper for about half a second, for answers that change nothing shown. */
-    static void settle() {
-        long end = System.nanoTime() + 500_000_000L;
-        until(() -> end - System.nanoTime() < 0);
     }
 
     /** Idles the main looper until done holds (10 s at most), then asserts it. */
@@ -73,16 +66,10 @@ final class Screens {
         }
     }
 
-    /**
-     * Pulls the list down (refresh) or up (next page): calls the layout's listener as a finished
-     * pull does; its autoRefresh animation does not run to the end here.
-     */
-    static void pull(SmartRefreshLayout layout, boolean down) {
-        if (down) {
-            Screens.<OnRefreshListener>field(layout, SmartRefreshLayout.class, "mRefreshListener").onRefresh(layout);
-        } else {
-            Screens.<OnLoadMoreListener>field(layout, SmartRefreshLayout.class, "mLoadMoreListener").onLoadMore(layout);
-        }
+    /** Pulls up for the next page once the last refresh or page has closed, as in the gallery tests. */
+    static void loadMore(SmartRefreshLayout srl) {
+        boolean[] started = {false};
+        until(() -> started[0] || (started[0] = srl.getState() == RefreshState.None && srl.autoLoadMore()));
     }
 
     /** The web view inside a screen's view tree. */

@@ -1,6 +1,5 @@
 package com.zenrotro.apps.net;
 
-import static com.zenrotro.apps.net.Screens.pull;
 import static com.zenrotro.apps.net.Screens.rows;
 import static com.zenrotro.apps.net.Screens.tap;
 import static com.zenrotro.apps.net.Screens.until;
@@ -71,7 +70,6 @@ public class SgameTest {
         SgameImageActivity skins = Screens.open("英雄皮肤");
         until(() -> rows(skins.binding.rv) == 4);
         tap(skins.binding.rv, 2);
-        pull(skins.binding.srl, true);
         until(() -> rows(skins.binding.rv) == 3);
         tap(skins.binding.rv, 1);
         AlertDialog actions = latestDialog();
