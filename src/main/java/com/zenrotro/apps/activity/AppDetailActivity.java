@@ -189,7 +189,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                         layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels / 10 * 8);
                         dialog2.getWindow().setAttributes(layoutParams);
                         dialogTaskBinding.lottie.setAnimation("file.json");
-                        dialogTaskBinding.button1.setOnClickListener(v -> dialog2.dismiss());
+                        dialogTaskBinding.button1.setOnClickListener(new DownloadClickListener(0, AppDetailActivity.this, dialog2));
                         dialogTaskBinding.button2.setOnClickListener(new AppDetailDownloadClickListener(AppDetailActivity.this, (AlertDialog) dialog2));
                     } else {
                         DialogDownBinding dialogDownBinding = DialogDownBinding.inflate(LayoutInflater.from(context));

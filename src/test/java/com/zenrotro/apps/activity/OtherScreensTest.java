@@ -22,6 +22,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServerRule;
 
@@ -51,9 +53,13 @@ public class OtherScreensTest {
 
     @Test
     public void taskListShowsTheConfiguredSteps() throws Exception {
-        HomeActivity home = Shell.home("alice");
-        // the intent the not-VIP dialog's listener sends (DownloadClickListener kind 0)
-        TaskActivity task = Shell.open(new Intent(home, TaskActivity.class));
+        Shell.home("alice");
+        // a file's download asks the VIP check, which refuses; the not-VIP dialog's 做任务 opens the tasks
+        AppDetailActivity detail = Shell.open(new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class).putExtra("url", "https://www.lanzouy.com/i0notes"));
+        detail.binding.download.performClick();
+        Shell.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        TaskActivity task = Shell.open(Shell.started(detail));
         assertEquals(3, task.binding.rv.getAdapter().getItemCount());
         Shell.until(() -> task.binding.rv.getChildCount() > 0);
         View first = task.binding.rv.getChildAt(0);
