@@ -9,6 +9,7 @@ import androidx.transition.TransitionManager;
 
 import http.HttpRequest;
 import app.util.ActivityCallback;
+import app.callback2.AccessibilityActionListener;
 import app.util.UiHelper;
 
 import com.google.gson.JsonSyntaxException;
@@ -85,10 +86,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					}
 					TransitionManager.beginDelayedTransition(panBinding.rv, new AutoTransition());
 					BaseAdapter adapter = new PanTwoAdapter(listmap);
-					adapter.setOnItemClickListener((view, pos, item) -> {
-					
-					
-					});
+					adapter.setOnItemClickListener(new AccessibilityActionListener(7, PanThreeFragment.this));
 					panBinding.rv.setAdapter(adapter);
 				}catch(JsonSyntaxException | NullPointerException e){
 					e.printStackTrace();

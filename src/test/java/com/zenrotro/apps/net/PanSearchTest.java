@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zenrotro.apps.AppStart;
+import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.BrowserPanActivity;
 import com.zenrotro.apps.PanActivity;
 import com.zenrotro.apps.base.BaseFragment;
@@ -64,5 +65,13 @@ public class PanSearchTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("https://www.aipanso.com/cv/a1004", AppStart.nextStarted(pan).getStringExtra("url"));
+
+        // the third source: its row's dialog opens the page in the browser
+        tap(tabs[2].rv, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent page = AppStart.nextStarted(pan);
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.xiongdipan.com/s/a1001", page.getStringExtra("url"));
     }
 }
