@@ -231,10 +231,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                                                     BaseAdapter adapter = new WallpaperTwoAdapter(listmap);
-                                                    // Item clicks are registered with an empty handler.
-                                                    adapter.setOnItemClickListener((view, pos, item) -> {
-
-                                                    });
+                                                    adapter.setOnItemClickListener(new ListItemActionListener(4, WallpaperSearchActivity.this));
                                                     // Portrait results use 3 columns and landscape
                                                     // results use 2. The layout manager is set again on
                                                     // each search because the choice can change between
@@ -277,9 +274,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                                                     BaseAdapter adapter = new WallpaperThreeAdapter(listmap);
-                                                    adapter.setOnItemClickListener((view, pos, item) -> {
-
-                                                    });
+                                                    adapter.setOnItemClickListener(new app.callback2.ClickDispatcher(6, WallpaperSearchActivity.this));
                                                     binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                                                     binding.rv.setAdapter(adapter);
                                                 } catch (JsonSyntaxException | NullPointerException e) {

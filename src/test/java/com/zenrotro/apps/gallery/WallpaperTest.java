@@ -106,5 +106,15 @@ public class WallpaperTest {
         ((AlertDialog) choice).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> count(screen.binding.rv) == 2);
         assertNotNull(screen.binding.rv.findViewHolderForAdapterPosition(1));
+
+        // a result's dialog copies and opens its picture
+        tap(screen.binding.rv, 1);
+        AlertDialog dialog = Screens.dialog();
+        String address = String.valueOf(text(dialog.getWindow().getDecorView(), "https://media.example/wallpaper/").getText());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(address, ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        tap(screen.binding.rv, 1);
+        Screens.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(address, shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
     }
 }
