@@ -1,16 +1,5 @@
 package appinfo;
 
-import java.io.File;
-import java.util.Comparator;
-
-import app.model.AppInfo;
-
-/** Orders the system apps by the size of their APK (the file at sourceDir), smallest first. */
-public class SystemSizeAscComparator implements Comparator<AppInfo> {
-
-    @Override
-    public int compare(AppInfo lhs, AppInfo rhs) {
-        return Long.compare(new File(lhs.applicationInfo.sourceDir).length(),
-                new File(rhs.applicationInfo.sourceDir).length());
-    }
+/** Orders the system apps by the size of their APK, smallest first (as the user apps). */
+public class SystemSizeAscComparator extends UserSizeAscComparator {
 }
