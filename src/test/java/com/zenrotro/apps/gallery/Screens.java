@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
+import com.zenrotro.apps.ToolChip;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import gallery.GalleryLauncher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,9 +30,7 @@ final class Screens {
 
     /** The screen the tool catalogue's chip named chip starts, built from the started intent. */
     static Activity fromChip(String chip) {
-        Activity catalogue = Robolectric.buildActivity(Activity.class).setup().get();
-        GalleryLauncher.launch(catalogue, chip);
-        return started(shadowOf(catalogue).getNextStartedActivity());
+        return ToolChip.open(chip).get();
     }
 
     static Activity started(Intent intent) {

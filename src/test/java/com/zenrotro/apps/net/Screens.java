@@ -4,20 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.zenrotro.apps.AppStart;
+import com.zenrotro.apps.ToolChip;
 
 import java.util.function.BooleanSupplier;
-
-import gallery.GalleryLauncher;
-
-import org.robolectric.Robolectric;
 
 /** Opens a tool from its chip name the way the catalogue does, and waits for the stand-in's answers. */
 final class Screens {
@@ -27,10 +22,7 @@ final class Screens {
     /** Launches the chip's screen from a plain activity and builds the screen from the started intent. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String chip) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GalleryLauncher.launch(from, chip);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(AppStart.activityClass(intent), intent).setup().get();
+        return (T) ToolChip.open(chip).get();
     }
 
     /** Idles the main looper until done holds (10 s at most), then asserts it. */
