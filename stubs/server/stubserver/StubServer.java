@@ -53,6 +53,7 @@ public class StubServer {
         HoroscopeRoutes.addTo(this);
         LanzouRoutes.addTo(this);
         NetRoutes.addTo(this);
+        LookupRoutes.addTo(this);
     }
 
     public void add(String hostPath, Route route) {

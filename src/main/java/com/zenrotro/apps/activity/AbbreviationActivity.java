@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.adapter.AbbreviationAdapter;
 import com.zenrotro.apps.base.BaseAdapter;
@@ -16,8 +18,13 @@ import com.zenrotro.apps.databinding.ActivityAbbreviationBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
-/** Abbreviations: each phrase typed (comma separated) becomes the initials of its words; a tap copies one. */
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+import http.HttpRequest;
+
+/** Abbreviation look-up: the meanings of the typed abbreviations, one a row; a tap copies one. */
 public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBinding> {
 
     @Override
@@ -38,23 +45,37 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
             return true;
         }
         binding.textInputLayout.setError(null);
-        ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        for (String phrase : String.valueOf(binding.textInputEditText.getText()).split("[,，\\n]")) {
-            StringBuilder initials = new StringBuilder();
-            for (String word : phrase.trim().split("\\s+")) {
-                if (!word.isEmpty()) {
-                    initials.append(Character.toUpperCase(word.charAt(0)));
+        HttpRequest request = HttpRequest.create(this);
+        request.url = "https://lab.magiconch.com/api/nbnhhsh/guess";
+        request.addParam("text", String.valueOf(binding.textInputEditText.getText()));
+        request.post().enqueue(new ActivityCallback<String>(1) {
+            @Override
+            public void onSuccess(String result) {
+                UiHelper.loadingDialog.dismiss();
+                ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+                try {
+                    ArrayList<HashMap<String, Object>> guesses = new Gson().fromJson(result, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    for (HashMap<String, Object> guess : guesses) {
+                        for (Object meaning : (List<?>) guess.get("trans")) {
+                            HashMap<String, Object> item = new HashMap<>();
+                            item.put("name", meaning);
+                            list.add(item);
+                        }
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 }
+                BaseAdapter<HashMap<String, Object>> adapter = new AbbreviationAdapter(list);
+                adapter.setOnItemClickListener(new ListItemActionListener(0, AbbreviationActivity.this));
+                binding.rv.setAdapter(adapter);
             }
-            if (initials.length() > 0) {
-                HashMap<String, Object> item = new HashMap<>();
-                item.put("name", initials.toString());
-                list.add(item);
+
+            @Override
+            public void onError(Exception e) {
+                UiHelper.loadingDialog.dismiss();
             }
-        }
-        BaseAdapter<HashMap<String, Object>> adapter = new AbbreviationAdapter(list);
-        adapter.setOnItemClickListener(new ListItemActionListener(0, this));
-        binding.rv.setAdapter(adapter);
+        });
         return true;
     }
 }

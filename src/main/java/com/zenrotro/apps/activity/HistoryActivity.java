@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.material.internal.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseAdapter;
@@ -24,12 +26,16 @@ import com.zenrotro.apps.databinding.ActivityHistoryBinding;
 import com.zenrotro.apps.databinding.ItemHistoryBinding;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import app.callback2.ActionRouter;
 import app.callback2.UiActionHandler;
+import app.util.ActivityCallback;
+import app.util.UiHelper;
+import http.HttpRequest;
 
-/** Events of this day in history (name, time, img, gk); an event shows its overview (gk) to copy. */
+/** Events of this day in history (name, time, img, gk), asked for when the screen opens; an event shows its overview (gk) to copy. */
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -73,6 +79,27 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         };
         adapter.setOnItemClickListener(new ListItemActionListener(1, this));
         binding.rv.setAdapter(adapter);
+        Calendar today = Calendar.getInstance();
+        HttpRequest request = HttpRequest.create(this);
+        request.url = "http://history.example/today.php?month=" + (today.get(Calendar.MONTH) + 1) + "&day=" + today.get(Calendar.DAY_OF_MONTH);
+        request.get().enqueue(new ActivityCallback<String>(1) {
+            @Override
+            public void onSuccess(String result) {
+                UiHelper.loadingDialog.dismiss();
+                try {
+                    listmap.addAll(new Gson().fromJson(result, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType()));
+                    adapter.notifyItemRangeInserted(0, listmap.size());
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                UiHelper.loadingDialog.dismiss();
+            }
+        });
     }
 
     public ArrayList<HashMap<String, Object>> getListmap() {

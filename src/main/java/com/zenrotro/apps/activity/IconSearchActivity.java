@@ -6,6 +6,10 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenrotro.apps.adapter.IconAdapter;
@@ -17,11 +21,14 @@ import java.util.HashMap;
 
 import app.callback.ItemClickHandler;
 import app.callback2.ActionHandler;
+import app.util.ActivityCallback;
+import http.HttpRequest;
 
-/** Icon search: no icon source is named, so the list stays empty; an icon opens IconMakerActivity with its name and SVG. */
+/** Icon search on iconfont, 10 icons a page; an icon opens IconMakerActivity with its name and SVG. */
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
 
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private int page;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -32,7 +39,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         IconAdapter adapter = new IconAdapter(listmap);
         adapter.setOnItemClickListener(new ItemClickHandler(6, this));
         binding.rv.setAdapter(adapter);
-        binding.srl.setOnRefreshListener(layout -> layout.finishRefresh());
+        binding.srl.setOnRefreshListener(layout -> load(1, layout));
         binding.srl.setOnLoadMoreListener(new ActionHandler(0, this));
         binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) {
@@ -49,6 +56,48 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     public void loadMore(RefreshLayout layout) {
-        layout.finishLoadMore();
+        load(page + 1, layout);
+    }
+
+    private void load(int next, RefreshLayout layout) {
+        HttpRequest request = new HttpRequest();
+        request.url = "https://www.iconfont.cn/api/icon/search.json";
+        request.addParam("q", String.valueOf(binding.textInputEditText.getText()));
+        request.addParam("page", String.valueOf(next));
+        request.addParam("pageSize", "10");
+        request.post().enqueue(new ActivityCallback<String>(1) {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JsonElement found = JsonParser.parseString(result).getAsJsonObject().getAsJsonObject("data").get("icons");
+                    ArrayList<HashMap<String, Object>> icons = new Gson().fromJson(found, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    page = next;
+                    if (next == 1) {
+                        int size = listmap.size();
+                        listmap.clear();
+                        binding.rv.getAdapter().notifyItemRangeRemoved(0, size);
+                    }
+                    listmap.addAll(icons);
+                    binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - icons.size(), icons.size());
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                finish(layout, next == 1, true);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                finish(layout, next == 1, false);
+            }
+        });
+    }
+
+    private static void finish(RefreshLayout layout, boolean refresh, boolean success) {
+        if (refresh) {
+            layout.finishRefresh(success);
+        } else {
+            layout.finishLoadMore(success);
+        }
     }
 }

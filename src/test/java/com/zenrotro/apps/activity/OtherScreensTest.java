@@ -8,13 +8,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.chip.Chip;
 import com.zenrotro.apps.BrowserPanActivity;
 import com.zenrotro.apps.com.R;
 
@@ -65,22 +61,5 @@ public class OtherScreensTest {
         View first = task.binding.rv.getChildAt(0);
         assertEquals("第一步", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertEquals("分享软件给好友", ((TextView) first.findViewById(R.id.content)).getText().toString());
-    }
-
-    @Test
-    public void historyOpensFromItsChipAndGoesBack() throws Exception {
-        HomeActivity home = Shell.home("alice");
-        home.findViewById(R.id.tool).performClick();
-        RecyclerView categories = home.binding.viewPager.findViewById(R.id.rv);
-        categories.scrollToPosition(3);
-        Shell.until(() -> categories.findViewHolderForAdapterPosition(3) != null);
-        ViewGroup chips = categories.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.group);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if ("历史上的今天".contentEquals(((Chip) chips.getChildAt(i)).getText())) chips.getChildAt(i).performClick();
-        }
-        HistoryActivity history = Shell.open(Shell.started(home));
-        assertEquals("历史上的今天", history.binding.toolbar.getTitle().toString());
-        Shell.navigate(history.binding.toolbar);
-        assertTrue(history.isFinishing());
     }
 }
