@@ -1,3 +1,4 @@
+// Stand-in for search.huluxia.com, floor.huluxia.com and www.vxat.com (the app searches).
 package stubserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for service.aibizhi.adesk.com, m.adesk.com and m.woyaogexing.com (the avatars).
 package stubserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for the host of the configuration, whose address the app hides (any address no route claims).
 package stubserver;
 
 import java.io.IOException;

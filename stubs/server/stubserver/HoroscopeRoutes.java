@@ -1,3 +1,4 @@
+// Stand-in for gitee.com and m.xzw.com (the horoscope card).
 package stubserver;
 
 import java.io.IOException;

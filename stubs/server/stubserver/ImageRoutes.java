@@ -1,3 +1,4 @@
+// Stand-in for so.picasso.adesk.com, service.picasso.adesk.com, service.aibizhi.adesk.com and www.dbbqb.com (wallpapers and stickers).
 package stubserver;
 
 import java.io.IOException;

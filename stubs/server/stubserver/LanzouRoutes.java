@@ -1,3 +1,4 @@
+// Stand-in for www.lanzouy.com (the software folders and file pages).
 package stubserver;
 
 import java.io.IOException;

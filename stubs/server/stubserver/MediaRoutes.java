@@ -1,3 +1,4 @@
+// Stand-in for media.example, and the pictures of any host no route claims.
 package stubserver;
 
 import java.awt.Color;
@@ -11,7 +12,7 @@ import javax.imageio.ImageIO;
 
 /**
  * media.example: a page (data/page.html) that loads pictures, a song and a video, and the media
- * themselves, typed by extension: a small PNG, a second of silent MP3, an MP4 header.
+ * themselves, typed by extension: a small PNG, JPEG or GIF, a second of silent MP3, an MP4 header.
  */
 class MediaRoutes {
     static void addTo(StubServer server) {
@@ -19,16 +20,18 @@ class MediaRoutes {
         server.add("media.example/*", MediaRoutes::media);
     }
 
-    private static byte[] media(Map<String, String> params) throws IOException {
+    /** Also the picture (.png, .jpg, .gif) at an address of a host no route claims. */
+    static byte[] media(Map<String, String> params) throws IOException {
         String name = params.get("*");
-        if (name.endsWith(".png")) {
+        String picture = name.replaceAll(".*\\.(png|jpg|gif)$", "$1");
+        if (!picture.equals(name)) {
             BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 16; x++) {
                 for (int y = 0; y < 16; y++) image.setRGB(x, y, new Color(name.hashCode() | 0x404040).getRGB());
             }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return png.toByteArray();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(image, picture, bytes);
+            return bytes.toByteArray();
         }
         if (name.endsWith(".mp3")) {
             // 38 MPEG-1 Layer III frames, 128 kbit/s at 44.1 kHz (417 bytes each), all silent.

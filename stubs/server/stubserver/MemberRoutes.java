@@ -1,3 +1,4 @@
+// Stand-in for the member server: login-server.example, member.example, vip.example and service.example (a sign-in service; the VIP check and the card key always refuse).
 package stubserver;
 
 import java.util.Map;
@@ -17,6 +18,7 @@ class MemberRoutes {
         server.add("member.example/echouserdata.php", member::userData);
         server.add("vip.example/uservipif.php", params -> "您不是会员");
         server.add("member.example/kalmanuse.php", params -> "卡密无效，激活失败");
+        server.add("service.example/kalmanuse.php", params -> "卡密无效，激活失败");
     }
 
     private String register(Map<String, String> params) {

@@ -1,3 +1,4 @@
+// Stand-in for music.example, music-api.example, music-proxy.example, music.fy6b.com, search.kuwo.cn and m.kuwo.cn (the music search).
 package stubserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for news.example, developer.lanzoug.com, pic.sogou.com, video-api.example, video-two.example, cdn.jsdelivr.net and www.sapi.run (the network tools).
 package stubserver;
 
 import java.io.IOException;

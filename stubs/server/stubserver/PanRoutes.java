@@ -1,3 +1,4 @@
+// Stand-in for yiso.fun, www.maoliyun.com, www.xiongdipan.com and www.aipanso.com (the cloud-disk search).
 package stubserver;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for pvp.qq.com (the game heroes).
 package stubserver;
 
 import java.io.IOException;

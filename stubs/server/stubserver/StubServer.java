@@ -1,3 +1,4 @@
+// Stand-in for the app's outside hosts: the server that the route classes beside it fill.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,8 +24,8 @@ import java.util.StringJoiner;
 /**
  * The stand-in for the app's outside hosts. The app sends scheme://host/path?query to
  * /host/path?query here; a route is found by "host/path" and answers from the query and form
- * parameters; a route ending in "*" claims every path under it and reads the rest as "*". An
- * address no route claims gets the configuration.
+ * parameters; a route ending in "*" claims every path under it and reads the rest as "*". A
+ * picture address no route claims gets a picture, any other the configuration.
  */
 public class StubServer {
     public static final Path DATA = Paths.get("stubs", "data");
@@ -115,6 +116,10 @@ public class StubServer {
                 params.put("*", path.substring(stem.length()));
                 route = entry.getValue();
             }
+        }
+        if (route == null && path.matches(".*\\.(png|jpg|gif)")) {
+            params.put("*", path);
+            route = MediaRoutes::media;
         }
         return route == null ? fallback : route;
     }

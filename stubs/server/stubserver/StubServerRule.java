@@ -1,3 +1,4 @@
+// Stand-in for the app's outside hosts: starts the stand-in server for a test.
 package stubserver;
 
 import org.junit.rules.ExternalResource;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A bubble level: the bubble sits in the middle when the phone lies flat and moves with the tilt. */
+/** A bubble level: the bubble sits in the middle when the phone lies flat and moves to the raised side. */
 public class LevelView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,7 +39,7 @@ public class LevelView extends View {
         canvas.drawCircle(cx, cy, bubble * 1.2f, paint);
         float reach = radius - bubble;
         float x = cx + (float) Math.sin(roll) * reach;
-        float y = cy - (float) Math.sin(pitch) * reach;
+        float y = cy + (float) Math.sin(pitch) * reach;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.rgb(40, 140, 60));
         canvas.drawCircle(x, y, bubble, paint);

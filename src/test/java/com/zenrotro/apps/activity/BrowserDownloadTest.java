@@ -97,14 +97,14 @@ public class BrowserDownloadTest {
     public void downloadListShowsTheImageWhileAndAfterItDownloadsAndOpensIt() throws Exception {
         BrowserActivity browser = feedbackPage();
         CountDownLatch answer = new CountDownLatch(1);
-        server.server.fallback = params -> {
+        server.server.add("files.example/b.png", params -> {
             try {
                 answer.await();
             } catch (InterruptedException e) {
                 throw new java.io.IOException(e);
             }
             return new byte[] {(byte) 0x89, 'P', 'N', 'G'};
-        };
+        });
         find(pressImage(browser, "https://files.example/b.png").getWindow().getDecorView(), Button.class, "下载").performClick();
         Shell.until(() -> find(browser.binding.getRoot(), TextView.class, "前往") != null);
         find(browser.binding.getRoot(), TextView.class, "前往").performClick();
@@ -118,6 +118,7 @@ public class BrowserDownloadTest {
         assertTrue(name.getText().toString().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
         answer.countDown();
         assertTrue(Shell.until(() -> "已完成".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.speed)).getText())));
+        assertEquals("打开", ((TextView) list.getChildAt(0).findViewById(R.id.button)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.button).performClick();
         Shell.until(() -> Shell.dialog(name.getText().toString()) != null);

@@ -87,11 +87,12 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialogAndRefusedStorageMakesNoFolders() throws Exception {
+    public void configuredTitleAndNewerVersionShowAndRefusedStorageMakesNoFolders() throws Exception {
         String text = new String(Files.readAllBytes(StubServer.DATA.resolve("config.json")), StandardCharsets.UTF_8)
-                .replace("\"最新版本\": \"2.0\"", "\"最新版本\": \"2.1\"");
+                .replace("\"最新版本\": \"2.0\"", "\"最新版本\": \"2.1\"").replace("\"软件正标题\": \"工具箱\"", "\"软件正标题\": \"百宝盒\"");
         server.server.fallback = params -> "{\"data\":{\"file\":{\"data\":" + StubServer.quote(text) + "}}}";
         HomeActivity home = Shell.home("alice");
+        assertEquals("百宝盒", home.binding.toolbar.getTitle().toString());
 
         AlertDialog update = Shell.dialog("发现新版本");
         assertEquals("立即更新", update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -2,9 +2,13 @@ package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -12,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import com.zenrotro.apps.widget.LevelView;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LevelActivityTest {
 
     @Test
@@ -38,7 +46,33 @@ public class LevelActivityTest {
 
         assertEquals("-32°", activity.binding.tvvHorz.getText().toString());
         assertEquals("-17°", activity.binding.tvvVertical.getText().toString());
+
+        // the bubble goes to the raised side: the right edge up, then the top edge up
+        LevelView level = activity.binding.levelView;
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[] {5, 0, 8}).build(), acc);
+        float[] right = bubble(level);
+        assertTrue(right[0] > level.getWidth() / 2f + 10 && Math.abs(right[1] - level.getHeight() / 2f) < 2);
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[] {0, 5, 8}).build(), acc);
+        float[] top = bubble(level);
+        assertTrue(top[1] < level.getHeight() / 2f - 10 && Math.abs(top[0] - level.getWidth() / 2f) < 2);
         controller.pause();
         assertFalse(shadow.hasListener(activity));
+    }
+
+    /** The centre of the bubble's colour in the level as drawn. */
+    private static float[] bubble(LevelView level) {
+        Bitmap drawn = Bitmap.createBitmap(level.getWidth(), level.getHeight(), Bitmap.Config.ARGB_8888);
+        level.draw(new Canvas(drawn));
+        float x = 0, y = 0, n = 0;
+        for (int i = 0; i < drawn.getWidth(); i++) {
+            for (int j = 0; j < drawn.getHeight(); j++) {
+                if (drawn.getPixel(i, j) == Color.rgb(40, 140, 60)) {
+                    x += i;
+                    y += j;
+                    n++;
+                }
+            }
+        }
+        return new float[] {x / n, y / n};
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +65,16 @@ public class NoticesDonationsTest {
         View first = row(list, 0);
         assertEquals("10002", text(first, R.id.name));
         assertEquals("捐赠金额：50元", text(first, R.id.content));
-        first.performClick();
+        // a touch on the row's 联系 button reaches the row's handler
+        View contact = first.findViewById(R.id.materialbutton1);
+        int[] row = new int[2];
+        int[] button = new int[2];
+        first.getLocationInWindow(row);
+        contact.getLocationInWindow(button);
+        float x = button[0] - row[0] + contact.getWidth() / 2f;
+        float y = button[1] - row[1] + contact.getHeight() / 2f;
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10002&version=1", Shell.started(donate).getDataString());
 
         shadowOf(donate).clickMenuItem(R.id.jz);
