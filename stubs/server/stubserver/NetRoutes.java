@@ -33,13 +33,10 @@ class NetRoutes {
         server.add("www.sapi.run/hero/select.php", NetRoutes::power);
     }
 
-    /** {"data":{head_image,image,news:[..],date,weiyu}}: the day asked for (date), else the latest. */
+    /** {"data":{head_image,image,news:[..],date,weiyu}}: the latest day. */
     private static String news(Map<String, String> params) throws IOException {
         List<String[]> days = StubServer.table("news.tsv");
         String[] day = days.get(days.size() - 1);
-        for (String[] row : days) {
-            if (row[0].equals(params.get("date"))) day = row;
-        }
         return StubServer.json(StubServer.map("data", StubServer.map("head_image", day[2], "image", day[3],
                 "news", List.of(day[4].split("\\|")), "date", day[0], "weiyu", day[1])));
     }

@@ -188,11 +188,4 @@ public class StubServer {
         }
         return value instanceof String ? quote((String) value) : String.valueOf(value);
     }
-
-    /** Runs the server by hand: StubServer [port], 8089 if none. */
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        server.start();
-        System.out.println("app.server=" + server.address());
-    }
 }

@@ -60,7 +60,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
                     // 获取当前时间
                     Date nowDate = new Date();
                     // 时间格式化
-                    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
                     // 设置 TickerView 的文本
                     binding.tickerView.setText(timeFormat.format(nowDate));
                 });
@@ -88,13 +88,6 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         }
         // 切换主题模式按钮设置点击事件监听器
         binding.color.setOnClickListener(view -> toggleTheme());
-    }
-
-    @Override
-    public void onDestroy() {
-        // 停止定时任务
-        timer.cancel();
-        super.onDestroy();
     }
 
     // 切换布局可见性

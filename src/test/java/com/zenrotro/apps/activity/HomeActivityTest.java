@@ -11,8 +11,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.com.R;
@@ -55,7 +57,20 @@ public class HomeActivityTest {
         shadow.clickMenuItem(R.id.download);
         assertEquals(DownloadActivity.class.getName(), Shell.started(home).getComponent().getClassName());
         shadow.clickMenuItem(R.id.gftz);
-        assertEquals(InformActivity.class.getName(), Shell.started(home).getComponent().getClassName());
+        // the notice list: a notice opens in the second browser
+        InformActivity inform = Shell.open(Shell.started(home));
+        RecyclerView notices = inform.binding.rv;
+        assertEquals(3, notices.getAdapter().getItemCount());
+        View first = Shell.row(notices, 0);
+        assertEquals("2.0 版本发布", Shell.text(first, R.id.name));
+        assertEquals("2024-03-01", Shell.text(first, R.id.date));
+        first.performClick();
+        Intent page = Shell.started(inform);
+        assertEquals(Browser2Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.example.com/notice/1", page.getStringExtra("url"));
+        Browser2Activity browser = Shell.open(page);
+        assertEquals("2.0 版本发布", browser.binding.toolbar.getTitle().toString());
+        assertEquals("https://www.example.com/notice/1", shadowOf(Shell.web(browser.binding.web)).getLastLoadedUrl());
         shadow.clickMenuItem(R.id.jzbd);
         assertEquals(DonateActivity.class.getName(), Shell.started(home).getComponent().getClassName());
 

@@ -3,10 +3,14 @@ package com.zenrotro.apps.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenrotro.apps.BrowserActivity;
@@ -37,7 +41,28 @@ public class HomeDrawerTest {
         home.binding.qunliao.performClick();
         assertTrue(Shell.started(home).getDataString().endsWith("k%3DexampleGroupKey"));
         home.binding.zanzhu.performClick();
-        assertEquals(DonateActivity.class.getName(), Shell.started(home).getComponent().getClassName());
+        // the donation list: a touch on a row's 联系 button chats with the donor; the donate dialog closes
+        DonateActivity donate = Shell.open(Shell.started(home));
+        RecyclerView donors = donate.binding.rv;
+        assertEquals(3, donors.getAdapter().getItemCount());
+        View first = Shell.row(donors, 0);
+        assertEquals("10002", Shell.text(first, R.id.name));
+        assertEquals("捐赠金额：50元", Shell.text(first, R.id.content));
+        View contact = first.findViewById(R.id.materialbutton1);
+        int[] row = new int[2];
+        int[] button = new int[2];
+        first.getLocationInWindow(row);
+        contact.getLocationInWindow(button);
+        float x = button[0] - row[0] + contact.getWidth() / 2f;
+        float y = button[1] - row[1] + contact.getHeight() / 2f;
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10002&version=1", Shell.started(donate).getDataString());
+        shadowOf(donate).clickMenuItem(R.id.jz);
+        Shell.until(() -> Shell.dialog("我要捐赠") != null);
+        AlertDialog dialog = Shell.dialog("我要捐赠");
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(Shell.until(() -> !dialog.isShowing()));
         home.binding.fenxiang.performClick();
         Intent share = Shell.started(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("推荐一款实用的工具箱：https://www.example.com/app", share.getStringExtra(Intent.EXTRA_TEXT));

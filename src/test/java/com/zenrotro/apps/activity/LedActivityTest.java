@@ -1,6 +1,7 @@
 package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,14 @@ public class LedActivityTest {
         LedShowActivity screen = Robolectric.buildActivity(LedShowActivity.class, show).setup().get();
         assertEquals(Color.BLUE, ((ColorDrawable) screen.binding.mv.getBackground()).getColor());
         assertTrue(screen.binding.mv.running);
+        // the full screen scrolls the text in red too, and a tap pauses it
+        red = false;
+        for (int i = 0; i < 300 && !(red = hasRed(screen.binding.mv)); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(red);
+        screen.binding.mv.performClick();
+        assertFalse(screen.binding.mv.running);
     }
 
     @Test

@@ -2,16 +2,11 @@ package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.zenrotro.apps.BrowserPanActivity;
 import com.zenrotro.apps.com.R;
 
 import org.junit.Rule;
@@ -27,25 +22,6 @@ import stubserver.StubServerRule;
 public class OtherScreensTest {
     @Rule
     public StubServerRule server = new StubServerRule();
-
-    @Test
-    public void panBrowserLoadsItsAddressWithTheShareReferer() throws Exception {
-        HomeActivity home = Shell.home("alice");
-        // the intent a cloud-disk result sends (PanTwoFragment's item dialog)
-        BrowserPanActivity pan = Shell.open(new Intent(home, BrowserPanActivity.class).putExtra("url", "https://www.maoliyun.com/cv/abc"));
-        WebView web = Shell.web(pan.binding.web);
-        assertEquals("https://www.maoliyun.com/cv/abc", shadowOf(web).getLastLoadedUrl());
-        assertEquals("https://www.maoliyun.com/s/abc", shadowOf(web).getLastAdditionalHttpHeaders().get("referer"));
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.maoliyun.com/cv/abc");
-        assertEquals("https://www.maoliyun.com/cv/abc", pan.binding.toolbar.getSubtitle().toString());
-        shadowOf(pan).clickMenuItem(R.id.copy);
-        ClipboardManager clipboard = (ClipboardManager) pan.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://www.maoliyun.com/cv/abc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        shadowOf(pan).clickMenuItem(R.id.refresh);
-        assertEquals(1, shadowOf(web).getReloadInvocations());
-        Shell.navigate(pan.binding.toolbar);
-        assertTrue(pan.isFinishing());
-    }
 
     @Test
     public void taskListShowsTheConfiguredSteps() throws Exception {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrotro.apps.AppStart;
 
@@ -83,6 +84,16 @@ final class Shell {
     static Intent started(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Row position of a list, once it is laid out. */
+    static View row(RecyclerView list, int position) {
+        until(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps the toolbar's navigation button. */

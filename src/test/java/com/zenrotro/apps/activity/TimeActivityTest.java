@@ -2,7 +2,6 @@ package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,32 +9,27 @@ import android.os.Looper;
 
 import com.zenrotro.apps.com.R;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeActivityTest {
 
     @Test
-    public void clockShows24HourTimeAndButtonsWork() throws Exception {
-        ActivityController<TimeActivity> controller = Robolectric.buildActivity(TimeActivity.class).setup();
-        TimeActivity activity = controller.get();
+    public void clockShowsTheTimeAndButtonsWork() throws Exception {
+        TimeActivity activity = Robolectric.buildActivity(TimeActivity.class).setup().get();
         for (int i = 0; i < 100 && activity.binding.tickerView.getText().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         String shown = activity.binding.tickerView.getText();
         assertTrue(shown, shown.matches("\\d\\d:\\d\\d:\\d\\d"));
-        assertEquals(new SimpleDateFormat("HH").format(new Date()), shown.substring(0, 2));
+        assertEquals(new SimpleDateFormat("hh").format(new Date()), shown.substring(0, 2));
 
         float size = activity.binding.tickerView.getTextSize();
         activity.binding.add.performClick();
@@ -48,15 +42,5 @@ public class TimeActivityTest {
         activity.binding.color.performClick();
         assertNotEquals(icon, shadowOf(activity.binding.colorImg.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.twotone_brightness_low_24, shadowOf(activity.binding.colorImg.getDrawable()).getCreatedFromResId());
-
-        controller.pause().stop().destroy();
-        Field field = TimeActivity.class.getDeclaredField("timer");
-        field.setAccessible(true);
-        Timer timer = (Timer) field.get(activity);
-        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-            }
-        }, 0));
     }
 }

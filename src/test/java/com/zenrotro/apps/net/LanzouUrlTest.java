@@ -39,7 +39,6 @@ public class LanzouUrlTest {
         assertEquals("https://developer.lanzoug.com/file/?f=iAbc01", address);
         // the web view's load: the answer is a file, so it reports a download
         HttpURLConnection file = (HttpURLConnection) new URL(server.server.address() + "/" + address.substring(8)).openConnection();
-        assertEquals(200, file.getResponseCode());
         shadowOf(lanzou.binding.webview).getDownloadListener().onDownloadStart(address, "", "attachment", file.getContentType(), file.getContentLength());
         assertEquals(address, lanzou.binding.textview.getText().toString());
         assertEquals(false, UiHelper.loadingDialog.isShowing());

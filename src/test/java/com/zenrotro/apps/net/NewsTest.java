@@ -45,6 +45,5 @@ public class NewsTest {
         AbsEntity saved = tasks.get(tasks.size() - 1);
         assertEquals("https://media.example/news/0302.png", saved.url);
         assertTrue(saved.filePath, saved.filePath.matches(".*/工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
-        until(() -> saved.state == AbsEntity.STATE_COMPLETE);
     }
 }

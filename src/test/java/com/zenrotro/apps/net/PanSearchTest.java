@@ -4,12 +4,14 @@ import static com.zenrotro.apps.net.Screens.rows;
 import static com.zenrotro.apps.net.Screens.tap;
 import static com.zenrotro.apps.net.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +19,9 @@ import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.BrowserPanActivity;
 import com.zenrotro.apps.PanActivity;
+import com.zenrotro.apps.ToolChip;
 import com.zenrotro.apps.base.BaseFragment;
+import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.databinding.FragmentPanBinding;
 
 import org.junit.Rule;
@@ -58,6 +62,16 @@ public class PanSearchTest {
         WebView web = Screens.webView(browser.binding.web);
         assertEquals("https://www.maoliyun.com/cv/a1001", shadowOf(web).getLastLoadedUrl());
         assertEquals("https://www.maoliyun.com/s/a1001", shadowOf(web).getLastAdditionalHttpHeaders().get("referer"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.maoliyun.com/cv/a1001");
+        assertEquals("https://www.maoliyun.com/cv/a1001", browser.binding.toolbar.getSubtitle().toString());
+        shadowOf(browser).clickMenuItem(R.id.copy);
+        assertEquals("https://www.maoliyun.com/cv/a1001", ToolChip.clipboard());
+        shadowOf(browser).clickMenuItem(R.id.refresh);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        for (int i = 0; i < browser.binding.toolbar.getChildCount(); i++) {
+            if (browser.binding.toolbar.getChildAt(i) instanceof ImageButton) browser.binding.toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(browser.isFinishing());
 
         // the fourth source: the same through its own dialog
         tap(tabs[3].rv, 1);

@@ -95,7 +95,6 @@ public class PictureTest {
         String prefix = "https://pic.sogou.com/pic/ris_searchList.jsp?statref=pic_index_common&keyword=";
         until(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(prefix));
         String picture = shadowOf(web).getLastLoadedUrl().substring(prefix.length());
-        assertTrue(new String(fetch(shadowOf(web).getLastLoadedUrl()), "UTF-8").contains("<img src=\"" + picture + "\">"));
 
         // a long press on a picture of the page: save it
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture));

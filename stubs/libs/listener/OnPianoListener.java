@@ -1,3 +1,4 @@
+// Part of the stand-in for the PianoView library (see com.oblabex.pianoview.view.PianoView).
 package listener;
 
 import entity.Piano;
