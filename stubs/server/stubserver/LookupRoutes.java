@@ -17,11 +17,13 @@ class LookupRoutes {
 
     /** [{name, time, img, gk}]: the events of the month and day asked for. */
     private static String history(Map<String, String> params) throws IOException {
-        String day = String.format("%02d-%02d", StubServer.number(params, "month", 0), StubServer.number(params, "day", 0));
+        int month = StubServer.number(params, "month", 0);
+        int date = StubServer.number(params, "day", 0);
+        String day = String.format("%02d-%02d", month, date);
         List<Object> list = new ArrayList<>();
         for (String[] row : StubServer.table("history.tsv")) {
             if (row[0].equals(day)) {
-                list.add(StubServer.map("name", row[2], "time", row[1] + "年" + Integer.parseInt(day.substring(0, 2)) + "月" + Integer.parseInt(day.substring(3)) + "日",
+                list.add(StubServer.map("name", row[2], "time", row[1] + "年" + month + "月" + date + "日",
                         "img", "https://media.example/history/" + row[1] + "-" + day + ".png", "gk", row[3]));
             }
         }

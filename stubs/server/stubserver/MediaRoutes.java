@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -15,6 +17,9 @@ import javax.imageio.ImageIO;
  * themselves, typed by extension: a small PNG, JPEG or GIF, a second of silent MP3, an MP4 header.
  */
 class MediaRoutes {
+    /** A picture's address, its format in group 1. */
+    static final Pattern PICTURE = Pattern.compile(".*\\.(png|jpg|gif)");
+
     static void addTo(StubServer server) {
         server.add("media.example/page.html", params -> new String(Files.readAllBytes(StubServer.DATA.resolve("page.html")), "UTF-8"));
         server.add("media.example/*", MediaRoutes::media);
@@ -23,14 +28,14 @@ class MediaRoutes {
     /** Also the picture (.png, .jpg, .gif) at an address of a host no route claims. */
     static byte[] media(Map<String, String> params) throws IOException {
         String name = params.get("*");
-        String picture = name.replaceAll(".*\\.(png|jpg|gif)$", "$1");
-        if (!picture.equals(name)) {
+        Matcher picture = PICTURE.matcher(name);
+        if (picture.matches()) {
             BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 16; x++) {
                 for (int y = 0; y < 16; y++) image.setRGB(x, y, new Color(name.hashCode() | 0x404040).getRGB());
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ImageIO.write(image, picture, bytes);
+            ImageIO.write(image, picture.group(1), bytes);
             return bytes.toByteArray();
         }
         if (name.endsWith(".mp3")) {

@@ -117,7 +117,7 @@ public class StubServer {
                 route = entry.getValue();
             }
         }
-        if (route == null && path.matches(".*\\.(png|jpg|gif)")) {
+        if (route == null && MediaRoutes.PICTURE.matcher(path).matches()) {
             params.put("*", path);
             route = MediaRoutes::media;
         }
