@@ -66,10 +66,9 @@ public final class DialogClickListener implements View.OnClickListener {
         // The dialog is closed before the download is queued, so it disappears even if queuing
         // throws.
         dialog.dismiss();
-        // The file name carries only the hour, minute and second, for example Image-14-05-09.png.
-        // Two downloads in the same second share a path, and ignoreFilePathOccupy lets the second
-        // one proceed anyway.
-        Aria.download(atlasParseActivity.context).load(String.valueOf(hashMap.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+        // The file name carries the date and time to the millisecond, so each download has a path
+        // of its own.
+        Aria.download(atlasParseActivity.context).load(String.valueOf(hashMap.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
         Snackbar make = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "已添加到下载列表", 0);
         // The number handed to BannerClickListener selects its behaviour there: 2 for this
         // screen and 9 for the wallpaper search case below.
@@ -91,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
         wallpaperSearchActivity.getClass();
         dialog.dismiss();
         // Same download flow as case 1, only for the wallpaper search screen and its binding.
-        Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap3.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap3.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+        Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap3.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap3.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
         Snackbar make2 = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", 0);
         make2.setAction("前往", new BannerClickListener(9, wallpaperSearchActivity));
         make2.show();

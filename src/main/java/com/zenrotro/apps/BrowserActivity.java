@@ -47,9 +47,8 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
      */
     public void downloadImage(androidx.appcompat.app.AlertDialog alertDialog, String url, View v) {
         alertDialog.dismiss();
-        // The file name has only hour-minute-second precision, so two images saved within the same
-        // second get the same path, for example "Image-14-05-09.png". ignoreFilePathOccupy lets
-        // the later task reuse that path.
+        // The file name has the date and time to the millisecond, for example
+        // "Image-2024-03-01-14-05-09-123.png", so each image saved has its own path.
         com.arialyy.aria.core.Aria.download(context)
                 .load(url)
                 .ignoreCheckPermissions()
@@ -57,7 +56,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
                 .setExtendField(url)
                 .setFilePath(StoragePaths.rootDir()
                         + "/" + getString(com.zenrotro.apps.com.R.string.app_name)
-                        + "/" + "图片" + "/" + "Image" + "-" + new java.text.SimpleDateFormat("HH-mm-ss").format(new java.util.Date()) + ".png")
+                        + "/" + "图片" + "/" + "Image" + "-" + new java.text.SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new java.util.Date()) + ".png")
                 .create();
         // The snackbar is anchored to the root view so it shows over the web content. Its action
         // opens the download list.

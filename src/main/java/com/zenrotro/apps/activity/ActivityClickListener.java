@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             .get("img")))
                             .setFilePath(StoragePaths.rootDir() + "/"
                             + activity.getString(R.string.app_name) + "/图片/Image-"
-                            + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png").create();
+                            + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png").create();
                     i++;
                 }
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) activity.binding).getRoot(),

@@ -36,9 +36,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 // URL and extend field.
                 for (int i = 0; i < atlasParseActivity.getImageList().
                         size(); i++) {
-                    // File names use the current hour-minute-second plus the index, e.g.
-                    // "Image-14-05-0912.png" for index 12 at 14:05:09; the unpadded index can make
-                    // names collide across runs within a second.
+                    // File names use the current date and time to the millisecond plus the index,
+                    // e.g. "Image-2024-03-01-14-05-09-12312.png" for index 12.
                     Aria.download(atlasParseActivity.context)
                             .load(String.valueOf(((HashMap) atlasParseActivity.getImageList()
                                     .get(i)).get("img")))
@@ -46,7 +45,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((HashMap) atlasParseActivity.getImageList()
                                     .get(i)).get("img")))
-                            .setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + i + ".png")
+                            .setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + i + ".png")
                             .create();
                 }
                 // Shown after the loop even when the image list is empty, so the snackbar appears

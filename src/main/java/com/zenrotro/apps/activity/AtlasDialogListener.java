@@ -63,7 +63,7 @@ public final class AtlasDialogListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(map.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.rootDir() + "/" + atlasActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + atlasActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
 
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);

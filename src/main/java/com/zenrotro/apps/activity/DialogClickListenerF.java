@@ -46,10 +46,9 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 HashMap hashMap = (HashMap) this.second;
                 this.dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = callback;
-                // The file name holds only the hour, minute and second. Two downloads started in
-                // the same second get the same path, and ignoreFilePathOccupy lets the later one
-                // go ahead anyway.
-                Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                // The file name holds the date and time to the millisecond, so each download has
+                // its own path.
+                Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar make = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
                 make.setAction("前往", new BannerClickListener(3, callback));
                 make.show();

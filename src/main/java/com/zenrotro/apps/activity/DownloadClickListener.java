@@ -52,7 +52,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField("视频")
-                        .setFilePath(StoragePaths.rootDir() + "/" + shortVideoActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                        .setFilePath(StoragePaths.rootDir() + "/" + shortVideoActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                         .create();
                 Snackbar.make(((ActivityShortVideoBinding)shortVideoActivity.binding).getRoot(), 
                         "已添加到下载列表", 0)

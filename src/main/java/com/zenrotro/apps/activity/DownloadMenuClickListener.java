@@ -54,14 +54,13 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                 callback.getClass();
                 dialog.dismiss();
                 AvatarTwoActivity activity = callback;
-                // Files are named by hour-minute-second only, so two saves in the same second
-                // reuse one path; ignoreFilePathOccupy lets the download proceed anyway.
+                // Files are named by date and time to the millisecond, so each save has its own path.
                 Aria.download(activity.context)
                         .load(String.valueOf(map.get("thumb")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get("thumb")))
-                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
                 Snackbar.make(((ActivityAvatarTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
                         .setAction("前往", new BannerClickListener(4, callback))
@@ -78,7 +77,7 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(map.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
                         .setAction("前往", new BannerClickListener(11, callback2))

@@ -75,7 +75,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements C
             redraw();
         });
         binding.button3.setOnClickListener(v -> new Thread(() -> runOnUiThread(new DeferredSniffRunnable(this,
-                UiHelper.saveBitmap(bitmap, "/" + getString(R.string.app_name) + "/图片", "Draw-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png"), 0))).start());
+                UiHelper.saveBitmap(bitmap, "/" + getString(R.string.app_name) + "/图片", "Draw-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png"), 0))).start());
     }
 
     private void redraw() {

@@ -41,7 +41,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         new Thread(() -> {
             String dir = StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/音频";
             StoragePaths.ensureDir(dir);
-            String path = dir + "/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".m4a";
+            String path = dir + "/Audio-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".m4a";
             try {
                 if (AudioExtractor.extractAudio(StoragePaths.getFilePath(context, uri), path)) {
                     MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScanCompleteListener(this, path, 0));

@@ -41,11 +41,10 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Animated stickers are saved as .gif, the rest as .png
         if (((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable() instanceof GifDrawable) {
-            // Files are named by time of day to the second, so two downloads in the same second
-            // get the same path; ignoreFilePathOccupy lets the download go ahead anyway.
-            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".gif").create();
+            // Files are named by date and time to the millisecond, so each download has its own path.
+            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".gif").create();
         } else {
-            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
         }
         final StickerSearchActivity baseools = callback;
         // The Snackbar action opens the download list through ActivityClickListener case 11.

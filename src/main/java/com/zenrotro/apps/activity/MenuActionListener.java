@@ -56,14 +56,14 @@ public final class MenuActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 AvatarDetailsActivity activity = cb;
 
-                // The file name holds only hour, minute and second, e.g. Image-14-05-09.png, so
-                // two downloads in the same second get the same path.
+                // The file name holds the date and time to the millisecond, e.g.
+                // Image-2024-03-01-14-05-09-123.png, so each download has its own path.
                 Aria.download(activity.context)
                         .load(String.valueOf(map.get("img")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get("img")))
-                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
 
                 // The binding is cast to the avatar layout type, so the owner activity must use
@@ -95,7 +95,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(map2.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StoragePaths.rootDir() + "/" + activity2.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                        .setFilePath(StoragePaths.rootDir() + "/" + activity2.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
 
                 Snackbar snack = Snackbar.make(((ActivityWallpaperSearchBinding) activity2.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);

@@ -134,9 +134,9 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            // The file name uses only the time of day, so two saves in the same second share a
+            // The file name uses the date and time to the millisecond, so each save has its own
             // path.
-            var formatter = new SimpleDateFormat("HH-mm-ss");
+            var formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
             var date = new Date();
             // The image URL is also stored as the extended field of the download task.
             Aria.download(context).load(String.valueOf(map.get("image"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("image"))).setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/图片/Image-" + formatter.format(date) + ".png").create();

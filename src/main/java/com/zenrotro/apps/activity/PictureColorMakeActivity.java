@@ -65,7 +65,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
 
     private void save() {
         UiHelper.showLoadingDialog(context);
-        String path = UiHelper.saveBitmap(result, "/" + getString(R.string.app_name) + "/图片", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        String path = UiHelper.saveBitmap(result, "/" + getString(R.string.app_name) + "/图片", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
         MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScanCallback(this, path, 0));
     }
 

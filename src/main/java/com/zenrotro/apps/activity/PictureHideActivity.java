@@ -124,7 +124,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             c[i] = Color.argb(Color.red(a[i]), Color.red(c[i]), Color.green(c[i]), Color.blue(c[i]));
         }
         Bitmap made = Bitmap.createBitmap(c, w, h, Bitmap.Config.ARGB_8888);
-        String path = UiHelper.saveBitmap(made, "/" + getString(R.string.app_name) + "/图片", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+        String path = UiHelper.saveBitmap(made, "/" + getString(R.string.app_name) + "/图片", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
         runOnUiThread(new ProgressUpdateTask(task, 1f));
         runOnUiThread(() -> binding.image.setImageBitmap(made));
         surface = null;

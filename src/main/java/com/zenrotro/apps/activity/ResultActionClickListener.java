@@ -62,15 +62,14 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
                 SgameImageActivity activity = action;
-                // The file name has only second resolution, for example Image-14-03-27.png. Two
-                // downloads queued within the same second get the same path, and
-                // ignoreFilePathOccupy lets both proceed. If the map has no "img" entry,
+                // The file name has the date and time to the millisecond, for example
+                // Image-2024-03-01-14-03-27-123.png. If the map has no "img" entry,
                 // String.valueOf turns the null into the literal "null".
                 Aria.download(activity.context).load(String.valueOf(map.get("img"))).ignoreCheckPermissions()
                         .ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("img")))
                         .setFilePath(StoragePaths.rootDir() + "/"
                         + activity.getString(R.string.app_name) + "/图片/Image-"
-                        + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                        + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) activity.binding).getRoot(),
                         "已添加到下载列表", Snackbar.LENGTH_LONG);
                 // Transition code 9 belongs to this screen. Case 3 uses 11, so the codes must stay
@@ -104,7 +103,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         .ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360")
                         .setFilePath(StoragePaths.rootDir() + "/"
                         + activity.getString(R.string.app_name) + "/图片/Image-"
-                        + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                        + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),
                         "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new TransitionClickListener(11, action));

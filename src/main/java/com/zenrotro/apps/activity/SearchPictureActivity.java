@@ -250,7 +250,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(extra)
-                .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                 .create();
 
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);

@@ -166,7 +166,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding>
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
             .setExtendField("音频")
-            .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/音频/" + "Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3")
+            .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/音频/" + "Audio-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp3")
             .create();
         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
             .setAction("前往", view -> openDownloads(this, view))

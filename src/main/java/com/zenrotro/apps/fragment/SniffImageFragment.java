@@ -105,7 +105,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding>
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
             .setExtendField(String.valueOf(item.get("链接")))
-            .setFilePath(StoragePaths.rootDir()+"/"+getString(R.string.app_name)+"/图片/"+"Image-"+new SimpleDateFormat("HH-mm-ss").format(new Date())+".png")
+            .setFilePath(StoragePaths.rootDir()+"/"+getString(R.string.app_name)+"/图片/"+"Image-"+new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())+".png")
             .create();
         Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
             .setAction("前往", v -> openDownloads(this, v))

@@ -120,16 +120,15 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
      */
     private void doDownload(AlertDialog dialog, HashMap map, FragmentSniffVideoBinding binding, View view) {
         dialog.dismiss();
-        // The file name carries only hours, minutes and seconds, so two downloads in the same
-        // second, or at the same time on another day, get the same path; ignoreFilePathOccupy lets
-        // the task be created anyway.
+        // The file name carries the date and time to the millisecond, so each download has its
+        // own path.
         Aria.download(context)
                 .load(String.valueOf(map.get("链接")))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField("视频")
                 .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/视频/Video-" +
-                        new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                        new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                 .create();
         // The Snackbar's action button offers a way to go to the download list.
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);

@@ -115,7 +115,7 @@ public class BrowserDownloadTest {
         TextView state = list.getChildAt(0).findViewById(R.id.speed);
         assertEquals("准备中", state.getText().toString());
         TextView name = list.getChildAt(0).findViewById(R.id.name);
-        assertTrue(name.getText().toString().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(name.getText().toString().matches("Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png"));
         answer.countDown();
         assertTrue(Shell.until(() -> "已完成".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.speed)).getText())));
         assertEquals("打开", ((TextView) list.getChildAt(0).findViewById(R.id.button)).getText().toString());

@@ -18,6 +18,7 @@ import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.ToolChip;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -84,5 +85,17 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** The number of rows the adapter reports inserted from now on, as its list hears them. */
+    static AtomicInteger inserted(RecyclerView.Adapter<?> adapter) {
+        AtomicInteger rows = new AtomicInteger();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows.addAndGet(count);
+            }
+        });
+        return rows;
     }
 }

@@ -44,6 +44,6 @@ public class NewsTest {
         List<AbsEntity> tasks = Aria.download(news).getTotalTaskList();
         AbsEntity saved = tasks.get(tasks.size() - 1);
         assertEquals("https://media.example/news/0302.png", saved.url);
-        assertTrue(saved.filePath, saved.filePath.matches(".*/工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(saved.filePath, saved.filePath.matches(".*/工具箱/图片/Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png"));
     }
 }

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.ToolChip;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Opens a tool from its chip name the way the catalogue does, and waits for the stand-in's answers. */
@@ -85,5 +86,17 @@ final class Screens {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The number of rows the adapter reports inserted from now on, as its list hears them. */
+    static AtomicInteger inserted(RecyclerView.Adapter<?> adapter) {
+        AtomicInteger rows = new AtomicInteger();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows.addAndGet(count);
+            }
+        });
+        return rows;
     }
 }

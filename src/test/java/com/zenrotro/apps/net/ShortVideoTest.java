@@ -61,7 +61,7 @@ public class ShortVideoTest {
         video.binding.button2.performClick();
         List<AbsEntity> tasks = Aria.download(video).getTotalTaskList();
         assertEquals("https://media.example/video/sunset.mp4", tasks.get(tasks.size() - 1).url);
-        assertTrue(tasks.get(tasks.size() - 1).filePath.matches(".*/工具箱/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
+        assertTrue(tasks.get(tasks.size() - 1).filePath.matches(".*/工具箱/视频/Video-\\d{4}(-\\d\\d){5}-\\d{3}\\.mp4"));
 
         // the second interface (a POST with its own header and parameters)
         shadowOf(video).clickMenuItem(0);
