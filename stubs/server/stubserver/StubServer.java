@@ -36,6 +36,8 @@ public class StubServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** The address of the last request, path and query as sent. */
+    public volatile URI lastRequest;
     /** What answers an address no route claims: the configuration. */
     public Route fallback = ConfigRoutes::config;
     private final HttpServer server;
@@ -76,6 +78,7 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
+        lastRequest = uri;
         Map<String, String> params = parse(uri.getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

@@ -224,21 +224,22 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
     }
 
     private void urlDialog(String description) {
+        if (!description.contains("http")) return;
         var dialog = new AlertDialog.Builder(context)
                 .setTitle("官网地址")
-                .setMessage("https://" + description.trim().substring(description.trim().lastIndexOf("http")))
+                .setMessage(description.trim().substring(description.trim().lastIndexOf("http")))
                 .setNeutralButton("取消", (dialog1, which) -> dialog1.cancel())
                 .setPositiveButton("复制", (dialog1, which) -> {
                     getSystemService(ClipboardManager.class)
                             .setPrimaryClip(ClipData
                                     .newPlainText(
                                             "url",
-                                            "https://" + description.trim().substring(description.trim().lastIndexOf("http"))
+                                            description.trim().substring(description.trim().lastIndexOf("http"))
                                     )
                             );
                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                 }).setNegativeButton("打开", (dialog1, which) -> {
-                    app.util.UiHelper.openLink(context, "https://" + description.trim().substring(description.trim().lastIndexOf("http")));
+                    app.util.UiHelper.openLink(context, description.trim().substring(description.trim().lastIndexOf("http")));
                 })
                 .create();
         dialog.show();

@@ -406,18 +406,18 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 // The counter's parity picks the direction. It starts at 1, so the first press
                 // sorts descending, the second ascending, and so on.
                 if (sortByName % 2 == 0) {
-                    // Both lists are sorted every time, so switching between user and system apps
-                    // later shows the same order.
-                    Collections.sort(userAppInfos, new UserNameAscComparator());
-                    Collections.sort(systemAppInfos, new SystemNameAscComparator());
+                    // Both full lists are sorted every time, so switching between user and system
+                    // apps later shows the same order.
+                    Collections.sort(userAppInfosOld, new UserNameAscComparator());
+                    Collections.sort(systemAppInfosOld, new SystemNameAscComparator());
                 } else {
-                    Collections.sort(userAppInfos, new UserNameDescComparator());
-                    Collections.sort(systemAppInfos, new SystemNameDescComparator());
+                    Collections.sort(userAppInfosOld, new UserNameDescComparator());
+                    Collections.sort(systemAppInfosOld, new SystemNameDescComparator());
                 }
                 sortByName++;
                 if (firstMenuItem.getTitle().toString().equals("显示系统应用")) {
-                    // Because the sorted lists are the same objects as the Old lists, this reset
-                    // keeps the new order but drops any active search filter.
+                    // The Old lists are the sorted ones, so this reset shows the new order but
+                    // drops any active search filter.
                     userAppInfos = userAppInfosOld;
                     apkAdapter = new AppManagerAdapter(userAppInfos);
 

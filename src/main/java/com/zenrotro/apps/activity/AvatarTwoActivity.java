@@ -160,8 +160,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 	public void loadMoreAvatars(RefreshLayout layout) {
 		if (!UiHelper.isVpnActive()) {
 
-			// The offset advances before the request and is not rolled back on failure, so a
-			// failed page is skipped by the next load-more.
+			// The offset advances before the request and is rolled back on failure, so the next
+			// load-more asks for a failed page again.
 			skipOffset += 30;
 
 			HttpRequest request = new HttpRequest();
@@ -186,7 +186,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 						Objects.requireNonNull(adapter);
 						// Start index is the old size; e.g. 30 items plus 30 new gives range start
 						// 30, count 30.
-						adapter.notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+						adapter.notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 					}
 					catch (JsonSyntaxException | NullPointerException ex) {
 						ex.printStackTrace();
@@ -196,6 +196,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 				@Override
 				public final void onFailure(Exception res) {
 					binding.srl.finishLoadMore(false);
+					skipOffset -= 30;
 				}
 			});
 		}

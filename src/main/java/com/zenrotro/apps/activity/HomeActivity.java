@@ -392,7 +392,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
 
         //应用版本检查
-        if (!String.valueOf(FirstActivity.config.get("最新版本")).equals("2.0") || !String.valueOf(FirstActivity.config.get("最新版本")).equals(getVersionName(context))) {
+        if (!String.valueOf(FirstActivity.config.get("最新版本")).equals("2.0") && !String.valueOf(FirstActivity.config.get("最新版本")).equals(getVersionName(context))) {
 
             AlertDialog informUpdate = new MaterialAlertDialogBuilder(context)
                     .setTitle(String.valueOf(FirstActivity.config.get("更新标题")))

@@ -68,7 +68,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         characterParser = CharacterParser.INSTANCE;
         pinyinComparator = new PinyinComparator();
         // The channel list is fetched only when no VPN is active; otherwise the list stays empty
-        // and the search box has no adapter to work with.
+        // and the search box has no adapter to work with, so it does nothing.
         if (!UiHelper.isVpnActive()) {
             HttpRequest request = HttpRequest.create(context);
             request.url = "https://cdn.jsdelivr.net/gh/sampleuser/iptv/iptv.txt";
@@ -85,12 +85,11 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         list = new ArrayList<>(Arrays.asList(((String) content).split("\n")));
                         for (int _position = 0; _position < list.size(); _position++) {
                             // Converts the text before the first comma of each line to upper-case
-                            // pinyin; a line without a comma or whose pinyin is empty makes
-                            // substring(0, 1) throw, which the catch below swallows and the list
-                            // is never shown.
+                            // pinyin; a line without a comma or whose pinyin is empty gets an
+                            // empty title.
                             String pinyin = characterParser.parse(UiHelper.substringBetween((list.get((int) _position)), "", ",")).toUpperCase();
                             HashMap<String, Object> _item = new HashMap<>();
-                            _item.put("title", pinyin.substring(0, 1));
+                            _item.put("title", pinyin.isEmpty() ? "" : pinyin.substring(0, 1));
                             _item.put("pinyin", pinyin);
                             _item.put("name", list.get((int) _position));
                             listmap1.add(_item);
@@ -125,8 +124,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // The adapter exists only after a successful download; if the request is
-                        // skipped or fails, the text watcher below calls refreshData on a null
-                        // adapter.
+                        // skipped or fails, the text watcher below leaves the empty list alone.
                         adapter = new ButtonAdapter(new ArrayList<>(listmap1));
                         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(6, IptvActivity.this));
                         GridLayoutManager _gLayout = new GridLayoutManager(context, 2);
@@ -152,7 +150,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!TextUtils.isEmpty(charSequence)) {
                     filter(String.valueOf(charSequence));
-                } else {
+                } else if (adapter != null) {
                     // Clearing the search box restores the full sorted list rather than the last
                     // filtered one.
                     adapter.refreshData(listmap1);
@@ -178,7 +176,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         arrayList = new ArrayList<>();
         // Filtering runs only while listmap1 holds exactly one entry per downloaded line, so a
         // partly built or doubled list leaves the view unchanged.
-        if (listmap1.size() == list.size()) {
+        if (adapter != null && listmap1.size() == list.size()) {
             for (int i = 0; i < listmap1.size(); i++) {
                 // Case-insensitive substring match against the whole raw line, so text after the
                 // comma also matches.

@@ -133,8 +133,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.passLayout.setErrorEnabled(true);
             } else {
                 HttpRequest httpRequest = HttpRequest.create(context);
-                httpRequest.url = "http://login-server.example/userlogin.php?admin=YOUR_ADMIN_KEY&user=" + Uri.encode(String.valueOf(binding.user.getText())) + "&pass=" + Uri.encode(String.valueOf(binding.pass.getText()));
-                httpRequest.build().execute(new ActivityCallback(1) {
+                httpRequest.url = "https://login-server.example/userlogin.php";
+                httpRequest.addParam("admin", "YOUR_ADMIN_KEY");
+                httpRequest.addParam("user", String.valueOf(binding.user.getText()));
+                httpRequest.addParam("pass", String.valueOf(binding.pass.getText()));
+                httpRequest.post().execute(new ActivityCallback(1) {
                             @Override
                             public void onSuccess(Object o) {
                                 String response = (String) o;
@@ -173,13 +176,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.nameLayout.setErrorEnabled(true);
             } else {
                 HttpRequest httpRequest = HttpRequest.create(context);
-                httpRequest.url = "http://login-server.example/userregister.php?admin=YOUR_ADMIN_KEY" +
-                                "&user=" + Uri.encode(String.valueOf(binding.user.getText())) +
-                                "&pass=" + Uri.encode(String.valueOf(binding.pass.getText())) +
-                                "&name=" + Uri.encode(String.valueOf(binding.name.getText())) +
-                                "&qq=" +
-                                "&code=";
-                httpRequest.build().execute(new ActivityCallback(1) {
+                httpRequest.url = "https://login-server.example/userregister.php";
+                httpRequest.addParam("admin", "YOUR_ADMIN_KEY");
+                httpRequest.addParam("user", String.valueOf(binding.user.getText()));
+                httpRequest.addParam("pass", String.valueOf(binding.pass.getText()));
+                httpRequest.addParam("name", String.valueOf(binding.name.getText()));
+                httpRequest.addParam("qq", "");
+                httpRequest.addParam("code", "");
+                httpRequest.post().execute(new ActivityCallback(1) {
                             @Override
                             public void onSuccess(Object o) {
                                 String response = (String) o;

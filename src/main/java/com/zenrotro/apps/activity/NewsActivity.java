@@ -41,7 +41,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     /**
      * Holds the parsed "data" object after a successful fetch; stays empty until then, so saving
-     * an image before load passes "null" as the URL.
+     * an image before load does nothing.
      */
     private HashMap<String, Object> map = new HashMap();
 
@@ -133,7 +133,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @SuppressLint("SimpleDateFormat")
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 0) {
+        if (item.getItemId() == 0 && map.get("image") != null) {
             // The file name uses the date and time to the millisecond, so each save has its own
             // path.
             var formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");

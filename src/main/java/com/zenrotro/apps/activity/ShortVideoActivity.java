@@ -80,7 +80,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             binding.videoview.release();
             UiHelper.showLoadingDialog(context);
 
-            if (Postmethod.equals("GET")) {
+            if (Postmethod.equalsIgnoreCase("GET")) {
                 HttpRequest req = new HttpRequest();
                 req.headers = Postheaders;
                 req.params = Postparams;
@@ -128,7 +128,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 });
             }
 
-            if (Postmethod.equals("POST")) {
+            if (Postmethod.equalsIgnoreCase("POST")) {
                 HttpRequest req = new HttpRequest();
                 req.headers = Postheaders;
                 req.params = Postparams;
@@ -176,9 +176,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     private boolean handleEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // String.valueOf turns a null text into "null", which is not empty, so that case
-            // passes this check.
-            if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+            // With no interface configured there is nothing to parse with. String.valueOf turns a
+            // null text into "null", which is not empty, so that case passes the next check.
+            if (FirstActivity.shortvideo_api.isEmpty()) {
+                Toast.makeText(context, "\u89e3\u6790\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            } else if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 // Method, headers and params are read from the entry at position, while the URL
                 // comes from api. The two must point at the same entry, which
                 // onOptionsItemSelected keeps in step. The marker in the params template is

@@ -90,6 +90,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         binding.color.setOnClickListener(view -> toggleTheme());
     }
 
+    @Override
+    protected void onDestroy() {
+        // 停止定时任务
+        timer.cancel();
+        super.onDestroy();
+    }
+
     // 切换布局可见性
     private void toggleLayoutVisibility() {
         // 设置自动过渡

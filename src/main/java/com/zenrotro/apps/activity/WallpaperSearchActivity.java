@@ -41,6 +41,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     private ArrayList<HashMap<String,Object>> listmap1 = new ArrayList<>();
     private int ye = 0;
     private boolean vertical = true;
+    // the text of the last search run, which load-more keeps paging
+    private String keyword = "";
 
     /**
      * This is the load-more handler for the refresh layout. It fetches the next page of 30 results
@@ -54,12 +56,12 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             if (UiHelper.isVpnActive()) return;
 
             // The skip offset grows by the page size of 30 before the request is sent. A new
-            // search resets it to 0, so the first load-more asks for skip=30. The offset advances
-            // even when the request later fails, so that page is not asked for again.
+            // search resets it to 0, so the first load-more asks for skip=30. A failed request
+            // takes the offset back, so the next load-more asks for that page again.
             ye = ye +30;
             HttpRequest request = new HttpRequest();
-            // The search text is put into the path exactly as typed, with no encoding.
-            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            // The last search's text is put into the path exactly as typed, with no encoding.
+            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + keyword + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
             request.build().enqueue(new ActivityCallback(1) {
 
                 @Override
@@ -88,7 +90,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         // Only the newly appended slice is announced. With listmap at 60 rows
                         // after receiving 30 rows, that is positions 30 to 59. A page that parses
                         // to an empty list notifies a range of zero rows.
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -97,6 +99,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 @Override
                 public void onError(Exception _err) {
                     binding.srl.finishLoadMore(false);
+                    ye = ye - 30;
                 }
             });
         } else {
@@ -104,7 +107,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
             ye = ye +30;
             HttpRequest request = new HttpRequest();
-            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + keyword + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
             request.build().enqueue(new ActivityCallback(1) {
 
                 @Override
@@ -121,7 +124,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -130,6 +133,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 @Override
                 public void onError(Exception _err) {
                     binding.srl.finishLoadMore(false);
+                    ye = ye - 30;
                 }
             });
         }
@@ -204,6 +208,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                                         // A new search starts paging again from offset 0.
                                         ye = 0;
+                                        keyword = String.valueOf(binding.textInputEditText.getText());
                                         HttpRequest request = new HttpRequest();
                                         request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
                                         request.build().enqueue(new ActivityCallback(1) {
@@ -254,6 +259,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         UiHelper.showLoadingDialog(context);
 
                                         ye = 0;
+                                        keyword = String.valueOf(binding.textInputEditText.getText());
                                         HttpRequest request = new HttpRequest();
                                         request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
                                         request.build().enqueue(new ActivityCallback(1) {

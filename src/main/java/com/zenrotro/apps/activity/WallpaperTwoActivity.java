@@ -141,8 +141,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             if (UiHelper.isVpnActive()) {
                 return;
             }
-            // The skip value advances by the page size of 30 before the request. For example, the
-            // third page is requested with skip=60.
+            // The skip value advances by the page size of 30 before the request, and goes back if
+            // it fails. For example, the third page is requested with skip=60.
             ye = ye + 30;
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  ye + "&order=" + sort;
@@ -162,10 +162,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         // filled.
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        // The notified range starts at the old end of the list. For example, with
-                        // 30 existing items and 30 new ones, positions 30 to 59 are notified
+                        // The inserted range starts at the old end of the list. For example, with
+                        // 30 existing items and 30 new ones, positions 30 to 59 are inserted
                         // (start 30, count 30).
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -174,6 +174,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    ye = ye - 30;
                 }
             });
         }
@@ -202,7 +203,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -211,6 +212,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    ye = ye - 30;
                 }
             });
         }

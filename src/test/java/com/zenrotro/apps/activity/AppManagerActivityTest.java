@@ -97,6 +97,11 @@ public class AppManagerActivityTest {
         assertInOrder(names(activity), "Alpha Mail", "Notes");
         menu(activity, R.id.showApp);
         assertInOrder(names(activity), "Settings", "System UI");
+        // a name sort during a search shows the whole list in the new order
+        menu(activity, R.id.showApp);
+        search.setQuery("Notes", false);
+        menu(activity, R.id.sortByName);
+        assertInOrder(names(activity), "Notes", "Alpha Mail");
     }
 
     @Test

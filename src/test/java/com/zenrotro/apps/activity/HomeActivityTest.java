@@ -27,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +129,15 @@ public class HomeActivityTest {
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(permission.isShowing());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "工具箱/图片").exists());
+    }
+
+    @Test
+    public void noUpdateWhenTheInstalledVersionIsTheLatest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.1";
+        String text = new String(Files.readAllBytes(StubServer.DATA.resolve("config.json")), StandardCharsets.UTF_8).replace("\"最新版本\": \"2.0\"", "\"最新版本\": \"2.1\"");
+        server.server.fallback = params -> "{\"data\":{\"file\":{\"data\":" + StubServer.quote(text) + "}}}";
+        Shell.home("alice");
+        assertNotNull(Shell.dialog("储存权限"));
+        assertNull(Shell.dialog("发现新版本"));
     }
 }

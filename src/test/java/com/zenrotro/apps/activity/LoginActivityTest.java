@@ -1,6 +1,7 @@
 package com.zenrotro.apps.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -32,11 +33,14 @@ public class LoginActivityTest {
         login.binding.fab.performClick();
         // a registered account turns the form back to log-in
         assertTrue(Shell.until(() -> login.binding.toggle.getCheckedButtonId() == R.id.b1));
+        // the password goes in the body, not in the address
+        assertNull(server.server.lastRequest.getRawQuery());
         assertEquals(View.GONE, login.binding.nameLayout.getVisibility());
         assertEquals("进入软件", login.binding.fab.getText().toString());
 
         login.binding.fab.performClick();
         assertEquals(HomeActivity.class.getName(), com.zenrotro.apps.AppStart.nextStarted(login).getComponent().getClassName());
+        assertNull(server.server.lastRequest.getRawQuery());
         SharedPreferences config = login.getSharedPreferences("config", 0);
         assertEquals("alice", config.getString("账号", ""));
         assertEquals("secret", config.getString("密码", ""));

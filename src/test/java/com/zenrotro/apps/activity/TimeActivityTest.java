@@ -16,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeActivityTest {
 
     @Test
     public void clockShowsTheTimeAndButtonsWork() throws Exception {
-        TimeActivity activity = Robolectric.buildActivity(TimeActivity.class).setup().get();
+        ActivityController<TimeActivity> controller = Robolectric.buildActivity(TimeActivity.class).setup();
+        TimeActivity activity = controller.get();
         for (int i = 0; i < 100 && activity.binding.tickerView.getText().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -42,5 +44,12 @@ public class TimeActivityTest {
         activity.binding.color.performClick();
         assertNotEquals(icon, shadowOf(activity.binding.colorImg.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.twotone_brightness_low_24, shadowOf(activity.binding.colorImg.getDrawable()).getCreatedFromResId());
+
+        // once the screen is gone the clock stops
+        controller.destroy();
+        activity.binding.tickerView.setText("");
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.binding.tickerView.getText());
     }
 }

@@ -18,6 +18,8 @@ import com.zenrotro.apps.activity.AvatarOneActivity;
 import com.zenrotro.apps.activity.AvatarTwoActivity;
 import com.zenrotro.apps.fragment.AvatarFragment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import stubserver.StubServerRule;
 
 import org.junit.Rule;
@@ -37,8 +39,10 @@ public class AvatarTest {
         tap(categories.binding.rv, 2);
         AvatarTwoActivity boys = (AvatarTwoActivity) Screens.started(shadowOf(categories).getNextStartedActivity());
         until(() -> count(boys.binding.rv) == 30);
+        AtomicInteger inserted = Screens.inserted(boys.binding.rv.getAdapter());
         Screens.loadMore(boys.binding.srl);
         until(() -> count(boys.binding.rv) == 32);
+        assertEquals(2, inserted.get());
 
         tap(boys.binding.rv, 0);
         Screens.dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -57,6 +58,8 @@ public class SoftwareTest {
         AppDetailActivity detail = (AppDetailActivity) Screens.started(open);
         until(() -> String.valueOf(detail.binding.download.getText()).equals("普通下载 (5.2 M)"));
         assertTrue(String.valueOf(detail.binding.info.getText()).startsWith("轻量的便签应用"));
+        detail.binding.infoImageCard.performClick();
+        assertEquals("http://www.example.com/i0notes", ((TextView) Screens.dialog().findViewById(android.R.id.message)).getText().toString());
 
         detail.binding.download.performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);

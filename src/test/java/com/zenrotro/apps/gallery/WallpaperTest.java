@@ -30,6 +30,7 @@ import com.zenrotro.apps.activity.WallpaperTwoActivity;
 import com.zenrotro.apps.fragment.WallFragment;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.StoragePaths;
 import stubserver.StubServerRule;
@@ -92,6 +93,16 @@ public class WallpaperTest {
         tap(animals.binding.rv, 1);
         Screens.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("https://media.example/wallpaper/42.png?sign=42", shadowOf(animals).getNextStartedActivity().getStringExtra("url"));
+
+        // a landscape category's next page is inserted after the first
+        tap(categories.binding.rv, 3);
+        WallpaperTwoActivity stars = (WallpaperTwoActivity) Screens.started(shadowOf(categories).getNextStartedActivity());
+        stars.binding.toggle2.check(R.id.b4);
+        until(() -> count(stars.binding.rv) == 30 && stars.binding.srl.getState() == RefreshState.None);
+        AtomicInteger inserted = Screens.inserted(stars.binding.rv.getAdapter());
+        Screens.loadMore(stars.binding.srl);
+        until(() -> count(stars.binding.rv) == 32);
+        assertEquals(2, inserted.get());
     }
 
     @Test
@@ -116,5 +127,17 @@ public class WallpaperTest {
         tap(screen.binding.rv, 1);
         Screens.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(address, shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+
+        // landscape pictures page, each page's rows inserted after the last
+        screen.binding.textInputEditText.setText("星空");
+        screen.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AlertDialog landscape = (AlertDialog) ShadowDialog.getLatestDialog();
+        landscape.getListView().setItemChecked(1, true);
+        landscape.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> count(screen.binding.rv) == 30);
+        AtomicInteger inserted = Screens.inserted(screen.binding.rv.getAdapter());
+        Screens.loadMore(screen.binding.srl);
+        until(() -> count(screen.binding.rv) == 32);
+        assertEquals(2, inserted.get());
     }
 }

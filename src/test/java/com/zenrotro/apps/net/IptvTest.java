@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.util.UiHelper;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +41,19 @@ public class IptvTest {
         // sorted by the names' pinyin: Beijing, CCTV-1, CCTV-5, Dongfang, Hunan
         tap(tv.binding.rv, 0);
         assertEquals("https://live.example/beijing.m3u8", shadowOf(tv).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void aLineWithoutACommaIsListedAndAFailedListLeavesTheSearchBoxAlone() {
+        server.server.add("cdn.jsdelivr.net/gh/sampleuser/iptv/iptv.txt", params -> "电视频道\nCCTV-1 综合,https://live.example/cctv1.m3u8");
+        IptvActivity tv = Screens.open("电视直播");
+        until(() -> rows(tv.binding.rv) == 2);
+
+        server.server.add("cdn.jsdelivr.net/gh/sampleuser/iptv/iptv.txt", params -> null);
+        IptvActivity none = Screens.open("电视直播");
+        until(() -> !UiHelper.loadingDialog.isShowing());
+        none.binding.textInputEditText.setText("卫视");
+        none.binding.textInputEditText.setText("");
+        assertEquals(0, rows(none.binding.rv));
     }
 }

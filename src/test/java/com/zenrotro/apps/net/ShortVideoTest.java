@@ -41,6 +41,13 @@ public class ShortVideoTest {
 
     @Test
     public void parsesAShareLinkThroughEitherInterface() {
+        // with no interface configured, a search says the link cannot be parsed
+        FirstActivity.shortvideo_api.clear();
+        ShortVideoActivity none = Screens.open("短视频解析");
+        none.binding.textInputEditText.setText("https://v.example/v7Kx2a/");
+        none.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
+
         // the interfaces come from the configuration, as the app starts
         AppStart.nextStarted(Robolectric.buildActivity(FirstActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
         ShortVideoActivity video = Screens.open("短视频解析");
