@@ -46,10 +46,11 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .into(binding.image);
 
         ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "name", binding.txt1);
-        // "content" must hold at least two newline-separated lines, or the [1] index on the next
-        // line throws; each line keeps only the text between "<p>" and "</p>".
-        binding.txt2.setText(UiHelper.substringBetween((String.valueOf(_data.get("content")).split("\n")[0]), "<p>", "</p>"));
-        binding.txt3.setText(UiHelper.substringBetween((String.valueOf(_data.get("content")).split("\n")[1]), "<p>", "</p>"));
+        // The first two newline-separated lines of "content", each keeping only the text between
+        // "<p>" and "</p>"; a missing second line leaves the third text empty.
+        String[] lines = String.valueOf(_data.get("content")).split("\n");
+        binding.txt2.setText(UiHelper.substringBetween(lines[0], "<p>", "</p>"));
+        binding.txt3.setText(lines.length > 1 ? UiHelper.substringBetween(lines[1], "<p>", "</p>") : "");
     }
 
 

@@ -45,11 +45,12 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "name", binding.title);
 		try {
 			// A missing key parses the text "null". On a parse failure the trace is logged and the
-			// image keeps whatever it showed before.
+			// image is cleared, so a recycled view shows no other row's icon.
 			SVG svg = SVG.getFromString(String.valueOf(itemData.get("show_svg")));
 			binding.img.setSVG(svg);
 		}catch(SVGParseException e) {
 			e.printStackTrace();
+			binding.img.setImageDrawable(null);
 		}
 		}
 }

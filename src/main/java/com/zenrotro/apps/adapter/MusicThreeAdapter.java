@@ -38,10 +38,10 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The artists value is serialized back to JSON and parsed again so that whatever shape the
         // map holds becomes a list of maps.
         ArrayList<HashMap<String, Object>> artists = new Gson().fromJson(new Gson().toJson(data.get("artists")), new MusicThreeArtistsToken().getType());
-        // An empty artists list throws here because index 0 is read before the loop; each entry's
-        // name is joined with "|", e.g. "A|B".
-        StringBuilder name = new StringBuilder(String.valueOf(artists.get((int) 0).get("name")));
-        for (int i = 1; i < artists.size(); i++) {
+        // Each entry's name is joined with "|", e.g. "A|B"; an empty or missing artists value
+        // gives an empty text.
+        StringBuilder name = new StringBuilder(artists == null || artists.isEmpty() ? "" : String.valueOf(artists.get((int) 0).get("name")));
+        for (int i = 1; artists != null && i < artists.size(); i++) {
             name.append("|").append(artists.get((int) i).get("name"));
         }
 

@@ -64,4 +64,15 @@ public class AvatarTest {
         ClipboardManager clipboard = (ClipboardManager) set.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://media.example/avatar/101-3.png", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void aSetWithOneInfoLineShowsIt() {
+        server.server.add("m.woyaogexing.com/touxiang/*", params -> "<ul><li><div class=\"m-pic-list\"><a href=\"/touxiang/nan/101.html\"><img data-src=\"//media.example/avatar/101-1.png\" title=\"简约男生头像\"></a>\n"
+                + "<div class=\"f-flex u-img-user-info\">\n<p>阿木</p>\n</div></div></li></ul>");
+        AvatarActivity screen = (AvatarActivity) Screens.fromChip("个性头像");
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        AvatarFragment boys = (AvatarFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+        until(() -> count(boys.binding.rv) == 1 && boys.binding.rv.findViewHolderForAdapterPosition(0) != null);
+        assertNotNull(text(boys.binding.rv, "阿木"));
+    }
 }

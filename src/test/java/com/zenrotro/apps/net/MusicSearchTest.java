@@ -86,4 +86,19 @@ public class MusicSearchTest {
         assertEquals("[南方乐队]", music.binding.artist.getText().toString());
         assertTrue(!UiHelper.loadingDialog.isShowing());
     }
+
+    @Test
+    public void songsWithoutArtistsAreListed() {
+        server.server.add("music-api.example/search", params -> "{\"result\":{\"songs\":[{\"id\":1,\"name\":\"夏\",\"artists\":[]},{\"id\":2,\"name\":\"风\"}]}}");
+        MusicSearchActivity music = Screens.open("音乐搜索");
+        music.binding.search.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.<TextView>findViewById(R.id.textInputEditText).setText("summer");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView three = Screens.<MusicThreeFragment>field(music, "three").binding.rv;
+        until(() -> rows(three) == 2);
+        tap(three, 1);
+        assertEquals("", ((TextView) three.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText().toString());
+    }
 }
