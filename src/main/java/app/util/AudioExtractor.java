@@ -23,13 +23,14 @@ public final class AudioExtractor {
         for (int i2 = 0; i2 < mediaExtractor.getTrackCount(); i2++) {
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(i2);
             if (trackFormat.getString("mime").startsWith("audio/")) {
-                // Every audio track is selected and gets a new muxer on str2, and only the last
-                // muxer and its track index are kept.
+                // The first audio track is selected and gets the muxer on str2; the search stops
+                // there, so only its samples are written.
                 mediaExtractor.selectTrack(i2);
                 MediaMuxer mediaMuxer2 = new MediaMuxer(str2, 0);
                 i = mediaMuxer2.addTrack(trackFormat);
                 mediaMuxer2.start();
                 mediaMuxer = mediaMuxer2;
+                break;
             }
         }
         if (mediaMuxer == null) {

@@ -52,6 +52,20 @@ public class ExtractAudioActivityTest {
     }
 
     @Test
+    public void onlyTheFirstSoundTrackIsWrittenOut() throws Exception {
+        ExtractAudioActivity activity = ToolChip.<ExtractAudioActivity>open("提取音频").get();
+        activity.binding.button.performClick();
+        Uri clip = clip(activity, "dubbed.mp4", true);
+        DataSource copy = DataSource.toDataSource(new File(activity.getCacheDir(), "dubbed.mp4").getAbsolutePath());
+        ShadowMediaExtractor.addTrack(copy, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1), new byte[] {30, 31, 32});
+        Picked.answer(activity, clip);
+
+        Picked.until(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "工具箱/音频").listFiles();
+        assertArrayEquals(SOUND, Files.readAllBytes(saved[0].toPath()));
+    }
+
+    @Test
     public void aClipWithoutSoundCannotBeExtracted() throws Exception {
         ExtractAudioActivity activity = ToolChip.<ExtractAudioActivity>open("提取音频").get();
         activity.binding.button.performClick();
