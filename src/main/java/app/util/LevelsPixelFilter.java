@@ -19,7 +19,7 @@ public final class LevelsPixelFilter implements PixelFilters.PixelOp {
 
     /**
      * Scales each channel to 255 * value / limit, so red 128 with i4 255 gives 128 and red 64 with
-     * i4 128 gives 127. Alpha is always 255.
+     * i4 128 gives 127; each is capped at 255, and alpha is always 255.
      */
     @Override
     public final void apply(int i, int i2, int i3, int i4, int i5, int i6) {
@@ -31,6 +31,6 @@ public final class LevelsPixelFilter implements PixelFilters.PixelOp {
         float f2 = 255.0f / (((float) i5) / ((float) green));
         float f3 = 255.0f / (((float) i6) / ((float) blue));
         // Output is row-major: y * width + x.
-        this.pixels[(i2 * this.width) + i] = Color.argb(255, (int) f, (int) f2, (int) f3);
+        this.pixels[(i2 * this.width) + i] = Color.argb(255, (int) Math.min(255.0f, f), (int) Math.min(255.0f, f2), (int) Math.min(255.0f, f3));
     }
 }

@@ -51,10 +51,13 @@ public final class UiHelper {
 
     /**
      * Returns the text after the first str2 and before the next str3, or the whole rest when str3
-     * is empty.
+     * is empty; "" when str2 is absent.
      */
     public static String substringBetween(String str, String str2, String str3) {
         int indexOf = str.indexOf(str2);
+        if (indexOf == -1) {
+            return "";
+        }
         String substring = str.substring(str2.length() + indexOf);
         if (!str3.equals("")) {
             try {

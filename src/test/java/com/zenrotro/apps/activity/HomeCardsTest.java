@@ -83,6 +83,15 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void aHoroscopeWithoutDescriptionShowsNone() throws Exception {
+        server.server.add("m.xzw.com/fortune/*", params -> "<html><head><title>摩羯座</title></head><body>\n"
+                + "<dl><dt><em><img src=\"/static/images/capricorn.png\"></em><h2>摩羯座今日运势<i></i></h2></dt></dl></body></html>");
+        FragmentHomeOneBinding cards = cards();
+        assertTrue(Shell.until(() -> "摩羯座今日运势".contentEquals(cards.horoscopeTitle.getText())));
+        assertEquals("", cards.horoscopeContent.getText().toString());
+    }
+
+    @Test
     public void sniffNeedsAnAddressAndNewsCardOpensNews() throws Exception {
         FragmentHomeOneBinding cards = cards();
         cards.tuji.performClick();
