@@ -183,7 +183,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
     /**
      * Pulls the image, title, heading and summary out of the page HTML by the text between fixed
-     * markers. Any exception, including a missing marker, leaves the views as they were.
+     * markers; a missing marker gives an empty text. Any exception leaves the views as they were.
      */
     public void horoscope(String url) {//根据网址加载今日星座运势
         HttpRequest request = new HttpRequest();
