@@ -90,7 +90,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 alertDialog5.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = callback4;
                 // The extend field stores a resized-preview variant of the image URL, while the
-                // full image is what gets downloaded. The file path has one-second resolution, as
+                // full image is what gets downloaded. The file path has millisecond resolution, as
                 // in the other download branches.
                 Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar make = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", 0);

@@ -18,6 +18,8 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
@@ -30,6 +32,7 @@ import com.zenrotro.apps.activity.WallpaperTwoActivity;
 import com.zenrotro.apps.fragment.WallFragment;
 
 import java.io.File;
+import java.util.List;
 
 import app.util.StoragePaths;
 import stubserver.StubServerRule;
@@ -86,6 +89,17 @@ public class WallpaperTest {
         until(() -> text(animals.binding.getRoot(), "前往") != null);
         text(animals.binding.getRoot(), "前往").performClick();
         assertEquals(DownloadActivity.class, AppStart.activityClass(shadowOf(animals).getNextStartedActivity()));
+        // two pictures saved at once get files of their own, and both downloads stay listed
+        tap(animals.binding.rv, 1);
+        AlertDialog first = Screens.dialog();
+        tap(animals.binding.rv, 0);
+        AlertDialog second = Screens.dialog();
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        List<AbsEntity> tasks = Aria.download(animals).getTotalTaskList();
+        assertEquals("https://media.example/wallpaper/7.png?sign=7", tasks.get(tasks.size() - 2).url);
+        assertEquals("https://media.example/wallpaper/6.png?sign=6", tasks.get(tasks.size() - 1).url);
+        until(() -> folder.list().length == 3);
 
         animals.binding.toggle2.check(R.id.b4);
         until(() -> count(animals.binding.rv) == 2 && animals.binding.srl.getState() == RefreshState.None);

@@ -2,6 +2,7 @@ package com.zenrotro.apps.net;
 
 import static com.zenrotro.apps.net.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,11 @@ public class ShortVideoTest {
         List<AbsEntity> tasks = Aria.download(video).getTotalTaskList();
         assertEquals("https://media.example/video/sunset.mp4", tasks.get(tasks.size() - 1).url);
         assertTrue(tasks.get(tasks.size() - 1).filePath.matches(".*/工具箱/视频/Video-\\d{4}(-\\d\\d){5}-\\d{3}\\.mp4"));
+        // a second download at once gets a path of its own, and both stay listed
+        video.binding.button2.performClick();
+        List<AbsEntity> both = Aria.download(video).getTotalTaskList();
+        assertEquals(tasks.size() + 1, both.size());
+        assertNotEquals(both.get(both.size() - 2).filePath, both.get(both.size() - 1).filePath);
 
         // the second interface (a POST with its own header and parameters)
         shadowOf(video).clickMenuItem(0);
