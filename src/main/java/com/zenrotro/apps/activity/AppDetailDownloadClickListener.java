@@ -33,8 +33,8 @@ public final class AppDetailDownloadClickListener implements View.OnClickListene
         String url = activity.getIntent().getStringExtra("url");
         // Throws here if the intent lacks the "url" extra, before any request is sent.
         Objects.requireNonNull(url);
-        // Every "com/" is rewritten, e.g. "a.com/x" becomes "a.com/tp/x".
-        protocol.url = url.replace("com/", "com/tp/");
+        // The first "com/", the host's end, is rewritten, e.g. "a.com/x" becomes "a.com/tp/x".
+        protocol.url = url.replaceFirst("com/", "com/tp/");
         // The WebView default user agent is sent so the server answers as it would to the in-app
         // browser.
         protocol.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity.context));

@@ -38,8 +38,8 @@ public final class DownloadConfirmClickListener implements View.OnClickListener 
         String stringExtra = activity.getIntent().getStringExtra("url");
         // Throws if the launching intent carried no "url" extra.
         Objects.requireNonNull(stringExtra);
-        // Every "com/" occurrence is rewritten, not only the first.
-        request.url = stringExtra.replace("com/", "com/tp/");
+        // Only the first "com/", the host's end, is rewritten.
+        request.url = stringExtra.replaceFirst("com/", "com/tp/");
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity.context));
         // The response is handled asynchronously by AppDetailCallback with the same host.
         request.send().enqueue(new AppDetailCallback(host));

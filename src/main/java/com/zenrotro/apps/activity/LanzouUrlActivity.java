@@ -87,7 +87,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                     HttpRequest request = HttpRequest.create(context);
                     // Inserts "tp/" after the first "com/" of the pasted share link; input without
                     // "com/" is requested unchanged.
-                    request.url = String.valueOf(binding.textInputEditText.getText()).replace("com/", "com/tp/");
+                    request.url = String.valueOf(binding.textInputEditText.getText()).replaceFirst("com/", "com/tp/");
                     request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
                     request.build().execute(new ActivityCallback(1) {
                         @SuppressLint("SetTextI18n")
