@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,8 +39,8 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageNumber = 0;
     /**
-     * Search text set by refresh(String); it goes into the query unencoded, so it must be set
-     * before the first refresh.
+     * Search text set by refresh(String); it goes into the query percent-encoded, and it must be
+     * set before the first refresh.
      */
     private String string;
 
@@ -64,7 +65,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
     private void refreshData(FragmentMusicKwBinding binding, RefreshLayout refreshLayout) {
         // A refresh always restarts from page 0, so load-more continues from page 1.
         pageNumber = 0;
-        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + string + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
+        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + Uri.encode(string) + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -102,7 +103,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
         // The page is advanced before the request; onFailure steps it back so a retry asks for the
         // same page.
         pageNumber++;
-        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + string + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
+        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + Uri.encode(string) + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -121,7 +122,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
                     binding.rv.setItemViewCacheSize(listmap.size());
                     // The start index is the old size: with 30 rows and 30 new ones, it covers
                     // positions 30 to 59.
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.zenrotro.apps.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,7 +56,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
 
     public void refreshData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
-        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + string);
+        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + Uri.encode(string));
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -93,7 +94,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
     public void loadMoreData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
         // Step by the page size so that offset 0, 30, 60 follows limit=30.
         pageOffset += 30;
-        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + string);
+        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + Uri.encode(string));
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -114,7 +115,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                     binding.rv.setItemViewCacheSize(listmap.size());
                     // The notified range starts at the previous end of the list and spans only the
                     // newly added rows.
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -130,7 +131,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
     }
 
     /**
-     * Sets the keywords, which are sent without URL encoding, then starts a refresh from offset 0.
+     * Sets the keywords, which are sent percent-encoded, then starts a refresh from offset 0.
      */
     public void refresh(String string) {
         this.string = string;

@@ -139,7 +139,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 					// Throws if no refresh has set an adapter yet; the catch below takes that
 					// NullPointerException.
 					Objects.requireNonNull(viewBinding.rv.getAdapter())
-							.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+							.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 				} catch (JsonSyntaxException | NullPointerException e) {
 					e.printStackTrace();
 				}

@@ -25,6 +25,7 @@ import com.zenrotro.apps.fragment.MusicThreeFragment;
 import com.zenrotro.apps.fragment.MusicTwoFragment;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,12 +65,18 @@ public class MusicSearchTest {
         RecyclerView three = threeTab.rv;
         until(() -> rows(kw) >= 2 && rows(two) >= 2 && rows(three) >= 2);
         assertEquals(30, rows(kw));
-        // 32 songs hold the keyword: the next page adds the last two
+        // 32 songs hold the keyword: the next page adds the last two (the second tab's next page here one song)
+        AtomicInteger kwInserted = Screens.inserted(kw.getAdapter()), twoInserted = Screens.inserted(two.getAdapter()), threeInserted = Screens.inserted(three.getAdapter());
+        server.server.add("music.fy6b.com/", params -> "[{\"id\":3001,\"name\":\"1+1 一加一\",\"artist\":[\"阿杰\"],\"pic_url\":\"\"}]");
         Screens.loadMore(kwTab.srl);
+        Screens.loadMore(twoTab.srl);
         Screens.loadMore(threeTab.srl);
-        until(() -> kwTab.srl.getState() == RefreshState.None && threeTab.srl.getState() == RefreshState.None);
+        until(() -> kwTab.srl.getState() == RefreshState.None && twoTab.srl.getState() == RefreshState.None && threeTab.srl.getState() == RefreshState.None);
         assertEquals(32, rows(kw));
         assertEquals(32, rows(three));
+        assertEquals(2, kwInserted.get());
+        assertEquals(1, twoInserted.get());
+        assertEquals(2, threeInserted.get());
 
         tap(kw, 0);
         until(() -> "暂停".contentEquals(music.binding.play.getText()));
@@ -85,5 +92,13 @@ public class MusicSearchTest {
         until(() -> "Summer Rain 夏雨".contentEquals(music.binding.name.getText()) && "暂停".contentEquals(music.binding.play.getText()));
         assertEquals("[南方乐队]", music.binding.artist.getText().toString());
         assertTrue(!UiHelper.loadingDialog.isShowing());
+
+        // a keyword with + reaches the first and third tabs as typed
+        music.binding.search.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.<TextView>findViewById(R.id.textInputEditText).setText("1+1");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> rows(kw) == 1 && rows(three) == 1);
     }
 }
