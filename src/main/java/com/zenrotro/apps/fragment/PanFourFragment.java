@@ -1,5 +1,6 @@
 package com.zenrotro.apps.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -37,8 +38,21 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
 	private String string;
 
+	public PanFourFragment() {
+	}
+
 	public PanFourFragment(String string) {
 		this.string = string;
+		Bundle args = new Bundle();
+		args.putString("string", string);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A fragment the system made again takes its keyword from the arguments.
+		string = requireArguments().getString("string");
 	}
 
 	@Override
@@ -65,8 +79,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 		ye = 1;
 
 		HttpRequest request = new HttpRequest();
-		// The keyword goes into the query string as is, without encoding.
-		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		// The keyword goes into the query string percent-encoded.
+		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
 
 		request.execute().enqueue(new ActivityCallback(1) {
 
@@ -81,8 +95,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 				viewBinding.getRoot().finishRefresh(true);
 				try {
 
-					// Cleared in place, since the same listmap is handed to the new adapter below.
+					// Cleared in place, since the same listmap is handed to the new adapter below;
+					// the old adapter, which holds it too, is told.
 					listmap.clear();
+					if (viewBinding.rv.getAdapter() != null) viewBinding.rv.getAdapter().notifyDataSetChanged();
 
 					// Keeps only the text from the first <van-row> after the dropdown menu and
 					// before the next <div>, so each split part holds one result.
@@ -110,7 +126,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 						viewBinding.rv.setAdapter(adapter);
 					}
 
-				} catch (JsonFormatException | NullPointerException e) {
+				} catch (JsonFormatException | NullPointerException | StringIndexOutOfBoundsException e) {
 					e.printStackTrace();
 				}
 
@@ -126,7 +142,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 		ye++;
 
 		HttpRequest request = new HttpRequest();
-		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
 		// Only load-more sends the WebView default User-Agent; the refresh request has none.
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 
@@ -167,10 +183,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 						// The start index is the old size, e.g. 20 old plus 20 new gives start 20,
 						// count 20; without an adapter this throws and the catch takes it.
 						Objects.requireNonNull(viewBinding.rv.getAdapter())
-								.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+								.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 					}
 
-				} catch (JsonFormatException | NullPointerException e) {
+				} catch (JsonFormatException | NullPointerException | StringIndexOutOfBoundsException e) {
 					e.printStackTrace();
 				}
 

@@ -1,5 +1,6 @@
 package com.zenrotro.apps.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -33,9 +34,22 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	private int ye = 1;
+	public PanOneFragment() {
+	}
+
 	public PanOneFragment(String string) {
 		this.string = string;
+		Bundle args = new Bundle();
+		args.putString("string", string);
+		setArguments(args);
     }
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A fragment the system made again takes its keyword from the arguments.
+		string = requireArguments().getString("string");
+	}
 	
 	@Override
 	public void lazyLoad() {}
@@ -56,16 +70,12 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 		// Refresh always restarts from page 1; ye is the last page requested.
 		ye = 1;
 		HttpRequest request = new HttpRequest();
-		// The query text is appended as is, so characters such as & or spaces in it reach the URL
-		// unencoded.
-		request.url = "https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye;
+		// The query text is percent-encoded, so characters such as & or spaces in it reach the site as typed.
+		request.url = "https://yiso.fun/api/search?name=" + Uri.encode(string) + "&pageNo=" + ye;
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
 			public void onSuccess(Object data){
-				// The raw response text is shown in a dialog on every successful refresh, before
-				// parsing.
-				UiHelper.showCopyDialog(context, "", (String) data);
 				panBinding.getRoot().finishRefresh(true);
 				try{
 					// Expected shape is an object whose "data" holds a "list" array; if "data" or
@@ -98,7 +108,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 		// for again next time.
 		ye += 1;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye;
+		request.url = "https://yiso.fun/api/search?name=" + Uri.encode(string) + "&pageNo=" + ye;
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
@@ -109,11 +119,11 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenQ().getType());
 					morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenF().getType());
 					// Example: 20 rows shown and 10 arrive, so listmap grows to 30 and positions
-					// 20 to 29 are notified.
+					// 20 to 29 are inserted.
 					listmap.addAll(morelistmap);
 					// Throws if load more finishes before any refresh has set an adapter; that
 					// exception is caught below.
-					Objects.requireNonNull(panBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+					Objects.requireNonNull(panBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 				}catch(JsonSyntaxException | NullPointerException e){
 					e.printStackTrace();
 				}

@@ -1,5 +1,6 @@
 package com.zenrotro.apps.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -34,8 +35,21 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 	private int ye = 1;
 	
 	
+	public PanThreeFragment(){
+	}
+	
 	public PanThreeFragment(String string){
 		this.string = string;
+		Bundle args = new Bundle();
+		args.putString("string", string);
+		setArguments(args);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		// A fragment the system made again takes its keyword from the arguments.
+		string = requireArguments().getString("string");
 	}
 	
 	@Override
@@ -55,7 +69,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 		// Unlike load more, this request sets no User-Agent header.
 		ye = 1;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://www.xiongdipan.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		request.url = "https://www.xiongdipan.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
 			public void onSuccess(Object data){
@@ -64,6 +78,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					// Cleared before parsing, so a page with no results still empties the list the
 					// old adapter holds.
 					listmap.clear();
+					if(panBinding.rv.getAdapter() != null) panBinding.rv.getAdapter().notifyDataSetChanged();
 					// Cut the result section out of the page and split it into one block per result
 					String begin = "</van-dropdown-menu>", end = "<div>";
 					// The empty end marker lets the inner substringBetween run to the end of the
@@ -71,8 +86,8 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					// from the split starts at a result row.
 					String tag = UiHelper.substringBetween(UiHelper.substringBetween((String) data, begin, end), "<van-row>", "");
 					String[] t = tag.split("<van-row>");
-					// Returning here also skips setting a new adapter, so the previous rows stay
-					// on screen.
+					// Returning here also skips setting a new adapter, so the old one shows the
+					// emptied list.
 					if(t.length == 0) return;
 					for(String value : t){
 						HashMap<String, Object> map = new HashMap<>();
@@ -88,7 +103,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					BaseAdapter adapter = new PanTwoAdapter(listmap);
 					adapter.setOnItemClickListener(new AccessibilityActionListener(7, PanThreeFragment.this));
 					panBinding.rv.setAdapter(adapter);
-				}catch(JsonSyntaxException | NullPointerException e){
+				}catch(JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e){
 					e.printStackTrace();
 				}
 			}
@@ -103,7 +118,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 		// Advanced before sending; onError reverts it so the same page is retried.
 		ye += 1;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://www.xiongdipan.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		request.url = "https://www.xiongdipan.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
@@ -129,8 +144,8 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					// Appends to the list the current adapter was built with, so the new rows
 					// appear without swapping adapters.
 					listmap.addAll(morelistmap);
-					Objects.requireNonNull(panBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-				}catch(JsonSyntaxException | NullPointerException e){
+					Objects.requireNonNull(panBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+				}catch(JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e){
 					e.printStackTrace();
 				}
 			}

@@ -1,5 +1,6 @@
 package com.zenrotro.apps.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -46,9 +47,24 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
      */
     private int page = 1;
 
+    public PanTwoFragment()
+    {
+    }
+
     public PanTwoFragment(String string)
     {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // A fragment the system made again takes its keyword from the arguments.
+        string = requireArguments().getString("string");
     }
     
     @Override
@@ -65,9 +81,9 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
     public void refresh(FragmentPanBinding binding, RefreshLayout srl)
     {
         page = 1;
-        // The keyword is concatenated without encoding, so characters such as & or spaces in it go
-        // into the query string as they are.
-        String url = "https://www.maoliyun.com/search?page="+page+"&k="+string+"&s=1&t=-1";
+        // The keyword is percent-encoded, so characters such as & or spaces in it reach the
+        // site as typed.
+        String url = "https://www.maoliyun.com/search?page="+page+"&k="+Uri.encode(string)+"&s=1&t=-1";
         HttpRequest ok = new HttpRequest();
         ok.url = url;
         ok.build().enqueue(new ActivityCallback(1) {
@@ -84,6 +100,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                     // The old rows are dropped before parsing; if parsing throws, listmap stays
                     // empty or partial and the adapter is not replaced.
                     listmap.clear();
+                    if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                     // 截取结果区域后按 <van-row> 拆分成单条结果
                     String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
                     // split never returns an empty array, so this check is always true and the
@@ -107,7 +124,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                         adapter.setOnItemClickListener(new ActionRouter(6, PanTwoFragment.this));
                         binding.rv.setAdapter(adapter);
                     }
-                } catch (DataParseException | NullPointerException e)
+                } catch (DataParseException | NullPointerException | StringIndexOutOfBoundsException e)
                 {
                     e.printStackTrace();
                 }
@@ -126,7 +143,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
         // The page is advanced before the request and stepped back in onFailure, so a failed load
         // is retried with the same page.
         page = page+1;
-        String url = "https://www.maoliyun.com/search?page="+page+"&k="+string+"&s=1&t=-1";
+        String url = "https://www.maoliyun.com/search?page="+page+"&k="+Uri.encode(string)+"&s=1&t=-1";
         HttpRequest ok = new HttpRequest();
         ok.url = url;
         // Only the load-more request sends the WebView default user agent; the first page request
@@ -160,10 +177,10 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                         // catch below swallows that NullPointerException.
                         Objects.requireNonNull(adapter);
                         // Start index is the old size. For example, 20 rows plus 10 new rows
-                        // notifies positions 20 to 29.
-                        adapter.notifyItemRangeChanged(listmap.size()-morelistmap.size(), morelistmap.size());
+                        // inserts positions 20 to 29.
+                        adapter.notifyItemRangeInserted(listmap.size()-morelistmap.size(), morelistmap.size());
                     }
-                } catch (DataParseException | NullPointerException e)
+                } catch (DataParseException | NullPointerException | StringIndexOutOfBoundsException e)
                 {
                     e.printStackTrace();
                 }

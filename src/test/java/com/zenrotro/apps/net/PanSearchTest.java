@@ -4,6 +4,7 @@ import static com.zenrotro.apps.net.Screens.rows;
 import static com.zenrotro.apps.net.Screens.tap;
 import static com.zenrotro.apps.net.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.BrowserPanActivity;
@@ -29,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServerRule;
 
@@ -40,15 +45,20 @@ public class PanSearchTest {
 
     @Test
     public void fourSourcesSearchPageAndOpenTheSharePage() {
-        PanActivity pan = Screens.open("网盘搜索");
+        ActivityController<PanActivity> screen = ToolChip.open("网盘搜索");
+        PanActivity pan = screen.get();
         pan.binding.searchEdit.setText("study");
         pan.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FragmentPanBinding[] tabs = new FragmentPanBinding[4];
         String[] names = {"one", "two", "three", "four"};
         for (int i = 0; i < 4; i++) tabs[i] = (FragmentPanBinding) Screens.<BaseFragment<?>>field(pan, names[i]).binding;
         until(() -> rows(tabs[0].rv) == 4 && rows(tabs[1].rv) == 4 && rows(tabs[2].rv) == 4 && rows(tabs[3].rv) == 4);
+        assertNull(ShadowDialog.getLatestDialog());
+        AtomicInteger[] inserted = new AtomicInteger[4];
+        for (int i = 0; i < 4; i++) inserted[i] = Screens.inserted(tabs[i].rv.getAdapter());
         for (FragmentPanBinding tab : tabs) Screens.loadMore(tab.srl);
         until(() -> rows(tabs[0].rv) == 5 && rows(tabs[1].rv) == 5 && rows(tabs[2].rv) == 5 && rows(tabs[3].rv) == 5);
+        for (AtomicInteger rows : inserted) assertEquals(1, rows.get());
 
         // the second source: the row's dialog opens the share page
         tap(tabs[1].rv, 0);
@@ -87,5 +97,22 @@ public class PanSearchTest {
         Intent page = AppStart.nextStarted(pan);
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.xiongdipan.com/s/a1001", page.getStringExtra("url"));
+
+        // a keyword with + reaches every source as typed
+        until(() -> tabs[3].srl.getState() == RefreshState.None);
+        pan.binding.searchEdit.setText("C++");
+        pan.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> rows(tabs[0].rv) == 1 && rows(tabs[1].rv) == 1 && rows(tabs[2].rv) == 1 && rows(tabs[3].rv) == 1);
+
+        // a busy page without results: the third and fourth sources show no rows
+        for (String host : new String[] {"www.xiongdipan.com", "www.aipanso.com"}) server.server.add(host + "/search", params -> "<html><body>系统繁忙</body></html>");
+        until(() -> tabs[2].srl.getState() == RefreshState.None && tabs[3].srl.getState() == RefreshState.None);
+        pan.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> rows(tabs[2].rv) == 0 && rows(tabs[3].rv) == 0);
+        assertNull(tabs[2].rv.findViewHolderForAdapterPosition(0));
+        assertNull(tabs[3].rv.findViewHolderForAdapterPosition(0));
+
+        // the tabs come back when the screen is made again, as on rotation
+        screen.recreate();
     }
 }
