@@ -10,7 +10,6 @@ import androidx.transition.TransitionManager;
 
 import http.HttpRequest;
 import app.util.ActivityCallback;
-import app.util.UiHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
