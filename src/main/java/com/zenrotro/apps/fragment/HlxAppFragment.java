@@ -33,8 +33,21 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
      */
     private int offset = 0;
 
+    /** The system recreates the fragment through this; the keyword then comes from the arguments. */
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String searchText) {
         string = searchText;
+        Bundle args = new Bundle();
+        args.putString("keyword", searchText);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = requireArguments().getString("keyword");
     }
 
     @Override

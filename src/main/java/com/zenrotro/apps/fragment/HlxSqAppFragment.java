@@ -28,8 +28,21 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     private String keyword;
 
+    /** The system recreates the fragment through this; the keyword then comes from the arguments. */
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String keyword) {
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = requireArguments().getString("keyword");
     }
 
     /**

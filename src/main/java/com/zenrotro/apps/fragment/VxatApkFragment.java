@@ -38,8 +38,21 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	 */
 	private int ye = 1;
 	
+	/** The system recreates the fragment through this; the keyword then comes from the arguments. */
+	public VxatApkFragment() {
+	}
+	
 	public VxatApkFragment(String string) {
 		this.string = string;
+		Bundle args = new Bundle();
+		args.putString("keyword", string);
+		setArguments(args);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		string = requireArguments().getString("keyword");
 	}
 	
 	@Override

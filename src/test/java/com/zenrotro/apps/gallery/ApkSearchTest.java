@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenrotro.apps.ApkActivity;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
+import com.zenrotro.apps.ToolChip;
 import com.zenrotro.apps.fragment.HlxAppFragment;
 import com.zenrotro.apps.fragment.HlxSqAppFragment;
 import com.zenrotro.apps.fragment.VxatApkFragment;
@@ -27,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApkSearchTest {
@@ -66,5 +68,14 @@ public class ApkSearchTest {
         until(() -> count(vxat.binding.rv) == 4);
         Screens.loadMore(vxat.binding.srl);
         until(() -> count(vxat.binding.rv) == 5);
+    }
+
+    @Test
+    public void theThreeSourcesComeBackWhenTheScreenIsRecreated() {
+        ActivityController<ApkActivity> controller = ToolChip.open("软件搜索");
+        until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
+        controller.recreate();
+        VxatApkFragment vxat = (VxatApkFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f2");
+        until(() -> count(vxat.binding.rv) == 4);
     }
 }
