@@ -48,7 +48,8 @@ import java.util.Objects;
  */
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     /**
-     * Set only by the constructor and loaded once in onInitView.
+     * Set by the constructor, or from the arguments when the system recreates the fragment, and
+     * loaded once in onInitView.
      */
     private String url;
     public AgentWeb mAgentWeb;
@@ -102,11 +103,13 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 .setNeutralButton("复制", null), "外置打开", null, "下载", null);
         try {
             // The guessed name may be percent-encoded, so it is decoded for display; a malformed
-            // escape throws IllegalArgumentException, which is not caught.
+            // escape leaves it as it is.
             builder.setTitle(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimeType), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported, so this branch does not run in practice.
             throw new RuntimeException(e);
+        } catch (IllegalArgumentException e) {
+            builder.setTitle(URLUtil.guessFileName(url, contentDisposition, mimeType));
         }
         builder.setMessage(url);
         builder.setOnShowListener(new ConfirmDialogListener(this, builder, url, 2));
@@ -122,11 +125,22 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     }
 
     /**
-     * A constructor with arguments is not used by the system when it recreates the fragment; after
-     * such recreation url would be null.
+     * The system recreates the fragment through this; the url then comes from the arguments.
      */
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     public static void showDownloadDialog(SniffWebFragment fragment, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {

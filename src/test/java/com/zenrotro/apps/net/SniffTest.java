@@ -27,6 +27,7 @@ import com.zenrotro.apps.activity.FirstActivity;
 import com.zenrotro.apps.activity.HomeActivity;
 import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.fragment.HomeOneFragment;
+import com.zenrotro.apps.fragment.SniffWebFragment;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRule;
@@ -111,9 +113,13 @@ public class SniffTest {
             String link = message(dialog);
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
             assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            AlertDialog other = tapRow(tab, 0);
             tapRow(tab, 1).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             List<AbsEntity> tasks = Aria.download(sniff).getTotalTaskList();
             assertEquals(link, tasks.get(tasks.size() - 1).url);
+            // a second download straight after gets a path of its own, so both stay listed
+            other.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            assertEquals(tasks.size() + 1, Aria.download(sniff).getTotalTaskList().size());
             tapRow(tab, 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Intent open = shadowOf(sniff).getNextStartedActivity();
             assertEquals(link, open.getStringExtra("url"));
@@ -126,5 +132,20 @@ public class SniffTest {
         assertEquals("2.mp4", ((TextView) download.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         download.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertEquals("https://media.example/video/2.mp4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // a name with a bare percent sign is shown as it is
+        shadowOf(web).getDownloadListener().onDownloadStart("https://media.example/video/2.mp4", "", "attachment; filename=\"100%.mp4\"", "video/mp4", 32);
+        shadowOf(Looper.getMainLooper()).idle();
+        download = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("100%.mp4", ((TextView) download.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void thePageComesBackWhenTheScreenIsRecreated() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SniffActivity.class).putExtra("url", PAGE);
+        ActivityController<SniffActivity> controller = Robolectric.buildActivity(SniffActivity.class, open).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SniffWebFragment web = (SniffWebFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(PAGE, shadowOf(web.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
     }
 }
