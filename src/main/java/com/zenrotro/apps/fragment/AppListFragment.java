@@ -51,6 +51,24 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         this.str=str;
         this.position=position;
         this.appTop=appTop;
+        Bundle args=new Bundle();
+        args.putString("str",str);
+        args.putInt("position",position);
+        args.putSerializable("appTop",appTop);
+        setArguments(args);
+    }
+
+    /** The system recreates the fragment through this; its values then come from the arguments. */
+    public AppListFragment(){
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        str=requireArguments().getString("str");
+        position=requireArguments().getInt("position");
+        appTop=(ArrayList<HashMap<String,Object>>) requireArguments().getSerializable("appTop");
     }
 
     @Override
@@ -81,8 +99,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private void loadMoreList(FragmentAppListBinding binding, RefreshLayout listener) {
         try {
             int pg2= Integer.parseInt(pg);
-            // pg is advanced before the request goes out, so a failed request still skips that
-            // page on the next try. For example, "1" becomes "2".
+            // pg is advanced before the request goes out, and a failed request sets it back, so the
+            // next try asks for that page again. For example, "1" becomes "2".
             this.pg= String.valueOf(pg2+1);
             HttpRequest request=new HttpRequest();
             request.url=str;
@@ -115,6 +133,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 }
                 @Override
                 public final void onFailure(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                    pg=String.valueOf(pg2);
                 }
             });
         } catch (NumberFormatException e) {
@@ -132,6 +152,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         list.clear();
         folder.clear();
         listmap.addAll(appTop);
+        // The shown list was just emptied, so its adapter hears of it before the next layout.
+        if(binding.rv.getAdapter()!=null) binding.rv.getAdapter().notifyDataSetChanged();
         try {
             HttpRequest request=new HttpRequest();
             request.url=str;
@@ -219,6 +241,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 }
                 @Override
                 public final void onFailure(Exception e) {
+                    binding.srl.finishRefresh(false);
                 }
             });
         } catch (Exception e) {

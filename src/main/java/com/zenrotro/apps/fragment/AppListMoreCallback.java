@@ -39,7 +39,7 @@ public final class AppListMoreCallback extends ActivityCallback {
 			AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
 			// Start index is the new size minus the added count; for example 20 items plus 10 new
 			// gives a start of 20 and a count of 10.
-			Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
+			Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 			binding.srl.finishLoadMore(false);
@@ -49,6 +49,8 @@ public final class AppListMoreCallback extends ActivityCallback {
 	@Override
 	public void onFailure(Exception e) {
 		binding.srl.finishLoadMore(false);
+		// The page number was advanced for this request; it goes back so the next try asks again.
+		AppListFragment.setPg(fragment, String.valueOf(Integer.parseInt(AppListFragment.getPg(fragment)) - 1));
 	}
 	
 }

@@ -13,12 +13,18 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.activity.AppDetailActivity;
 import com.zenrotro.apps.activity.FirstActivity;
 import com.zenrotro.apps.activity.HomeActivity;
 import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.fragment.AppListFragment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServerRule;
 
@@ -36,7 +42,7 @@ public class SoftwareTest {
     public StubServerRule server = new StubServerRule();
 
     @Test
-    public void lanzouFolderPagesAndAFileOpensItsDetailAndDownloadPage() {
+    public void lanzouFolderPagesAndAFileOpensItsDetailAndDownloadPage() throws IOException {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("账号", "alice").putString("密码", "secret").commit();
         Activity first = Robolectric.buildActivity(FirstActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         HomeActivity home = (HomeActivity) Screens.started(AppStart.nextStarted(first));
@@ -47,6 +53,16 @@ public class SoftwareTest {
             }
             return common[0] != null && count(common[0].binding.rv) == 5;
         });
+        // the next page's request fails once: the pull ends, and the next pull asks for that page again
+        String share = AppListFragment.getStr(common[0]).substring(8);
+        String page;
+        try (InputStream in = new URL(server.server.address() + "/" + share).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        int[] asked = {0};
+        server.server.add(share, params -> asked[0]++ == 0 ? null : page);
+        Screens.loadMore(common[0].binding.srl);
+        until(() -> asked[0] == 1 && common[0].binding.srl.getState() == RefreshState.None);
         Screens.loadMore(common[0].binding.srl);
         until(() -> count(common[0].binding.rv) == 6);
 
@@ -67,5 +83,10 @@ public class SoftwareTest {
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://developer.lanzoug.com/file/?i0notes", view.getDataString());
+
+        // a refresh whose request fails ends its pull and shows only the pinned row
+        server.server.add(share, params -> null);
+        common[0].binding.srl.autoRefresh();
+        until(() -> count(common[0].binding.rv) == 1 && common[0].binding.srl.getState() == RefreshState.None);
     }
 }
