@@ -40,8 +40,21 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
      */
     private int page = 0;
 
+    /** The system recreates the fragment through this; the category then comes from the arguments. */
+    public AvatarFragment() {
+    }
+
     public AvatarFragment(String cag) {
         this.cag = cag;
+        Bundle args = new Bundle();
+        args.putString("cag", cag);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cag = requireArguments().getString("cag");
     }
 
     @Override
@@ -153,7 +166,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                         listmap.addAll(listmapa);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         // Throws, and is then caught below, if no refresh has yet set an adapter.
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

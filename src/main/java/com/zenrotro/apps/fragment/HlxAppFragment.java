@@ -117,7 +117,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     listmap.addAll(morelistmap);
                     // Keeps the view cache at least as large as the number of loaded items.
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 }catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -169,7 +169,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     // The new rows are the last morelistmap.size() entries. For example, 20 old
                     // rows plus 20 new ones gives 40 rows and a range starting at 20 with a count
                     // of 20.
-                    Objects.requireNonNull(dataBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(dataBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException ignore) {
                     ignore.printStackTrace();
                 }

@@ -41,8 +41,21 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	 */
 	private int ye = 0;
 	
+	/** The system recreates the fragment through this; the keyword then comes from the arguments. */
+	public StickerFragment() {
+	}
+	
 	public StickerFragment(String string) {
 		this.string = string;
+		Bundle args = new Bundle();
+		args.putString("keyword", string);
+		setArguments(args);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		string = requireArguments().getString("keyword");
 	}
 	
 	@Override
@@ -121,12 +134,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 				try {
 					listmap1 = new Gson().fromJson(result, new MapListTokenH().getType());
 					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-					// The new items go to the end, so the changed range starts at the old size.
+					// The new items go to the end, so the inserted range starts at the old size.
 					// For example, 100 existing items plus 100 new ones gives start 100 and count
 					// 100.
 					listmap.addAll(listmap1);
 					Objects.requireNonNull(viewBinding.rv.getAdapter())
-					.notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+					.notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 				} catch (JsonParseException | NullPointerException e) {e.printStackTrace();}
 			}
 			@Override

@@ -150,7 +150,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 						// The new rows start at the old size. For example, 20 rows plus 20 new
 						// ones gives start 20 and count 20.
 						Objects.requireNonNull(viewBinding.rv.getAdapter())
-						.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+						.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 					}
 				} catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException e) {e.printStackTrace();}
 			}

@@ -35,9 +35,24 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean isWallpaper;
     private int pageOffset = 0;
 
+    /** The system recreates the fragment through this; keyword and kind then come from the arguments. */
+    public WallFragment() {
+    }
+
     public WallFragment(String keyword,boolean isWallpaper) {
         this.keyword = keyword;
         this.isWallpaper = isWallpaper;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        args.putBoolean("isWallpaper", isWallpaper);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = requireArguments().getString("keyword");
+        isWallpaper = requireArguments().getBoolean("isWallpaper");
     }
 
     @Override
@@ -152,9 +167,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // The start index is the first appended row. With 30 old rows and 30 new
-                        // ones, this is notifyItemRangeChanged(30, 30).
+                        // ones, this is notifyItemRangeInserted(30, 30).
                         Objects.requireNonNull(binding.rv.getAdapter())
-                                .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -183,7 +198,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter())
-                                .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }

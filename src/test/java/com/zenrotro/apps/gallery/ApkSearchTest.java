@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.ApkActivity;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
@@ -21,6 +22,9 @@ import com.zenrotro.apps.ToolChip;
 import com.zenrotro.apps.fragment.HlxAppFragment;
 import com.zenrotro.apps.fragment.HlxSqAppFragment;
 import com.zenrotro.apps.fragment.VxatApkFragment;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServerRule;
 
@@ -66,16 +70,30 @@ public class ApkSearchTest {
         screen.binding.searchEdit.setText("e");
         screen.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> count(vxat.binding.rv) == 4);
+        AtomicInteger inserted = Screens.inserted(vxat.binding.rv.getAdapter());
         Screens.loadMore(vxat.binding.srl);
         until(() -> count(vxat.binding.rv) == 5);
+        assertEquals(1, inserted.get());
     }
 
     @Test
-    public void theThreeSourcesComeBackWhenTheScreenIsRecreated() {
+    public void theThreeSourcesComeBackWhenTheScreenIsRecreatedAndPage() throws IOException {
+        Screens.repeatFirstPage(server, "search.huluxia.com/game/search/ANDROID/4.1.5", "search.huluxia.com/game/search/ANDROID/4.1.5?keyword=");
+        Screens.repeatFirstPage(server, "floor.huluxia.com/post/search/ANDROID/4.1.8", "floor.huluxia.com/post/search/ANDROID/4.1.8?keyword=");
         ActivityController<ApkActivity> controller = ToolChip.open("软件搜索");
         until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
         controller.recreate();
+        HlxAppFragment hlx = (HlxAppFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        HlxSqAppFragment posts = (HlxSqAppFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
         VxatApkFragment vxat = (VxatApkFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f2");
-        until(() -> count(vxat.binding.rv) == 4);
+        until(() -> count(vxat.binding.rv) == 4 && count(hlx.binding.rv) > 0 && count(posts.binding.rv) > 0
+                && hlx.binding.srl.getState() == RefreshState.None && posts.binding.srl.getState() == RefreshState.None);
+        int apps = count(hlx.binding.rv), found = count(posts.binding.rv);
+        AtomicInteger appsInserted = Screens.inserted(hlx.binding.rv.getAdapter()), postsInserted = Screens.inserted(posts.binding.rv.getAdapter());
+        Screens.loadMore(hlx.binding.srl);
+        Screens.loadMore(posts.binding.srl);
+        until(() -> count(hlx.binding.rv) == 2 * apps && count(posts.binding.rv) == 2 * found);
+        assertEquals(apps, appsInserted.get());
+        assertEquals(found, postsInserted.get());
     }
 }

@@ -18,6 +18,8 @@ import com.zenrotro.apps.activity.AvatarOneActivity;
 import com.zenrotro.apps.activity.AvatarTwoActivity;
 import com.zenrotro.apps.fragment.AvatarFragment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import stubserver.StubServerRule;
 
 import org.junit.Rule;
@@ -52,8 +54,10 @@ public class AvatarTest {
         until(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);
         AvatarFragment boys = (AvatarFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
         until(() -> count(boys.binding.rv) == 2);
+        AtomicInteger inserted = Screens.inserted(boys.binding.rv.getAdapter());
         Screens.loadMore(boys.binding.srl);
         until(() -> count(boys.binding.rv) == 3);
+        assertEquals(1, inserted.get());
         assertNotNull(text(boys.binding.rv, "黑白男生"));
 
         tap(boys.binding.rv, 0);

@@ -17,12 +17,18 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.ToolChip;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServerRule;
 
 /** Reaching the gallery screens as the app does, and waiting for what they show. */
 final class Screens {
@@ -85,6 +91,15 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** Makes the stand-in answer route (host and path, as added) always with its answer to first, so each next page repeats it. */
+    static void repeatFirstPage(StubServerRule server, String route, String first) throws IOException {
+        String body;
+        try (InputStream in = new URL(server.server.address() + "/" + first).openStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        server.server.add(route, params -> body);
     }
 
     /** The number of rows the adapter reports inserted from now on, as its list hears them. */

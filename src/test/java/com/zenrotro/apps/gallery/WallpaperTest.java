@@ -17,19 +17,24 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrotro.apps.AppStart;
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.ImageActivity;
+import com.zenrotro.apps.ToolChip;
 import com.zenrotro.apps.activity.DownloadActivity;
 import com.zenrotro.apps.com.R;
 import com.zenrotro.apps.activity.WallpaperOneActivity;
 import com.zenrotro.apps.activity.WallpaperSearchActivity;
 import com.zenrotro.apps.activity.WallpaperTwoActivity;
+import com.zenrotro.apps.fragment.StickerFragment;
 import com.zenrotro.apps.fragment.WallFragment;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.StoragePaths;
 import stubserver.StubServerRule;
@@ -38,6 +43,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +57,14 @@ public class WallpaperTest {
         until(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);
         WallFragment wallpapers = (WallFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
         until(() -> count(wallpapers.binding.rv) == 30 && wallpapers.binding.srl.getState() == RefreshState.None);
+        RecyclerView.Adapter<?> before = wallpapers.binding.rv.getAdapter();
         screen.binding.searchEdit.setText("星空");
         screen.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> wallpapers.binding.rv.getAdapter() != before);
+        AtomicInteger inserted = Screens.inserted(wallpapers.binding.rv.getAdapter());
         Screens.loadMore(wallpapers.binding.srl);
         until(() -> count(wallpapers.binding.rv) == 32);
+        assertEquals(2, inserted.get());
 
         tap(wallpapers.binding.rv, 31);
         AlertDialog dialog = Screens.dialog();
@@ -63,6 +73,25 @@ public class WallpaperTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(BrowserActivity.class, AppStart.activityClass(open));
         assertEquals(address, open.getStringExtra("url"));
+    }
+
+    @Test
+    public void recreatedVerticalAndStickerTabsPage() throws IOException {
+        Screens.repeatFirstPage(server, "so.picasso.adesk.com/v1/search/vertical/resource/*", "so.picasso.adesk.com/v1/search/vertical/resource/");
+        Screens.repeatFirstPage(server, "www.dbbqb.com/api/search/json", "www.dbbqb.com/api/search/json?w=");
+        ActivityController<ImageActivity> controller = ToolChip.open("图片搜索");
+        until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
+        controller.recreate();
+        WallFragment vertical = (WallFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
+        StickerFragment stickers = (StickerFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f2");
+        until(() -> count(vertical.binding.rv) == 5 && count(stickers.binding.rv) == 6
+                && vertical.binding.srl.getState() == RefreshState.None && stickers.binding.srl.getState() == RefreshState.None);
+        AtomicInteger rows = Screens.inserted(vertical.binding.rv.getAdapter()), more = Screens.inserted(stickers.binding.rv.getAdapter());
+        Screens.loadMore(vertical.binding.srl);
+        Screens.loadMore(stickers.binding.srl);
+        until(() -> count(vertical.binding.rv) == 10 && count(stickers.binding.rv) == 12);
+        assertEquals(5, rows.get());
+        assertEquals(6, more.get());
     }
 
     @Test
