@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 "count=20&" +
                 "cat_id=43&" +
                 "flag=1&" +
-                "keyword=" + keyword;
+                "keyword=" + Uri.encode(keyword);
         request.send().enqueue(new ActivityCallback(1) {
             @Override
             public void onFailure(Exception e) {
@@ -143,7 +144,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 "count=20&" +
                 "cat_id=43&" +
                 "flag=1&" +
-                "keyword=" + keyword;
+                "keyword=" + Uri.encode(keyword);
         request.send().enqueue(new ActivityCallback(1) {
             @Override
             public void onFailure(Exception e) {

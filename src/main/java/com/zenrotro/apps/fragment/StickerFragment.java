@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -78,7 +79,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 		// first page.
 		ye = 0;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + string;
+		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(string);
 		gr.header("Web-Agent", "h5");
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
@@ -125,7 +126,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 		// be requested again.
 		ye += 100;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + string;
+		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(string);
 		gr.header("Web-Agent", "h5");
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			@Override

@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -66,7 +67,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public void refreshList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye = 1;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + string + "&page=" + ye;
+		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye;
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
@@ -117,7 +118,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public void loadMoreList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye += 1;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + string + "&page=" + ye;
+		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye;
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")

@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -81,7 +82,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             HttpRequest request = new HttpRequest();
             // The query asks for 30 items per page, which matches the step of 30 that load-more
             // adds to pageOffset.
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(Uri.encode(keyword)).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -117,7 +118,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             });
         } else {
             HttpRequest request = new HttpRequest();
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(Uri.encode(keyword)).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -153,7 +154,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             // a retry asks for the same page again.
             pageOffset = pageOffset + 30;
             HttpRequest request = new HttpRequest();
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(Uri.encode(keyword)).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object data) {
@@ -186,7 +187,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         } else {
             pageOffset = pageOffset + 30;
             HttpRequest request = new HttpRequest();
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(Uri.encode(keyword)).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object data) {
