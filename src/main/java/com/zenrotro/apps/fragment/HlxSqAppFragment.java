@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -28,8 +29,21 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     private String keyword;
 
+    /** The system recreates the fragment through this; the keyword then comes from the arguments. */
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String keyword) {
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = requireArguments().getString("keyword");
     }
 
     /**
@@ -79,7 +93,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 "count=20&" +
                 "cat_id=43&" +
                 "flag=1&" +
-                "keyword=" + keyword;
+                "keyword=" + Uri.encode(keyword);
         request.send().enqueue(new ActivityCallback(1) {
             @Override
             public void onFailure(Exception e) {
@@ -130,7 +144,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 "count=20&" +
                 "cat_id=43&" +
                 "flag=1&" +
-                "keyword=" + keyword;
+                "keyword=" + Uri.encode(keyword);
         request.send().enqueue(new ActivityCallback(1) {
             @Override
             public void onFailure(Exception e) {
@@ -156,7 +170,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     // The new rows are the last morelistmap.size() entries. For example, 20 old
                     // rows plus 20 new ones gives 40 rows and a range starting at 20 with a count
                     // of 20.
-                    Objects.requireNonNull(dataBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(dataBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException ignore) {
                     ignore.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -38,8 +39,21 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	 */
 	private int ye = 1;
 	
+	/** The system recreates the fragment through this; the keyword then comes from the arguments. */
+	public VxatApkFragment() {
+	}
+	
 	public VxatApkFragment(String string) {
 		this.string = string;
+		Bundle args = new Bundle();
+		args.putString("keyword", string);
+		setArguments(args);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		string = requireArguments().getString("keyword");
 	}
 	
 	@Override
@@ -53,7 +67,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public void refreshList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye = 1;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + string + "&page=" + ye;
+		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye;
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
@@ -104,7 +118,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public void loadMoreList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye += 1;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + string + "&page=" + ye;
+		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye;
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
@@ -137,7 +151,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 						// The new rows start at the old size. For example, 20 rows plus 20 new
 						// ones gives start 20 and count 20.
 						Objects.requireNonNull(viewBinding.rv.getAdapter())
-						.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+						.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 					}
 				} catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException e) {e.printStackTrace();}
 			}

@@ -1,6 +1,7 @@
 package com.zenrotro.apps.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,9 +36,24 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean isWallpaper;
     private int pageOffset = 0;
 
+    /** The system recreates the fragment through this; keyword and kind then come from the arguments. */
+    public WallFragment() {
+    }
+
     public WallFragment(String keyword,boolean isWallpaper) {
         this.keyword = keyword;
         this.isWallpaper = isWallpaper;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        args.putBoolean("isWallpaper", isWallpaper);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = requireArguments().getString("keyword");
+        isWallpaper = requireArguments().getBoolean("isWallpaper");
     }
 
     @Override
@@ -66,7 +82,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             HttpRequest request = new HttpRequest();
             // The query asks for 30 items per page, which matches the step of 30 that load-more
             // adds to pageOffset.
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(Uri.encode(keyword)).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -102,7 +118,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             });
         } else {
             HttpRequest request = new HttpRequest();
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(Uri.encode(keyword)).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -138,7 +154,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             // a retry asks for the same page again.
             pageOffset = pageOffset + 30;
             HttpRequest request = new HttpRequest();
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(keyword).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(Uri.encode(keyword)).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object data) {
@@ -152,9 +168,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // The start index is the first appended row. With 30 old rows and 30 new
-                        // ones, this is notifyItemRangeChanged(30, 30).
+                        // ones, this is notifyItemRangeInserted(30, 30).
                         Objects.requireNonNull(binding.rv.getAdapter())
-                                .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -171,7 +187,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         } else {
             pageOffset = pageOffset + 30;
             HttpRequest request = new HttpRequest();
-            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(keyword).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
+            request.url = new StringBuilder().append("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(Uri.encode(keyword)).append("?limit=30&channel=nearme&adult=false&first=0&skip=").append(pageOffset).append("&order=new").toString();
             request.build().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object data) {
@@ -183,7 +199,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter())
-                                .notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
