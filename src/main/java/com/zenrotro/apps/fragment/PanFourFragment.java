@@ -106,9 +106,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
 					String[] strArray = result.split("<van-row>");
 
-					// split never returns an empty array for this input, so this branch always
-					// runs.
-					if (strArray.length != 0) {
+					// A page without result rows splits into one empty piece, and then no row is
+					// added.
+					if (!strArray[0].isEmpty()) {
 						for (String s : strArray) {
 							HashMap<String, Object> map = new HashMap<>();
 							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(s, "thumb=\"", "\""));
@@ -169,7 +169,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
 					String[] strArray = result.split("<van-row>");
 
-					if (strArray.length != 0) {
+					if (!strArray[0].isEmpty()) {
 						for (String s : strArray) {
 							HashMap<String, Object> map = new HashMap<>();
 							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(s, "thumb=\"", "\""));

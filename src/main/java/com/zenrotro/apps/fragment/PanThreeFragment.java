@@ -86,9 +86,9 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					// from the split starts at a result row.
 					String tag = UiHelper.substringBetween(UiHelper.substringBetween((String) data, begin, end), "<van-row>", "");
 					String[] t = tag.split("<van-row>");
-					// Returning here also skips setting a new adapter, so the old one shows the
-					// emptied list.
-					if(t.length == 0) return;
+					// A page without result rows splits into one empty piece. Returning here also
+					// skips setting a new adapter, so the old one shows the emptied list.
+					if(t[0].isEmpty()) return;
 					for(String value : t){
 						HashMap<String, Object> map = new HashMap<>();
 						map.put("img", "https://www.xiongdipan.com"+UiHelper.substringBetween(value, "thumb=\"", "\""));
@@ -132,7 +132,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					String begin = "</van-dropdown-menu>", end = "<div>";
 					String tag = UiHelper.substringBetween(UiHelper.substringBetween((String) data, begin, end), "<van-row>", "");
 					String[] t = tag.split("<van-row>");
-					if(t.length == 0) return;
+					if(t[0].isEmpty()) return;
 					for(String value : t){
 						HashMap<String, Object> map = new HashMap<>();
 						map.put("img", "https://xiongdipan.com"+UiHelper.substringBetween(value, "thumb=\"", "\""));

@@ -103,9 +103,9 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                     if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                     // 截取结果区域后按 <van-row> 拆分成单条结果
                     String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
-                    // split never returns an empty array, so this check is always true and the
-                    // page is always rebuilt.
-                    if(join.length !=0){
+                    // A page without result rows splits into one empty piece, and then no row is
+                    // added and the page is not rebuilt.
+                    if(!join[0].isEmpty()){
                         for(String b : join){
                             HashMap<String, Object> map1 = new HashMap<>();
                             // The thumb attribute is taken as a site-relative path and prefixed
@@ -162,7 +162,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                     // page here, and none of it is added to listmap.
                     morelistmap.clear();
                     String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
-                    if(join.length !=0){
+                    if(!join[0].isEmpty()){
                         for(String b : join){
                             HashMap<String, Object> map1 = new HashMap<>();
                             map1.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(b,"thumb=\"","\""));
