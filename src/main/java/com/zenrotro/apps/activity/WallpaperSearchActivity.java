@@ -1,6 +1,7 @@
 package com.zenrotro.apps.activity;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -60,8 +61,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             // takes the offset back, so the next load-more asks for that page again.
             ye = ye +30;
             HttpRequest request = new HttpRequest();
-            // The last search's text is put into the path exactly as typed, with no encoding.
-            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + keyword + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            // The last search's text is put into the path percent-encoded.
+            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
             request.build().enqueue(new ActivityCallback(1) {
 
                 @Override
@@ -107,7 +108,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
             ye = ye +30;
             HttpRequest request = new HttpRequest();
-            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + keyword + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
             request.build().enqueue(new ActivityCallback(1) {
 
                 @Override
@@ -210,7 +211,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         ye = 0;
                                         keyword = String.valueOf(binding.textInputEditText.getText());
                                         HttpRequest request = new HttpRequest();
-                                        request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+                                        request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
                                         request.build().enqueue(new ActivityCallback(1) {
 
                                             @SuppressLint("SimpleDateFormat")
@@ -261,7 +262,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         ye = 0;
                                         keyword = String.valueOf(binding.textInputEditText.getText());
                                         HttpRequest request = new HttpRequest();
-                                        request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+                                        request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
                                         request.build().enqueue(new ActivityCallback(1) {
 
                                             @SuppressLint("SimpleDateFormat")
