@@ -97,7 +97,7 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int xcl = kind;
         if (xcl!=3){
-            ((MusicSearchActivity) target).navigateBack(tab, i);
+            ((MusicSearchActivity) target).configureTab(tab, i);
         }else{
             ((ApkActivity) target).showAppActionsFromView(tab, i);
         }

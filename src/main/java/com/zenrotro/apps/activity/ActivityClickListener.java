@@ -65,11 +65,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((AvatarActivity) target).onButtonClick(v);
+                ((AvatarActivity) target).onBackClick(v);
                 break;
             }
             case 2: {
-                ((Browser2Activity) target).onButtonClick(v);
+                ((Browser2Activity) target).onBackClick(v);
                 break;
             }
             case 3: {
@@ -89,7 +89,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((MusicSearchActivity) target).handleClick(v);
+                ((MusicSearchActivity) target).showSearchDialog(v);
                 break;
             }
             case 8: {

@@ -41,7 +41,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         new TabLayoutMediator(binding.tab, binding.viewPager, new UiActionHandler(0, titles)).attach();
     }
 
-    public void onButtonClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

@@ -72,7 +72,7 @@ public class Browser2Activity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     /** Downloads the image into the pictures folder and offers the download list. */
-    public void onDialogButtonClick(AlertDialog dialog, String url, View view) {
+    public void downloadImage(AlertDialog dialog, String url, View view) {
         dialog.dismiss();
         Aria.download(context)
                 .load(url)
@@ -88,13 +88,13 @@ public class Browser2Activity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     /** Copies the image address. */
-    public void handleLink(AlertDialog dialog, String url, View view) {
+    public void copyImageLink(AlertDialog dialog, String url, View view) {
         dialog.dismiss();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", url));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
-    public void onButtonClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

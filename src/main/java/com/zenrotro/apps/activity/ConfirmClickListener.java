@@ -76,7 +76,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Toast.makeText(avatarTwoActivity.context, "复制成功", 0).show();
                 break;
             case 3:
-                ((Browser2Activity) obj2).handleLink(alertDialog, (String) obj, view);
+                ((Browser2Activity) obj2).copyImageLink(alertDialog, (String) obj, view);
                 break;
             case 4:
                 StickerSearchActivity stickerSearchActivity = (StickerSearchActivity) obj2;

@@ -24,7 +24,7 @@ public final class DeferredSniffRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0: {
-                ((DrawActivity) target).showDrawText(message);
+                ((DrawActivity) target).showSavedPath(message);
                 break;
             }
             default: {

@@ -55,7 +55,7 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((Browser2Activity) this.first).onDialogButtonClick(this.dialog, (String) this.second, view);
+                ((Browser2Activity) this.first).downloadImage(this.dialog, (String) this.second, view);
                 return;
             case 2: {
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.first;

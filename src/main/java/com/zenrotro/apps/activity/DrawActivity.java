@@ -108,7 +108,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements C
     }
 
     /** Reports where the picture was saved. */
-    public void showDrawText(String path) {
+    public void showSavedPath(String path) {
         Toast.makeText(context, "保存成功:" + path, Toast.LENGTH_LONG).show();
     }
 }

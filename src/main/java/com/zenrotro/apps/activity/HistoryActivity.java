@@ -106,7 +106,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         return listmap;
     }
 
-    public void onButtonClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

@@ -99,12 +99,12 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    public void navigateBack(TabLayout.Tab tab, int position) {
+    public void configureTab(TabLayout.Tab tab, int position) {
         tab.setText(titles[position]);
     }
 
     /** Opens the search dialog. */
-    public void handleClick(View view) {
+    public void showSearchDialog(View view) {
         DialogEditBinding editBinding = DialogEditBinding.inflate(getLayoutInflater());
         editBinding.textInputLayout.setHint("请输入歌曲名称");
         editBinding.textInputEditText.addTextChangedListener(new MusicSearchActivity$1(editBinding));

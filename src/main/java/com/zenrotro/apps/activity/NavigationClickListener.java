@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((HistoryActivity) target).onButtonClick(v);
+                ((HistoryActivity) target).onBackClick(v);
                 break;
             }
             case 2: {
@@ -64,7 +64,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ((TranslationActivity) target).onButtonClick(v);
+                ((TranslationActivity) target).onBackClick(v);
                 break;
             }
         }

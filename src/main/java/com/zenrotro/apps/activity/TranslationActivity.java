@@ -22,7 +22,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         binding.button.setOnClickListener(new MenuClickListener(8, this));
     }
 
-    public void onButtonClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 
