@@ -32,21 +32,21 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     private ButtonAdapter adapter;
     private CharacterParser characterParser;
     private PinyinComparator pinyinComparator;
-    private ArrayList<HashMap<String, Object>> arrayList;
+    private ArrayList<HashMap<String, Object>> filtered;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> channels = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> data = new ArrayList<>();
     /**
      * One bucket per letter in titles, index-aligned with it; each is filled in initActivity
      * before any download result arrives.
      */
-    private ArrayList<HashMap<String, Object>>[] datas = new ArrayList[26];
+    private ArrayList<HashMap<String, Object>>[] buckets = new ArrayList[26];
     String[] titles = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void initActivity(Bundle _bundle) {
+    public void initActivity(Bundle savedInstanceState) {
         // Immersive status bar setup for the toolbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
@@ -62,8 +62,8 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         binding.toolbar.setNavigationOnClickListener(new MenuClickListener(3, this));
         UiHelper.attachTouchListener(binding.rv, 10);
         binding.rv.setItemViewCacheSize(9999);
-        for (int _index = 0; _index < titles.length; _index++) {
-            datas[_index] = new ArrayList<>();
+        for (int index = 0; index < titles.length; index++) {
+            buckets[index] = new ArrayList<>();
         }
         characterParser = CharacterParser.INSTANCE;
         pinyinComparator = new PinyinComparator();
@@ -79,56 +79,55 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                     try {
                         list.clear();
                         listmap.clear();
-                        // Each call appends to listmap1 without clearing it, and datas and data
+                        // Each call appends to channels without clearing it, and buckets and data
                         // are never cleared either, so a repeated success would duplicate every
                         // entry.
                         list = new ArrayList<>(Arrays.asList(((String) content).split("\n")));
-                        for (int _position = 0; _position < list.size(); _position++) {
+                        for (int position = 0; position < list.size(); position++) {
                             // Converts the text before the first comma of each line to upper-case
                             // pinyin; a line without a comma or whose pinyin is empty gets an
                             // empty title.
-                            String pinyin = characterParser.parse(UiHelper.substringBetween((list.get((int) _position)), "", ",")).toUpperCase();
-                            HashMap<String, Object> _item = new HashMap<>();
-                            _item.put("title", pinyin.isEmpty() ? "" : pinyin.substring(0, 1));
-                            _item.put("pinyin", pinyin);
-                            _item.put("name", list.get((int) _position));
-                            listmap1.add(_item);
+                            String pinyin = characterParser.parse(UiHelper.substringBetween((list.get(position)), "", ",")).toUpperCase();
+                            HashMap<String, Object> item = new HashMap<>();
+                            item.put("title", pinyin.isEmpty() ? "" : pinyin.substring(0, 1));
+                            item.put("pinyin", pinyin);
+                            item.put("name", list.get(position));
+                            channels.add(item);
                         }
                         // Sorting before bucketing keeps each letter's entries in pinyin order,
                         // since buckets are appended in iteration order.
-                        listmap1.sort(pinyinComparator);
-                        for (HashMap<String, Object> each : listmap1) {
-                            HashMap<String, Object> _item = new HashMap<>();
-                            _item.put("name", String.valueOf(each.get("name")));
-                            String deta = String.valueOf(each.get("title"));
+                        channels.sort(pinyinComparator);
+                        for (HashMap<String, Object> each : channels) {
+                            HashMap<String, Object> item = new HashMap<>();
+                            item.put("name", String.valueOf(each.get("name")));
+                            String letter = String.valueOf(each.get("title"));
                             // Entries whose first character is not A to Z match no title and land
-                            // in no bucket, though they stay in listmap1 and are still shown.
-                            for (int _position = 0; _position < titles.length; _position++) {
-                                if (deta.equals(titles[_position])) {
-                                    datas[_position].add(_item);
+                            // in no bucket, though they stay in channels and are still shown.
+                            for (int position = 0; position < titles.length; position++) {
+                                if (letter.equals(titles[position])) {
+                                    buckets[position].add(item);
                                     break;
                                 }
                             }
                         }
                         // Only non-empty letters become section entries, so data never holds a
                         // header with an empty content list.
-                        for (int _position = 0; _position < titles.length; _position++) {
-                            if (datas[_position].size() != 0) {
-                                HashMap<String, Object> _item = new HashMap<>();
-                                _item.put("title", titles[_position]);
-                                _item.put("content", datas[_position]);
-                                data.add(_item);
+                        for (int position = 0; position < titles.length; position++) {
+                            if (buckets[position].size() != 0) {
+                                HashMap<String, Object> item = new HashMap<>();
+                                item.put("title", titles[position]);
+                                item.put("content", buckets[position]);
+                                data.add(item);
                             }
                         }
-                        arrayList = listmap1;
+                        filtered = channels;
                         
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // The adapter exists only after a successful download; if the request is
                         // skipped or fails, the text watcher below leaves the empty list alone.
-                        adapter = new ButtonAdapter(new ArrayList<>(listmap1));
+                        adapter = new ButtonAdapter(new ArrayList<>(channels));
                         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(6, IptvActivity.this));
-                        GridLayoutManager _gLayout = new GridLayoutManager(context, 2);
-                        binding.rv.setLayoutManager(_gLayout);
+                        binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -153,7 +152,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                 } else if (adapter != null) {
                     // Clearing the search box restores the full sorted list rather than the last
                     // filtered one.
-                    adapter.refreshData(listmap1);
+                    adapter.refreshData(channels);
                 }
             }
 
@@ -163,28 +162,28 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         });
     }
 
-    public void navigateBack(View _v) {
+    public void navigateBack(View view) {
         onBackPressed();
     }
 
     // Entry point used by the shared navigation click listener
-    public static void onNavigationClick(IptvActivity activity, View _v) {
-        activity.navigateBack(_v);
+    public static void onNavigationClick(IptvActivity activity, View view) {
+        activity.navigateBack(view);
     }
 
     public void filter(String text) {
-        arrayList = new ArrayList<>();
-        // Filtering runs only while listmap1 holds exactly one entry per downloaded line, so a
+        filtered = new ArrayList<>();
+        // Filtering runs only while channels holds exactly one entry per downloaded line, so a
         // partly built or doubled list leaves the view unchanged.
-        if (adapter != null && listmap1.size() == list.size()) {
-            for (int i = 0; i < listmap1.size(); i++) {
+        if (adapter != null && channels.size() == list.size()) {
+            for (int i = 0; i < channels.size(); i++) {
                 // Case-insensitive substring match against the whole raw line, so text after the
                 // comma also matches.
-                if (String.valueOf(listmap1.get(i).get("name")).toLowerCase().contains(text.toLowerCase())) {
-                    arrayList.add(listmap1.get(i));
+                if (String.valueOf(channels.get(i).get("name")).toLowerCase().contains(text.toLowerCase())) {
+                    filtered.add(channels.get(i));
                 }
             }
-            adapter.refreshData(arrayList);
+            adapter.refreshData(filtered);
         }
     }
 }
