@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,7 +29,7 @@ import app.util.UiHelper;
 public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
     @Override
-    public void initActivity(Bundle _bundle) {
+    public void initActivity(Bundle savedInstanceState) {
         // Immersive status bar setup for the toolbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
@@ -79,9 +80,9 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     }
 
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 3 is the IME search action; other editor actions are returned unhandled so the system
+        // Editor actions other than search are returned unhandled so the system
         // can process them.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 if (!UiHelper.isVpnActive()) {
                     HttpRequest request = HttpRequest.create(context);
@@ -121,25 +122,25 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
         return false;
     }
 
-    void navigateBack(View _v) {
+    void navigateBack(View view) {
         onBackPressed();
     }
 
-    void copyText(View _v) {
+    void copyText(View view) {
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(binding.textview.getText())));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
     // Entry points used by the shared listener classes
-    public static void onCopyClick(LanzouUrlActivity activity, View _v) {
-        activity.copyText(_v);
+    public static void onCopyClick(LanzouUrlActivity activity, View view) {
+        activity.copyText(view);
     }
 
     public static boolean onSearchAction(LanzouUrlActivity activity, TextView view, int actionId, KeyEvent event) {
         return activity.onEditorAction(view, actionId, event);
     }
 
-    public static void onNavigationClick(LanzouUrlActivity activity, View _v) {
-        activity.navigateBack(_v);
+    public static void onNavigationClick(LanzouUrlActivity activity, View view) {
+        activity.navigateBack(view);
     }
 }
