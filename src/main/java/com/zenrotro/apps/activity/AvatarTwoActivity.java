@@ -35,7 +35,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> page = new ArrayList<>();
 	/**
 	 * Server skip value for the next request; stays a multiple of 30 because refresh resets it to
 	 * 0 and load-more adds 30.
@@ -70,10 +70,10 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 				@Override
 				@SuppressLint("SimpleDateFormat")
 				public final void onSuccess(Object result) {
-					String result1 = (String) result;
+					String body = (String) result;
 					UiHelper.loadingDialog.dismiss();
 					try {
-						map = new Gson().fromJson(result1, new MapTypeToken().getType());
+						map = new Gson().fromJson(body, new MapTypeToken().getType());
 						// The response is parsed in steps: the outer object, then its "res"
 						// object, then the "avatar" array; a missing key surfaces as
 						// NullPointerException and is caught below.
@@ -94,13 +94,13 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 						binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
 						binding.rv.setAdapter(adapter);
 					}
-					catch (JsonSyntaxException | NullPointerException res) {
-						res.printStackTrace();
+					catch (JsonSyntaxException | NullPointerException e) {
+						e.printStackTrace();
 					}
 				}
 
 				@Override
-				public final void onFailure(Exception res) {
+				public final void onFailure(Exception e) {
 					UiHelper.loadingDialog.dismiss();
 				}
 			});
@@ -176,17 +176,17 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					try {
 						map = new Gson().fromJson(jsonResponse, new MapTypeToken().getType());
 						map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken().getType());
-						listmap1 = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new ListTypeToken().getType());
+						page = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new ListTypeToken().getType());
 
 						// Items are appended to the list the adapter already holds, so only the
 						// new range needs notifying.
-						listmap.addAll(listmap1);
+						listmap.addAll(page);
 						binding.rv.setItemViewCacheSize(listmap.size());
 						RecyclerView.Adapter<?> adapter = binding.rv.getAdapter();
 						Objects.requireNonNull(adapter);
 						// Start index is the old size; e.g. 30 items plus 30 new gives range start
 						// 30, count 30.
-						adapter.notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+						adapter.notifyItemRangeInserted(listmap.size() - page.size(), page.size());
 					}
 					catch (JsonSyntaxException | NullPointerException ex) {
 						ex.printStackTrace();
@@ -194,7 +194,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 				}
 
 				@Override
-				public final void onFailure(Exception res) {
+				public final void onFailure(Exception e) {
 					binding.srl.finishLoadMore(false);
 					skipOffset -= 30;
 				}

@@ -39,8 +39,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     private HashMap<String,Object> map = new HashMap<>();
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String,Object>> listmap1 = new ArrayList<>();
-    private int ye = 0;
+    private ArrayList<HashMap<String,Object>> page = new ArrayList<>();
+    private int skipOffset = 0;
     private boolean vertical = true;
     // the text of the last search run, which load-more keeps paging
     private String keyword = "";
@@ -59,15 +59,15 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             // The skip offset grows by the page size of 30 before the request is sent. A new
             // search resets it to 0, so the first load-more asks for skip=30. A failed request
             // takes the offset back, so the next load-more asks for that page again.
-            ye = ye +30;
+            skipOffset = skipOffset +30;
             HttpRequest request = new HttpRequest();
             // The last search's text is put into the path percent-encoded.
-            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new";
             request.build().enqueue(new ActivityCallback(1) {
 
                 @Override
-                public void onSuccess(Object _result) {
-                    final String _responseBody = (String) _result;
+                public void onSuccess(Object result) {
+                    final String body = (String) result;
 
                     // Load-more is marked finished as soon as any response arrives, even one that
                     // fails to parse below.
@@ -78,63 +78,63 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         // then its "res" entry becomes a map, then that entry's "vertical" list
                         // becomes the rows. If "res" is missing or the body is not JSON, the
                         // exception is caught here and the list stays as it was.
-                        map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String,Object>>(){}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String,Object>>(){}.getType());
                         map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
-                        listmap1 = new Gson().fromJson( new Gson().toJsonTree( map.get("vertical")) , new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                        page = new Gson().fromJson( new Gson().toJsonTree( map.get("vertical")) , new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                         // listmap is the same list the adapter was built with, so appending here
                         // changes what the adapter shows. A new search replaces listmap with a
                         // fresh list and gives it to a fresh adapter.
-                        listmap.addAll(listmap1);
+                        listmap.addAll(page);
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         // Only the newly appended slice is announced. With listmap at 60 rows
                         // after receiving 30 rows, that is positions 30 to 59. A page that parses
                         // to an empty list notifies a range of zero rows.
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - page.size(), page.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onError(Exception _err) {
+                public void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
-                    ye = ye - 30;
+                    skipOffset = skipOffset - 30;
                 }
             });
         } else {
             if (UiHelper.isVpnActive()) return;
 
-            ye = ye +30;
+            skipOffset = skipOffset +30;
             HttpRequest request = new HttpRequest();
-            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+            request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new";
             request.build().enqueue(new ActivityCallback(1) {
 
                 @Override
-                public void onSuccess(Object _result) {
-                    final String _responseBody = (String) _result;
+                public void onSuccess(Object result) {
+                    final String body = (String) result;
 
                     binding.srl.finishLoadMore(true);
 
                     try {
-                        map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String,Object>>(){}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String,Object>>(){}.getType());
                         map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
-                        listmap1 = new Gson().fromJson( new Gson().toJsonTree(map.get("wallpaper")) , new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
-                        listmap.addAll(listmap1);
+                        page = new Gson().fromJson( new Gson().toJsonTree(map.get("wallpaper")) , new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                        listmap.addAll(page);
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - page.size(), page.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onError(Exception _err) {
+                public void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
-                    ye = ye - 30;
+                    skipOffset = skipOffset - 30;
                 }
             });
         }
@@ -208,16 +208,16 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         UiHelper.showLoadingDialog(context);
 
                                         // A new search starts paging again from offset 0.
-                                        ye = 0;
+                                        skipOffset = 0;
                                         keyword = String.valueOf(binding.textInputEditText.getText());
                                         HttpRequest request = new HttpRequest();
-                                        request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+                                        request.url = "http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(keyword) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new";
                                         request.build().enqueue(new ActivityCallback(1) {
 
                                             @SuppressLint("SimpleDateFormat")
                                             @Override
-                                            public void onSuccess(Object _result) {
-                                                final String _responseBody = (String) _result;
+                                            public void onSuccess(Object result) {
+                                                final String body = (String) result;
 
                                                 // The loading dialog is dismissed on both success
                                                 // and error, so it cannot stay open after a
@@ -225,7 +225,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                 UiHelper.loadingDialog.dismiss();
 
                                                 try {
-                                                    map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String, Object>>() {
+                                                    map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {
                                                     }.getType());
                                                     map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
                                                     // The whole listmap is replaced here rather than
@@ -250,7 +250,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             }
 
                                             @Override
-                                            public void onError(Exception _err) {
+                                            public void onError(Exception e) {
                                                 UiHelper.loadingDialog.dismiss();
                                             }
                                         });
@@ -259,20 +259,20 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                                         UiHelper.showLoadingDialog(context);
 
-                                        ye = 0;
+                                        skipOffset = 0;
                                         keyword = String.valueOf(binding.textInputEditText.getText());
                                         HttpRequest request = new HttpRequest();
-                                        request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + ye + "&order=new";
+                                        request.url = "http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(keyword) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new";
                                         request.build().enqueue(new ActivityCallback(1) {
 
                                             @SuppressLint("SimpleDateFormat")
                                             @Override
-                                            public void onSuccess(Object _result) {
-                                                final String _responseBody = (String) _result;
+                                            public void onSuccess(Object result) {
+                                                final String body = (String) result;
 
                                                 UiHelper.loadingDialog.dismiss();
                                                 try {
-                                                    map = new Gson().fromJson(_responseBody, new TypeToken<HashMap<String, Object>>() {
+                                                    map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {
                                                     }.getType());
                                                     map =  new Gson().fromJson( new Gson().toJsonTree(map.get("res")) , new TypeToken<HashMap<String,Object>>(){}.getType());
                                                     listmap = new Gson().fromJson(new Gson().toJsonTree(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -290,7 +290,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             }
 
                                             @Override
-                                            public void onError(Exception _err) {
+                                            public void onError(Exception e) {
                                                 UiHelper.loadingDialog.dismiss();
                                             }
                                         });

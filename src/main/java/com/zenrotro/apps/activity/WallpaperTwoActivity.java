@@ -36,10 +36,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> page = new ArrayList<>();
     
     // Value of the "skip" query parameter, advanced by 30 per loaded page
-    private int ye = 0;
+    private int skipOffset = 0;
     private boolean vertical = true;
     private String sort = "new";
 
@@ -51,7 +51,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         setSupportActionBar(binding.toolbar);
         // The title is the "bt" extra followed by "壁纸" ("wallpaper").
         binding.ctl.setTitle(getIntent().getStringExtra("bt") + "壁纸");
-        binding.toolbar.setNavigationOnClickListener(_view -> goBack(_view));
+        binding.toolbar.setNavigationOnClickListener(view -> goBack(view));
         
         UiHelper.attachTouchListener(binding.rv, 10);
         // The first page is requested only when UiHelper.isVpnActive() returns false; otherwise
@@ -60,12 +60,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             HttpRequest httpRequest = HttpRequest.create(context);
             // The first request always uses the vertical endpoint with skip 0 and sort "new",
             // matching the field defaults.
-            httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  ye  + "&order=" + sort;
+            httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  skipOffset  + "&order=" + sort;
             httpRequest.execute().enqueue(new ActivityCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(Object result) {
-                    String _tag = (String) result;
+                    String body = (String) result;
                     // The loading dialog is dismissed on both success and failure, and before
                     // parsing, so a malformed body still clears it.
                     UiHelper.loadingDialog.dismiss();
@@ -75,7 +75,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         // JSON and parsed again to get a typed map. If "res" is missing, toJson
                         // gives "null", fromJson returns null, and the next get throws a
                         // NullPointerException, which the catch below absorbs.
-                        map = new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
                         listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         // The cache size equals the item count, so every row's view stays cached
@@ -133,7 +133,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         
     }
 
-    public void loadMore(RefreshLayout _param1) {
+    public void loadMore(RefreshLayout layout) {
         // The vertical flag chooses the endpoint, the JSON key ("vertical" or "wallpaper") and the
         // host headers. It must match the adapter that refresh() installed, or appended items will
         // not fit the grid.
@@ -143,29 +143,29 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             }
             // The skip value advances by the page size of 30 before the request, and goes back if
             // it fails. For example, the third page is requested with skip=60.
-            ye = ye + 30;
+            skipOffset = skipOffset + 30;
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  ye + "&order=" + sort;
+            httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  skipOffset + "&order=" + sort;
             httpRequest.execute().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object result) {
-                    String _tag = (String) result;
+                    String body = (String) result;
                     // The load-more indicator is finished as successful before parsing, so it
                     // stops even if the body cannot be parsed.
                     binding.srl.finishLoadMore(true);
                     try {
                         
-                        map = new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        page = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         // New items are appended to the same list that refresh() or the first load
                         // filled.
-                        listmap.addAll(listmap1);
+                        listmap.addAll(page);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         // The inserted range starts at the old end of the list. For example, with
                         // 30 existing items and 30 new ones, positions 30 to 59 are inserted
                         // (start 30, count 30).
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - page.size(), page.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -174,7 +174,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
-                    ye = ye - 30;
+                    skipOffset = skipOffset - 30;
                 }
             });
         }
@@ -182,9 +182,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             if (UiHelper.isVpnActive()) {
                 return;
             }
-            ye = ye + 30;
+            skipOffset = skipOffset + 30;
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.url = "http://service.aibizhi.adesk.com/v1/wallpaper/category/" + getIntent().getStringExtra("id") + "/wallpaper?limit=30&adult=false&skip=" +  ye + "&order=" + sort;
+            httpRequest.url = "http://service.aibizhi.adesk.com/v1/wallpaper/category/" + getIntent().getStringExtra("id") + "/wallpaper?limit=30&adult=false&skip=" +  skipOffset + "&order=" + sort;
             // The Host header matches the host in the URL, and both headers are sent on every
             // wallpaper-endpoint request in loadMore and refresh.
             httpRequest.addHeader("Host", "service.aibizhi.adesk.com");
@@ -192,18 +192,18 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             httpRequest.execute().enqueue(new ActivityCallback(1) {
                 @Override
                 public void onSuccess(Object result) {
-                    String _tag = (String) result;
+                    String body = (String) result;
                     binding.srl.finishLoadMore(true);
                     try {
                         
-                        map = new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
                         // The wallpaper endpoint nests its list under "wallpaper" rather than
                         // "vertical".
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-                        listmap.addAll(listmap1);
+                        page = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        listmap.addAll(page);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - page.size(), page.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -212,31 +212,31 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
-                    ye = ye - 30;
+                    skipOffset = skipOffset - 30;
                 }
             });
         }
     }
 
-    public void refresh(RefreshLayout _param1) {
+    public void refresh(RefreshLayout layout) {
         if (vertical) {
             if (UiHelper.isVpnActive()) {
                 return;
             }
             // A refresh resets paging to the first page before building the URL, so later loadMore
             // calls continue from skip=30.
-            ye = 0;
+            skipOffset = 0;
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  ye + "&order=" + sort;
+            httpRequest.url = "http://service.picasso.adesk.com/v1/vertical/category/" + getIntent().getStringExtra("id") + "/vertical?limit=30&adult=false&skip=" +  skipOffset + "&order=" + sort;
             httpRequest.execute().enqueue(new ActivityCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(Object result) {
-                    String _tag = (String) result;
+                    String body = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
                         
-                        map = new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
                         // A refresh replaces the list object, and a new adapter is built around
                         // it. Later appends in loadMore go to this new list.
@@ -266,20 +266,20 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             }
             // The wallpaper branch also starts again at skip 0, and sort is read when the URL is
             // built, so the current toggle applies.
-            ye = 0;
+            skipOffset = 0;
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.url = "http://service.aibizhi.adesk.com/v1/wallpaper/category/" + getIntent().getStringExtra("id") + "/wallpaper?limit=30&adult=false&skip=" +  ye + "&order=" + sort;
+            httpRequest.url = "http://service.aibizhi.adesk.com/v1/wallpaper/category/" + getIntent().getStringExtra("id") + "/wallpaper?limit=30&adult=false&skip=" +  skipOffset + "&order=" + sort;
             httpRequest.addHeader("Host", "service.aibizhi.adesk.com");
             httpRequest.addHeader("User-Agent", "picasso,285,nearme");
             httpRequest.execute().enqueue(new ActivityCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(Object result) {
-                    String _tag = (String) result;
+                    String body = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
                         
-                        map = new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
                         listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         binding.rv.setItemViewCacheSize(listmap.size());
