@@ -100,30 +100,30 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             light[i] = 128 + i / 2;
             dark[i] = i / 2;
         }
-        int[] a = new int[w * h];
-        int[] b = new int[w * h];
-        run(Bitmap.createScaledBitmap(surface, w, h, true), new GrayscaleFilter(w, a));
-        run(hidden, new GrayscaleFilter(w, b));
+        int[] topPixels = new int[w * h];
+        int[] lowPixels = new int[w * h];
+        run(Bitmap.createScaledBitmap(surface, w, h, true), new GrayscaleFilter(w, topPixels));
+        run(hidden, new GrayscaleFilter(w, lowPixels));
         runOnUiThread(new ProgressUpdateTask(task, 0.2f));
-        Bitmap top = Bitmap.createBitmap(a, w, h, Bitmap.Config.ARGB_8888);
-        Bitmap low = Bitmap.createBitmap(b, w, h, Bitmap.Config.ARGB_8888);
-        run(top, new PalettePixelFilter(a, light, w));
-        run(low, new PalettePixelFilter(b, dark, w));
+        Bitmap top = Bitmap.createBitmap(topPixels, w, h, Bitmap.Config.ARGB_8888);
+        Bitmap low = Bitmap.createBitmap(lowPixels, w, h, Bitmap.Config.ARGB_8888);
+        run(top, new PalettePixelFilter(topPixels, light, w));
+        run(low, new PalettePixelFilter(lowPixels, dark, w));
         runOnUiThread(new ProgressUpdateTask(task, 0.4f));
-        top = Bitmap.createBitmap(a, w, h, Bitmap.Config.ARGB_8888);
-        low = Bitmap.createBitmap(b, w, h, Bitmap.Config.ARGB_8888);
-        run(top, new ItemCallback(w, a));
-        top = Bitmap.createBitmap(a, w, h, Bitmap.Config.ARGB_8888);
-        run(top, new AddBlendFilter(low, a, w));
+        top = Bitmap.createBitmap(topPixels, w, h, Bitmap.Config.ARGB_8888);
+        low = Bitmap.createBitmap(lowPixels, w, h, Bitmap.Config.ARGB_8888);
+        run(top, new ItemCallback(w, topPixels));
+        top = Bitmap.createBitmap(topPixels, w, h, Bitmap.Config.ARGB_8888);
+        run(top, new AddBlendFilter(low, topPixels, w));
         runOnUiThread(new ProgressUpdateTask(task, 0.6f));
-        Bitmap alpha = Bitmap.createBitmap(a, w, h, Bitmap.Config.ARGB_8888);
-        int[] c = new int[w * h];
-        run(alpha, new LevelsPixelFilter(low, c, w));
+        Bitmap alpha = Bitmap.createBitmap(topPixels, w, h, Bitmap.Config.ARGB_8888);
+        int[] madePixels = new int[w * h];
+        run(alpha, new LevelsPixelFilter(low, madePixels, w));
         runOnUiThread(new ProgressUpdateTask(task, 0.8f));
-        for (int i = 0; i < c.length; i++) {
-            c[i] = Color.argb(Color.red(a[i]), Color.red(c[i]), Color.green(c[i]), Color.blue(c[i]));
+        for (int i = 0; i < madePixels.length; i++) {
+            madePixels[i] = Color.argb(Color.red(topPixels[i]), Color.red(madePixels[i]), Color.green(madePixels[i]), Color.blue(madePixels[i]));
         }
-        Bitmap made = Bitmap.createBitmap(c, w, h, Bitmap.Config.ARGB_8888);
+        Bitmap made = Bitmap.createBitmap(madePixels, w, h, Bitmap.Config.ARGB_8888);
         String path = UiHelper.saveBitmap(made, "/" + getString(R.string.app_name) + "/图片", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
         runOnUiThread(new ProgressUpdateTask(task, 1f));
         runOnUiThread(() -> binding.image.setImageBitmap(made));
