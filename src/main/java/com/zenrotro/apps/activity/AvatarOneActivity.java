@@ -28,7 +28,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     @Override
-    public void initActivity(Bundle _savedInstanceState) {
+    public void initActivity(Bundle savedInstanceState) {
         // 33 = night mode with the normal UI type
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
@@ -46,9 +46,9 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         // The category request is only sent when no VPN is active, so with a VPN the list stays
         // empty and the loading dialog is not dismissed here.
         if (!UiHelper.isVpnActive()) {
-            HttpRequest net = HttpRequest.create(context);
-            net.url = "http://m.adesk.com/v1/avatar/category";
-            net.get().enqueue(new ActivityCallback(1) {
+            HttpRequest request = HttpRequest.create(context);
+            request.url = "http://m.adesk.com/v1/avatar/category";
+            request.get().enqueue(new ActivityCallback(1) {
 
                 @Override
                 public final void onSuccess(Object o) {

@@ -24,13 +24,13 @@ public class InformActivity extends BaseActivity<ActivityInformBinding> {
     
     @Override
     public void initActivity(final Bundle savedInstanceState) {
-        ImmersionBar _immersionBar = ImmersionBar.with(InformActivity.this);
-        _immersionBar.transparentStatusBar();
-        _immersionBar.titleBar(binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(InformActivity.this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 = night mode with normal UI type
-        _immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        _immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        _immersionBar.init();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("官方通知");
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
@@ -43,9 +43,9 @@ public class InformActivity extends BaseActivity<ActivityInformBinding> {
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         // The adapter is built on the list held in FirstActivity.inform, so this screen shows
         // whatever that field holds when it opens.
-        final BaseAdapter _adapter = new InformListAdapter(FirstActivity.inform);
-        _adapter.setOnItemClickListener((v, position, item) -> onInformItemClick(v, (HashMap) item, position));
-        binding.rv.setAdapter(_adapter);
+        final BaseAdapter adapter = new InformListAdapter(FirstActivity.inform);
+        adapter.setOnItemClickListener((v, position, item) -> onInformItemClick(v, (HashMap) item, position));
+        binding.rv.setAdapter(adapter);
     }
     
     public void onNavigationClick(final View v) {

@@ -29,12 +29,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // Immersive system bars; dark icons unless the UI is in night mode
-        ImmersionBar i = ImmersionBar.with(this);
-        i.transparentStatusBar();
-        i.titleBar(binding.toolbar);
-        i.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        i.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        i.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("登录与注册");

@@ -67,15 +67,15 @@ public void initActivity(Bundle savedInstanceState){
             Toast.makeText(context, "\u8bf7\u9009\u62e9\u56fe\u7247", Toast.LENGTH_SHORT).show();
         } else {
             UiHelper.showLoadingDialog(context);
-            HttpRequest r = new HttpRequest();
-            r.url = "https://pic.sogou.com/pic/upload_pic.jsp";
+            HttpRequest request = new HttpRequest();
+            request.url = "https://pic.sogou.com/pic/upload_pic.jsp";
             // The part name and the File both come from the same path text, so the server sees the
             // local file's base name.
             String fileName = new File(String.valueOf(binding.path.getText())).getName();
             File file = new File(String.valueOf(binding.path.getText()));
-            r.files.add(new HttpRequest.FilePart(fileName, file));
+            request.files.add(new HttpRequest.FilePart(fileName, file));
             // The response body is treated as the link text and shown as is.
-            r.post().execute(new ActivityCallback(1) {
+            request.post().execute(new ActivityCallback(1) {
                     @Override
                     public final void onSuccess(Object result) {
                         // This cast assumes the callback hands over the body as a String; any
