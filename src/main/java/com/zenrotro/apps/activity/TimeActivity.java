@@ -31,7 +31,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     // 创建 Timer 实例
     private final Timer timer = new Timer();
     // 状态变量
-    private boolean is;
+    private boolean isLight;
 
     @Override
     @SuppressLint("ResourceAsColor")
@@ -81,10 +81,10 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         // and the state flag so the first toggle goes the right way.
         if (mode != 33) { // 日间模式
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
-            is = true;
+            isLight = true;
         } else { // 夜间模式
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
-            is = false;
+            isLight = false;
         }
         // 切换主题模式按钮设置点击事件监听器
         binding.color.setOnClickListener(view -> toggleTheme());
@@ -120,7 +120,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
 
     public void toggleTheme() {
         // 根据状态变量的当前值执行不同的动画
-        if (is) {
+        if (isLight) {
             // 当前为亮色，切换到暗色
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
             // 创建根背景的颜色渐变属性动画
@@ -164,7 +164,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             anim3.start();
 
             // 更新状态变量为 false
-            is = false;
+            isLight = false;
         } else {
             // 当前为暗色，切换到亮色
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
@@ -206,7 +206,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             anim3.start();
 
             // 更新状态变量为 true
-            is = true;
+            isLight = true;
         }
     }
 }
