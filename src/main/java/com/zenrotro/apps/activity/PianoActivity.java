@@ -124,7 +124,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     }
 
     @Override
-    public void onPianoClick(Piano.KeyType litterStar, Piano.KeyVoice pianoKey, int octave, int indexInPage) {
+    public void onPianoClick(Piano.KeyType type, Piano.KeyVoice voice, int group, int positionOfGroup) {
 
     }
 
@@ -150,8 +150,8 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        binding.pv.scroll(i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        binding.pv.scroll(progress);
     }
 
     @Override

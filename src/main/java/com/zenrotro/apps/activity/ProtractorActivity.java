@@ -43,8 +43,8 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
             CameraManager.instance.startPreview(surfaceHolder);
-        } catch (IOException | RuntimeException ioe) {
-            ioe.printStackTrace();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
         }
     }
     private void initView() {
@@ -184,7 +184,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
         }
     }
     @Override
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // 在Surface改变时回调
     }
     @Override
