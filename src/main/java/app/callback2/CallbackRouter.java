@@ -65,7 +65,7 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
                 HistoryActivity historyCallback = (HistoryActivity) target;
                 HashMap<?, ?> map = (HashMap<?, ?>) o;
                 HistoryActivity historyActivity = historyCallback;
-                List<?> list = historyActivity.getListmap();
+                List<?> list = historyActivity.getEvents();
                 // The entry is read from the activity's own list at `position`, not from the
                 // clicked object. The list and the adapter must stay in the same order. The "gk"
                 // value is trimmed before it is shown.

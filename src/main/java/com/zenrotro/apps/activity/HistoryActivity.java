@@ -38,7 +38,7 @@ import http.HttpRequest;
 /** Events of this day in history (name, time, img, gk), asked for when the screen opens; an event shows its overview (gk) to copy. */
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
-    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> events = new ArrayList<>();
 
     @Override
     @SuppressLint("RestrictedApi")
@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(1, this));
         ViewUtils.doOnApplyWindowInsets(binding.rv, new ActionRouter(0, this));
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
-        BaseAdapter<HashMap<String, Object>> adapter = new BaseAdapter<HashMap<String, Object>>(listmap) {
+        BaseAdapter<HashMap<String, Object>> adapter = new BaseAdapter<HashMap<String, Object>>(events) {
             @Override
             public int getItemViewType(int position, HashMap<String, Object> item) {
                 return 0;
@@ -61,14 +61,14 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
             @Override
             public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-                ItemHistoryBinding item1 = (ItemHistoryBinding) viewBinding;
-                item1.name.setText(String.valueOf(item.get("name")));
-                item1.time.setText(String.valueOf(item.get("time")));
+                ItemHistoryBinding row = (ItemHistoryBinding) viewBinding;
+                row.name.setText(String.valueOf(item.get("name")));
+                row.time.setText(String.valueOf(item.get("time")));
                 Glide.with(context).asBitmap().load(String.valueOf(item.get("img"))).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
-                        item1.image.setImageBitmap(resource);
-                        Palette.from(resource).generate(new UiActionHandler(0, item1));
+                        row.image.setImageBitmap(resource);
+                        Palette.from(resource).generate(new UiActionHandler(0, row));
                     }
 
                     @Override
@@ -87,9 +87,9 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
             public void onSuccess(String result) {
                 UiHelper.loadingDialog.dismiss();
                 try {
-                    listmap.addAll(new Gson().fromJson(result, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    events.addAll(new Gson().fromJson(result, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
-                    adapter.notifyItemRangeInserted(0, listmap.size());
+                    adapter.notifyItemRangeInserted(0, events.size());
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
@@ -102,8 +102,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         });
     }
 
-    public ArrayList<HashMap<String, Object>> getListmap() {
-        return listmap;
+    public ArrayList<HashMap<String, Object>> getEvents() {
+        return events;
     }
 
     public void onBackClick(View view) {

@@ -43,7 +43,7 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
                 break;
             case 1:
                 HistoryActivity historyActivity = (HistoryActivity) obj2;
-                UiHelper.showCopyDialog(historyActivity, "事件概况", String.valueOf(((HashMap) historyActivity.getListmap().get(i)).get("gk")).trim());
+                UiHelper.showCopyDialog(historyActivity, "事件概况", String.valueOf(((HashMap) historyActivity.getEvents().get(i)).get("gk")).trim());
                 break;
             default:
                 MusicKwFragment musicKwFragment = (MusicKwFragment) obj2;
