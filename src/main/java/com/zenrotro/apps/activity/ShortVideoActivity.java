@@ -73,17 +73,17 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
      * Only the exact-case values "GET" and "POST" send a request. Any other method still releases
      * the player and shows the loading dialog. A null method throws at equals.
      */
-    private void getVideoUrl(String api, String Postmethod, HashMap<String, String> Postheaders, HashMap<String, String> Postparams, String input) {
+    private void getVideoUrl(String api, String method, HashMap<String, String> headers, HashMap<String, String> params, String input) {
         if (!UiHelper.isVpnActive()) {
             // The current video is released before each new request so the previous clip stops
             // playing.
             binding.videoview.release();
             UiHelper.showLoadingDialog(context);
 
-            if (Postmethod.equalsIgnoreCase("GET")) {
+            if (method.equalsIgnoreCase("GET")) {
                 HttpRequest req = new HttpRequest();
-                req.headers = Postheaders;
-                req.params = Postparams;
+                req.headers = headers;
+                req.params = params;
                 // For GET the URL-encoded input is appended to api. POST sends api unchanged and
                 // carries the input only through params.
                 req.url = new StringBuilder(api)
@@ -128,10 +128,10 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 });
             }
 
-            if (Postmethod.equalsIgnoreCase("POST")) {
+            if (method.equalsIgnoreCase("POST")) {
                 HttpRequest req = new HttpRequest();
-                req.headers = Postheaders;
-                req.params = Postparams;
+                req.headers = headers;
+                req.params = params;
                 // Unlike GET, the input is not added to the URL here. The request relies on the
                 // marker replaced in the params template.
                 req.url = api;
@@ -186,7 +186,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 // onOptionsItemSelected keeps in step. The marker in the params template is
                 // replaced with the URL-encoded input before the JSON is parsed. A template that
                 // is not a JSON object fails here.
-                getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u65b9\u5f0f")), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u5934")), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u53c2\u6570")).replace("\u94fe\u63a5", Uri.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText.getText()));
+                getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u65b9\u5f0f")), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u5934")), new TypeToken<HashMap<String, String>>(){}.getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("\u8bf7\u6c42\u53c2\u6570")).replace("\u94fe\u63a5", Uri.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText.getText()));
             } else {
                 binding.textInputLayout.setErrorEnabled(true);
                 binding.textInputLayout.setError("\u8f93\u5165\u4e0d\u80fd\u4e3a\u7a7a");
@@ -210,8 +210,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         activity.onPasteClick(v);
     }
 
-    public static boolean onEditorAction(ShortVideoActivity activity, TextView tv, int actionId, KeyEvent ke) {
-        return activity.handleEditorAction(tv, actionId, ke);
+    public static boolean onEditorAction(ShortVideoActivity activity, TextView view, int actionId, KeyEvent event) {
+        return activity.handleEditorAction(view, actionId, event);
     }
 
     @Override
@@ -248,11 +248,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit clears the empty-input error set by the search action.
                 binding.textInputLayout.setErrorEnabled(false);
             }
@@ -268,9 +268,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Item id 0 is what onOptionsItemSelected matches. Show-as-action value 2 keeps the icon
+        // Item id 0 is what onOptionsItemSelected matches. Shown always as an action, the icon stays
         // in the toolbar.
-        menu.add(0, 0, 0, "\u63a5\u53e3").setIcon(R.drawable.twotone_format_list_numbered_24).setShowAsAction(2);
+        menu.add(0, 0, 0, "\u63a5\u53e3").setIcon(R.drawable.twotone_format_list_numbered_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return (super.onCreateOptionsMenu(menu));
     }
 
@@ -291,14 +291,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 names[i] = String.valueOf(FirstActivity.shortvideo_api.get(i).get("\u540d\u79f0"));
             }
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton("\u786e\u5b9a", (DialogInterface dialog2, int i2) -> {
-                        AlertDialog alertDialog = (AlertDialog) dialog2;
-                        int p = alertDialog.getListView().getCheckedItemPosition();
+                    .setPositiveButton("\u786e\u5b9a", (DialogInterface dialogInterface, int which) -> {
+                        AlertDialog alertDialog = (AlertDialog) dialogInterface;
+                        int checked = alertDialog.getListView().getCheckedItemPosition();
                         // getCheckedItemPosition returns -1 when nothing is checked. In that case
                         // api and position stay as they were. Otherwise both are updated together.
-                        if (p != -1) {
-                            api = String.valueOf(FirstActivity.shortvideo_api.get(p).get("\u7f51\u5740"));
-                            position = p;
+                        if (checked != -1) {
+                            api = String.valueOf(FirstActivity.shortvideo_api.get(checked).get("\u7f51\u5740"));
+                            position = checked;
                             Toast.makeText(this, "\u5207\u6362\u6210\u529f", Toast.LENGTH_SHORT).show();
                         }
                     })
