@@ -40,13 +40,13 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
         UiHelper.attachTouchListener(binding.linear, 10);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             // Clears the empty-input error as soon as the user edits the field again.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 binding.textInputLayout.setErrorEnabled(false);
             }
 
