@@ -82,11 +82,11 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         // A very large view cache keeps bound item views around instead of rebinding them while
         // scrolling.
         binding.rv.setItemViewCacheSize(9999);
-        Runnable appInfo = () -> loadAppLists();
+        Runnable loadTask = () -> loadAppLists();
         UiHelper.showLoadingDialog(context);
         // Loading installed apps is slow, so it runs on a worker thread while the loading dialog
         // is shown. loadAppLists hands the result back to the UI thread.
-        new Thread(appInfo).start();
+        new Thread(loadTask).start();
     }
 
     //取消加载dialog，刷新app列表
@@ -151,18 +151,18 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                             // searches every app rather than the previous result. Typing "ab"
                             // after "a" still sees all apps.
                             userAppInfos = userAppInfosOld;
-                            ArrayList<AppInfo> tempUser = new ArrayList<>();
+                            ArrayList<AppInfo> matches = new ArrayList<>();
                             final long start = System.currentTimeMillis();
                             for (int i = 0; i < userAppInfos.size(); i ++) {
                                 AppInfo applicationInfo = userAppInfos.get(i);
                                 // The match is a case-insensitive substring test. The query "no"
                                 // matches an app named "Notes".
                                 if (applicationInfo.appName.toLowerCase().contains(s.toLowerCase()))
-                                    tempUser.add(applicationInfo);
+                                    matches.add(applicationInfo);
                             }
                             final long end = System.currentTimeMillis();
 
-                            userAppInfos =tempUser;
+                            userAppInfos =matches;
                             apkAdapter = new AppManagerAdapter(userAppInfos);
                             apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -185,13 +185,13 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                             // The system list is filtered the same way, starting from the full
                             // list each time.
                             systemAppInfos = systemAppInfosOld;
-                            ArrayList<AppInfo> tempUser = new ArrayList<>();
+                            ArrayList<AppInfo> matches = new ArrayList<>();
                             for (int i = 0; i < systemAppInfos.size(); i ++) {
                                 AppInfo applicationInfo = systemAppInfos.get(i);
                                 if (applicationInfo.appName.toLowerCase().contains(s.toLowerCase()))
-                                    tempUser.add(applicationInfo);
+                                    matches.add(applicationInfo);
                             }
-                            systemAppInfos = tempUser;
+                            systemAppInfos = matches;
 
                             apkAdapter = new AppManagerAdapter(systemAppInfos);
                             apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
@@ -225,9 +225,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
     private void saveApkToStorage(AppInfo appInfo) {
         try {
             // The target folder is <external storage>/<app name>/软件/ and is created if absent.
-            String str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + "/软件/";
-            if (!new File(str).exists())
-                new File(str).mkdirs();
+            String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + "/软件/";
+            if (!new File(dir).exists())
+                new File(dir).mkdirs();
 
             long start = System.currentTimeMillis();
 
@@ -235,7 +235,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
             // Saved files are named appName_versionName.apk, for example "Notes_1.2.apk". Saving
             // the same version again overwrites the earlier copy.
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(str + appInfo.appName + "_" + appInfo.versionName + ".apk"));
+            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(dir + appInfo.appName + "_" + appInfo.versionName + ".apk"));
             byte[] bytes = new byte[1024];
             int len = 0;
             // read returns -1 at end of stream, so the loop stops there. Each pass writes only the
@@ -250,7 +250,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             long size = file.length();
             // The result snackbar needs the UI thread, and it is shown only when the copy did not
             // throw.
-            runOnUiThread(() -> showSaveSuccess(str, appInfo));//执行MainThread
+            runOnUiThread(() -> showSaveSuccess(dir, appInfo));//执行MainThread
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -292,8 +292,8 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 if (index == 1) {//卸载软件
                     // ACTION_DELETE with a "package:" URI asks the system to show its uninstall
                     // prompt for that package.
-                    Uri packageUti = Uri.parse("package:" + appInfo.packageName);
-                    Intent intent = new Intent(Intent.ACTION_DELETE, packageUti);
+                    Uri packageUri = Uri.parse("package:" + appInfo.packageName);
+                    Intent intent = new Intent(Intent.ACTION_DELETE, packageUri);
                     startActivity(intent);
                 }
                 if (index == 2) {
@@ -337,14 +337,14 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                                 } else
                                     uri = Uri.fromFile(new File(getExternalCacheDir(), appInfo.appName + "_" + appInfo.versionName + ".apk"));
                                 //这里要保存到app的默认的extrenal目录下
-                                Intent intent1 = new Intent(Intent.ACTION_SEND);
-                                intent1.putExtra(Intent.EXTRA_STREAM, uri);// 分享的内容
-                                intent1.setType("application/vnd.android.package-archive");// 分享发送的数据类型
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);// 分享的内容
+                                shareIntent.setType("application/vnd.android.package-archive");// 分享发送的数据类型
+                                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // This flag lets the receiving app read the content URI for the
                                 // shared file.
-                                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                startActivity(Intent.createChooser(intent1, "分享文件"));
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                startActivity(Intent.createChooser(shareIntent, "分享文件"));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -366,14 +366,14 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
     private static int compareAppNames(AppInfo lhs, AppInfo rhs) {
         // The Collator uses Chinese locale rules, so names are ordered by that collation rather
         // than by raw character codes.
-        Collator cmp = Collator.getInstance(Locale.CHINA);
-        return cmp.compare(lhs.appName, rhs.appName);
+        Collator collator = Collator.getInstance(Locale.CHINA);
+        return collator.compare(lhs.appName, rhs.appName);
     }
 
     //排序
     private static int compareAppNamesAlt(AppInfo lhs, AppInfo rhs) {
-        Collator cmp = Collator.getInstance(Locale.CHINA);
-        return cmp.compare(lhs.appName, rhs.appName);
+        Collator collator = Collator.getInstance(Locale.CHINA);
+        return collator.compare(lhs.appName, rhs.appName);
     }
 
     @Override
