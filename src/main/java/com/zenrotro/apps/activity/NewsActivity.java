@@ -82,12 +82,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                                 // The news list is joined with a blank line between
                                                 // items, for example three items give
                                                 // "a\n\nb\n\nc\n\n".
-                                                var arr = ((ArrayList<String>) news).toArray(new String[0]);
-                                                var str = new StringBuilder();
-                                                for (String now : arr) {
-                                                    str.append(now).append("\n\n");
+                                                var items = ((ArrayList<String>) news).toArray(new String[0]);
+                                                var text = new StringBuilder();
+                                                for (String item : items) {
+                                                    text.append(item).append("\n\n");
                                                 }
-                                                binding.news.setText(str.toString());
+                                                binding.news.setText(text.toString());
                                                 binding.name.setText("每天60秒读懂世界");
                                                 binding.date.setText((CharSequence) map.get("date"));
                                                 binding.weiyu.setText((CharSequence) map.get("weiyu"));

@@ -81,30 +81,30 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
                 // The slider value is truncated to an int; it sets both the array size and the
                 // number of draws.
                 int length = (int) binding.seekbar1.getValue();
-                final var ss = new String[length];
+                final var numbers = new String[length];
                 for (int i = 0; i < (int) binding.seekbar1.getValue(); i++) {
                     // Bounds are parsed as int here, though the check above used double, so
                     // decimal input such as "1.5" throws NumberFormatException and nothing is
                     // generated.
-                    final var i2 = Integer.parseInt(String.valueOf(binding.textInputEditText2.getText()));
-                    final var i1 = Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()));
-                    // nextInt(i2 - i1 + 1) + i1 gives a value in [i1, i2] inclusive; for example,
+                    final var max = Integer.parseInt(String.valueOf(binding.textInputEditText2.getText()));
+                    final var min = Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()));
+                    // nextInt(max - min + 1) + min gives a value in [min, max] inclusive; for example,
                     // min 3 and max 7 gives nextInt(5)+3, which is 3 to 7. An overflowing range
                     // such as min -2^31 and max 2^31-1 makes the bound non-positive and throws.
-                    ss[i] = String.valueOf(new Random().nextInt(i2 - i1 + 1) + i1);
+                    numbers[i] = String.valueOf(new Random().nextInt(max - min + 1) + min);
                 }
-                for (var s : ss) {
+                for (var number : numbers) {
                     // A new map is made for each entry so every list item keeps its own value;
                     // reusing one map would make every row show the last number.
                     map = new HashMap<>();
-                    map.put("name", s);
+                    map.put("name", number);
                     listmap.add(map);
                 }
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.rv.setVisibility(View.VISIBLE);
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
                 final var adapter = new AbbreviationAdapter(listmap);
-                adapter.setOnItemClickListener((view1, position, item) -> copyItemToClipboard(view, view1, (HashMap) item, position));
+                adapter.setOnItemClickListener((itemView, position, item) -> copyItemToClipboard(view, itemView, (HashMap) item, position));
                 binding.rv.setAdapter(adapter);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
