@@ -25,7 +25,7 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                ((SearchPictureActivity) this.owner).setupImageDialogButtons(this.dialog, (String) this.payload, dialogInterface);
+                ((SearchPictureActivity) this.owner).setupDownloadDialogButtons(this.dialog, (String) this.payload, dialogInterface);
                 return;
             case 1: {
                 SgameImageActivity callback = (SgameImageActivity) this.owner;

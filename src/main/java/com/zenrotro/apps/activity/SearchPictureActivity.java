@@ -63,9 +63,9 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 };
     private final WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
-            binding.toolbar.setTitle(s);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            binding.toolbar.setTitle(title);
             // The subtitle follows the current page URL, replacing the fixed subtitle set at
             // start-up once the first titled page loads.
             binding.toolbar.setSubtitle(mAgentWeb.getWebCreator().getWebView().getUrl());
@@ -98,7 +98,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
         // 初始化 WebView
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ThemeColors.resolveColor(context, androidx.preference.R.attr.colorPrimary, R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -166,11 +166,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                 public void onSuccess(Object o) {
                     // The callback's result is cast to String and appended unencoded as the
                     // keyword of the results page URL.
-                    String s = (String) o;
+                    String keyword = (String) o;
                     // The loading dialog is dismissed on both success and error, so a failed
                     // upload does not leave it on screen.
                     UiHelper.loadingDialog.dismiss();
-                    mAgentWeb.getWebCreator().getWebView().loadUrl("https://pic.sogou.com/pic/ris_searchList.jsp?statref=pic_index_common&keyword=" + s);
+                    mAgentWeb.getWebCreator().getWebView().loadUrl("https://pic.sogou.com/pic/ris_searchList.jsp?statref=pic_index_common&keyword=" + keyword);
                 }
 
                 @Override
@@ -213,27 +213,27 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         }
     }
 
-    void setupImageDialogButtons(AlertDialog alertDialog, String extra, DialogInterface dialog) {
+    void setupDownloadDialogButtons(AlertDialog alertDialog, String url, DialogInterface dialog) {
         // 绑定按钮点击事件
         Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        btnPositive.setOnClickListener(view -> startImageDownload(alertDialog, extra, view));
-        btnNegative.setOnClickListener(v -> copyTextAndDismiss(alertDialog, extra, v));
+        btnPositive.setOnClickListener(view -> startImageDownload(alertDialog, url, view));
+        btnNegative.setOnClickListener(v -> copyTextAndDismiss(alertDialog, url, v));
     }
 
 
-    void showDownloadDialog(String extra, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    void showDownloadDialog(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton("下载", null)
                 .setNegativeButton("复制", null)
                 .create();
 
         alertDialog.setTitle("下载文件");
-        alertDialog.setMessage(extra);
+        alertDialog.setMessage(url);
         // Wired after show for the same reason as the image dialog, since getButton has no buttons
         // before then.
-        alertDialog.setOnShowListener(dialog -> setupImageDialogButtons(alertDialog, extra, dialog));
+        alertDialog.setOnShowListener(dialog -> setupDownloadDialogButtons(alertDialog, url, dialog));
         alertDialog.show();
 
     }
@@ -242,14 +242,14 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         startActivity(new Intent(context, DownloadActivity.class));
     }
 
-    void startImageDownload(AlertDialog alertDialog, String extra, View view) {
+    void startImageDownload(AlertDialog alertDialog, String url, View view) {
         alertDialog.dismiss();
 
         Aria.download(context)
-                .load(extra)
+                .load(url)
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
-                .setExtendField(extra)
+                .setExtendField(url)
                 .setFilePath(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                 .create();
 
@@ -260,26 +260,25 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
 
 
-    void copyTextFromDialog(AlertDialog alertDialog, String extra, View view) {
+    void copyTextFromDialog(AlertDialog alertDialog, String url, View view) {
         alertDialog.dismiss();
-        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", extra));
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", url));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
-    public void setupSaveDialogButtons(AlertDialog alertDialog, String extra, DialogInterface dialog) {
+    public void setupSaveDialogButtons(AlertDialog alertDialog, String url, DialogInterface dialog) {
         // 绑定按钮点击事件
         Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        Button btnNeutral = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
-        btnPositive.setOnClickListener(v -> startImageDownload(alertDialog, extra, v));
-        btnNegative.setOnClickListener(v -> copyTextFromDialog(alertDialog, extra, v));
+        btnPositive.setOnClickListener(v -> startImageDownload(alertDialog, url, v));
+        btnNegative.setOnClickListener(v -> copyTextFromDialog(alertDialog, url, v));
 
     }
 
-    void copyTextAndDismiss(AlertDialog alertDialog, String extra, View v) {
+    void copyTextAndDismiss(AlertDialog alertDialog, String url, View v) {
         alertDialog.dismiss();
-        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", extra));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", url));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
