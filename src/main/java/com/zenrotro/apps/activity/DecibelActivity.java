@@ -102,16 +102,16 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
             // Any leftover temp.amr is deleted and recreated empty so each resume records into a
             // new file. If creation fails the error is only printed and recording is still
             // attempted.
-            File mFile = new File(AudioPaths.dir + "temp.amr");
-            if (mFile.exists()) mFile.delete();
+            File file = new File(AudioPaths.dir + "temp.amr");
+            if (file.exists()) file.delete();
             try {
-                mFile.createNewFile();
+                file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            startRecord(mFile);
+            startRecord(file);
         } else {
-            getPermission();
+            showPermissionDialog();
         }
 
     }
@@ -120,9 +120,9 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
      * A false return from start() and a thrown exception get different messages: the first is a
      * plain start failure, the second is reported as the recorder being busy or permission denied.
      */
-    public void startRecord(File mFile) {
+    public void startRecord(File file) {
         try {
-            mRecorder.file = mFile;
+            mRecorder.file = file;
 
             if (mRecorder.start()) {
                 startListenAudio();
@@ -135,7 +135,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         }
     }
 
-    private void getPermission() {
+    private void showPermissionDialog() {
         AlertDialog permissionDialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton("授权", null)
                 .setNegativeButton("取消", null)

@@ -25,7 +25,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ((DecibelActivity) this.owner).onPermissionButtonClick(dialog, view);
                 break;
             case 1:
-                ((HomeActivity) this.owner).getPermission(dialog, view);
+                ((HomeActivity) this.owner).requestStoragePermission(dialog, view);
                 break;
             default:
                 PanOneFragment panOneFragment = (PanOneFragment) this.owner;

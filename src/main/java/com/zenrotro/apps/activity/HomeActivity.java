@@ -108,7 +108,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         return PermissionChecker.hasPermissions(this, permissions);
     }
 
-    private void getPermission() {
+    private void showPermissionDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton("授权", null).setNegativeButton("取消", null).create();
         dialog.setTitle("储存权限");
         dialog.setMessage("尊敬的用户，本软件部分功能使用过程中需要申请 “储存权限” 后才能够正常运行，该权限仅用于常规的文件处理等操作，您可放心授权");
@@ -241,22 +241,22 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告标题")))) {
 
-            AlertDialog informNotice = new MaterialAlertDialogBuilder(context)
+            AlertDialog noticeDialog = new MaterialAlertDialogBuilder(context)
                     .setTitle(String.valueOf(FirstActivity.config.get("公告标题")))
                     .setMessage(String.valueOf(FirstActivity.config.get("公告内容")))
                     .setPositiveButton(String.valueOf(FirstActivity.config.get("公告按钮一")), null)
                     .create();
 
-            informNotice.setOnShowListener(dialog1 -> {
-                Button positive = informNotice.getButton(AlertDialog.BUTTON_POSITIVE);
+            noticeDialog.setOnShowListener(dialog1 -> {
+                Button positive = noticeDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
                 if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告按钮一")))) {
                     positive.setVisibility(View.GONE);
                 }
-                positive.setOnClickListener(new UrlClickListener(1, this, informNotice));
+                positive.setOnClickListener(new UrlClickListener(1, this, noticeDialog));
 
             });
-            informNotice.show();
+            noticeDialog.show();
         }
     }
 
@@ -300,25 +300,25 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     public void showAbout(View view) {
 
-        AlertDialog informNotice1 = new MaterialAlertDialogBuilder(context)
+        AlertDialog aboutDialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton("确定", null)
                 .setNegativeButton("取消", null)
                 .create();
-        informNotice1.setTitle("关于软件");
-        informNotice1.setMessage("我是一个普普通通的农村人，从小家里情况就不好，家里人经常教导我要懂事，当你们在学校努力学习的时候，我还在地里翻土。\n" +
+        aboutDialog.setTitle("关于软件");
+        aboutDialog.setMessage("我是一个普普通通的农村人，从小家里情况就不好，家里人经常教导我要懂事，当你们在学校努力学习的时候，我还在地里翻土。\n" +
                 "很小的时候，年幼的我不懂事，踩着学步车拉倒了热水壶，滚烫的热水从脸上流到我脖子上，还好，脸皮够厚，脸没事，只是导致脖子整块皮肤被烫掉，随即就被送去治疗。\n" +
                 "初中的时候，因为长的太过好看，每次放学的时候，县城几个学校的女生都会跑起来看我，导致学校交通堵塞，迫不得已我主动辍学了。出社会后，我干过工地，当过服务员，保安，在冬天用冷水洗过脸，手指头烂过也继续干活\n" +
                 "由于我过早的辍学，让我很久没有和同龄人相处，内心开始感到孤单，于是我果断的辞了工作，开始流浪生活。\n" +
                 "我睡过大街上的天桥底下，我翻过超市门口的垃圾桶，我在各个地方流浪，脸上的胡茬也已经爬满了，帅气被深深隐藏起来，然而心里一直没有忘记做雷锋的使命感。");
 
-        informNotice1.setOnShowListener(dialog -> {
-            Button negative = informNotice1.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button positive = informNotice1.getButton(AlertDialog.BUTTON_NEGATIVE);
+        aboutDialog.setOnShowListener(dialog -> {
+            Button positive = aboutDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negative = aboutDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-            negative.setOnClickListener(new HomeDialogClickListener(informNotice1, 0));
-            positive.setOnClickListener(new DialogActionClickListener(informNotice1, 0));
+            positive.setOnClickListener(new HomeDialogClickListener(aboutDialog, 0));
+            negative.setOnClickListener(new DialogActionClickListener(aboutDialog, 0));
         });
-        informNotice1.show();
+        aboutDialog.show();
     }
 
     void logout(View view) {
@@ -328,7 +328,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         startActivity(new Intent(context, LoginActivity.class));
     }
 
-    void getPermission(AlertDialog dialog, View view) {
+    void requestStoragePermission(AlertDialog dialog, View view) {
         dialog.dismiss();
         //进行危险权限申请获取SD储存卡读写权限
         PermissionRequest permissionRequest = new PermissionRequest(context);
@@ -388,13 +388,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             StoragePaths.ensureDir(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/音频/");
             StoragePaths.ensureDir(StoragePaths.rootDir() + "/" + getString(R.string.app_name) + "/软件/");
         } else {
-            getPermission();
+            showPermissionDialog();
         }
 
         //应用版本检查
         if (!String.valueOf(FirstActivity.config.get("最新版本")).equals("2.0") && !String.valueOf(FirstActivity.config.get("最新版本")).equals(getVersionName(context))) {
 
-            AlertDialog informUpdate = new MaterialAlertDialogBuilder(context)
+            AlertDialog updateDialog = new MaterialAlertDialogBuilder(context)
                     .setTitle(String.valueOf(FirstActivity.config.get("更新标题")))
                     .setMessage(String.valueOf(FirstActivity.config.get("更新内容")))
                     .setPositiveButton(String.valueOf(FirstActivity.config.get("更新按钮一")), null)
@@ -402,10 +402,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     .setNeutralButton(String.valueOf(FirstActivity.config.get("更新按钮三")), null)
                     .create();
 
-            informUpdate.setOnShowListener(new HomeDialogShowListener(this, informUpdate, 0));
+            updateDialog.setOnShowListener(new HomeDialogShowListener(this, updateDialog, 0));
 
-            informUpdate.show();
-            informUpdate.setCancelable(!String.valueOf(FirstActivity.config.get("强制更新")).equals("开启"));
+            updateDialog.show();
+            updateDialog.setCancelable(!String.valueOf(FirstActivity.config.get("强制更新")).equals("开启"));
         }
 
         //消息一键点击事件
@@ -427,19 +427,19 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         //显示弹窗通知
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告标题")))) {
-            AlertDialog informNotice3 = new MaterialAlertDialogBuilder(context).setTitle(String.valueOf(FirstActivity.config.get("公告标题"))).setMessage(String.valueOf(FirstActivity.config.get("公告内容"))).setPositiveButton(String.valueOf(FirstActivity.config.get("公告按钮一")), null).create();
+            AlertDialog noticeDialog = new MaterialAlertDialogBuilder(context).setTitle(String.valueOf(FirstActivity.config.get("公告标题"))).setMessage(String.valueOf(FirstActivity.config.get("公告内容"))).setPositiveButton(String.valueOf(FirstActivity.config.get("公告按钮一")), null).create();
 
-            informNotice3.setOnShowListener(dialog1 -> {
-                Button positive = informNotice3.getButton(AlertDialog.BUTTON_POSITIVE);
+            noticeDialog.setOnShowListener(dialog1 -> {
+                Button positive = noticeDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
                 if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告按钮一")))) {
                     positive.setVisibility(View.GONE);
 
                 }
-                positive.setOnClickListener(new ClickDispatchListener(0, this, informNotice3));
+                positive.setOnClickListener(new ClickDispatchListener(0, this, noticeDialog));
 
             });
-            informNotice3.show();
+            noticeDialog.show();
         } else {
             Toast.makeText(context, "暂无公告", Toast.LENGTH_SHORT).show();
         }
