@@ -48,10 +48,10 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
             // Button handlers are set once the dialog is shown because getButton returns the
             // buttons only after that. Both buttons just dismiss the dialog.
             dialog.setOnShowListener((di) -> {
-                Button positiveB = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button negativeB = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                positiveB.setOnClickListener(view -> dismissDialog(dialog, view));
-                negativeB.setOnClickListener(view -> dismissDialogAndClose(dialog, view));
+                Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(view -> dismissDialog(dialog, view));
+                negativeButton.setOnClickListener(view -> dismissDialogAndClose(dialog, view));
             });
             dialog.show();
             // Loads the donation image into the dialog after show(), so the image view from the
@@ -70,7 +70,7 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
      * Opens a QQ chat through the mqqwpa scheme with the row's "QQ" value as the uin; a missing
      * key puts "null" into the link.
      */
-    public void openQqChat(View view, HashMap map, int i) {
+    public void openQqChat(View view, HashMap map, int position) {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + map.get("QQ") + "&version=1")));
     }
 

@@ -153,21 +153,21 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         LuckPanLayout luckPanLayout = binding.luckPanLayout;
         RotatePan rotatePan = luckPanLayout.rotatePan;
         // Random whole turns from 4 to 15; the cast truncates, so 16 is never reached.
-        int level = (int) (4 + Math.random() * (16 - 4));
+        int turns = (int) (4 + Math.random() * (16 - 4));
         int endAngle = (int) (Math.random() * 360);
         // Integer division: endAngle is below 360, so endAngle / 360 is always 0 and the duration
-        // is level * 500 ms, from 2000 up to 7500.
-        long time = (endAngle / 360 + level) * 500L;
+        // is turns * 500 ms, from 2000 up to 7500.
+        long time = (endAngle / 360 + turns) * 500L;
         // Reading the pan's current angle makes each spin continue from where the previous one
         // stopped, not from zero.
         int startAngle = rotatePan.angle;
-        int totalLevelAngle = endAngle + level * 360 + startAngle;
+        int totalLevelAngle = endAngle + turns * 360 + startAngle;
         // snap the final angle to a sector boundary plus the pan's offset
         int cutLevelAngle = totalLevelAngle % 360 % rotatePan.sectorAngle;
         // The target always comes out at least startAngle + 1440, so the animator only counts
         // upward and the pan spins forward.
-        int avergeLevelAngle = totalLevelAngle - cutLevelAngle + rotatePan.angleOffset;
-        ValueAnimator spinAnimator = ValueAnimator.ofInt(startAngle, avergeLevelAngle);
+        int targetAngle = totalLevelAngle - cutLevelAngle + rotatePan.angleOffset;
+        ValueAnimator spinAnimator = ValueAnimator.ofInt(startAngle, targetAngle);
         spinAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         spinAnimator.setDuration(time);
         spinAnimator.addUpdateListener(new RotateUpdateListener(rotatePan));
