@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -89,8 +90,8 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         });
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                webView.loadUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
@@ -243,7 +244,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                 })
                 .create();
         dialog.show();
-        ((TextView) dialog.findViewById(16908299)).setAutoLinkMask(0xF);
+        ((TextView) dialog.findViewById(android.R.id.message)).setAutoLinkMask(Linkify.ALL);
     }
 
     void setDownloadMode(boolean ou) {

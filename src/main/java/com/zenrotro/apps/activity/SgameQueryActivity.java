@@ -64,7 +64,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                     try {
                         // A conversion failure or null is caught and only logged, leaving the list
                         // empty.
-                        ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(json, new MapListTypeTokenD().getType());
+                        ArrayList<HashMap<String, Object>> list = new Gson().fromJson(json, new MapListTypeTokenD().getType());
                         // The transition must begin before setAdapter so the adapter change is
                         // animated.
                         TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
