@@ -292,9 +292,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 if (index == 1) {//卸载软件
                     // ACTION_DELETE with a "package:" URI asks the system to show its uninstall
                     // prompt for that package.
-                    Uri packageUri = Uri.parse("package:" + appInfo.packageName);
-                    Intent intent = new Intent(Intent.ACTION_DELETE, packageUri);
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + appInfo.packageName)));
                 }
                 if (index == 2) {
                     String pkg = appInfo.packageName;
@@ -332,7 +330,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                                 in.close();
                                 Uri uri;
                                 //如果api>=24 不能使用file： 这类uri
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(getExternalCacheDir(), appInfo.appName + "_" + appInfo.versionName + ".apk"));
                                 } else
                                     uri = Uri.fromFile(new File(getExternalCacheDir(), appInfo.appName + "_" + appInfo.versionName + ".apk"));
@@ -366,14 +364,12 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
     private static int compareAppNames(AppInfo lhs, AppInfo rhs) {
         // The Collator uses Chinese locale rules, so names are ordered by that collation rather
         // than by raw character codes.
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        return collator.compare(lhs.appName, rhs.appName);
+        return Collator.getInstance(Locale.CHINA).compare(lhs.appName, rhs.appName);
     }
 
     //排序
     private static int compareAppNamesAlt(AppInfo lhs, AppInfo rhs) {
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        return collator.compare(lhs.appName, rhs.appName);
+        return Collator.getInstance(Locale.CHINA).compare(lhs.appName, rhs.appName);
     }
 
     @Override
@@ -384,8 +380,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
                 apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
-                androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
-                TransitionManager.beginDelayedTransition(binding.rv, transition);
+                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
                 item.setTitle("显示用户应用");
@@ -393,8 +388,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 userAppInfos = userAppInfosOld;
                 apkAdapter = new AppManagerAdapter(userAppInfos);
                 apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
-                androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
-                TransitionManager.beginDelayedTransition(binding.rv, transition);
+                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
                 item.setTitle("显示系统应用");
@@ -426,8 +420,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                     apkAdapter = new AppManagerAdapter(systemAppInfos);
                 }
                 apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
-                androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
-                TransitionManager.beginDelayedTransition(binding.rv, transition);
+                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
         }
@@ -450,8 +443,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             }
 
             apkAdapter.setOnItemClickListener((view, position, appInfo) -> showAppActions((AppInfo) appInfo, position));
-            androidx.transition.AutoTransition transition = new androidx.transition.AutoTransition();
-            TransitionManager.beginDelayedTransition(binding.rv, transition);
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.rv.setAdapter(apkAdapter);
         }
