@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ImageTransitions;
@@ -353,8 +352,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         binding.toolbar.setTitle(String.valueOf(FirstActivity.config.get("软件正标题")));
         binding.toolbar.setSubtitle(String.valueOf(FirstActivity.config.get("软件副标题")));
 
-        final ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
         //设置侧滑栏及适配器
@@ -462,7 +460,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public void openUpdateLink(AlertDialog dialog, View view) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get("更新按钮三链接")));
             intent.setData(uri);
             startActivity(intent);
@@ -473,25 +471,25 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     void onUpdateDialogShow(AlertDialog dialog, DialogInterface selected) {
-        Button one = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button two = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        Button three = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button neutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
 
         if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("更新按钮一")))) {
-            one.setVisibility(View.GONE);
+            positive.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("更新按钮二")))) {
-            two.setVisibility(View.GONE);
+            negative.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("更新按钮三")))) {
-            three.setVisibility(View.GONE);
+            neutral.setVisibility(View.GONE);
         }
 
-        one.setOnClickListener(view -> {
+        positive.setOnClickListener(view -> {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get("更新按钮一链接")));
                 intent.setData(uri);
                 startActivity(intent);
@@ -500,10 +498,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 dialog.dismiss();
             }
         });
-        two.setOnClickListener(view -> {
+        negative.setOnClickListener(view -> {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get("更新按钮二链接")));
                 intent.setData(uri);
                 startActivity(intent);
@@ -513,7 +511,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
         });
 
-        three.setOnClickListener(new BannerClickListener(1, this, dialog));
+        neutral.setOnClickListener(new BannerClickListener(1, this, dialog));
 
 
     }
@@ -537,10 +535,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     void onPermissionDialogShow(AlertDialog dialog, DialogInterface selected) {
-        Button one = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button two = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        one.setOnClickListener(new DialogClickListener2(this, dialog, 1));
-        two.setOnClickListener(new DialogButtonListener(dialog, 0));
+        Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        positive.setOnClickListener(new DialogClickListener2(this, dialog, 1));
+        negative.setOnClickListener(new DialogButtonListener(dialog, 0));
     }
 
     //底部导航
