@@ -81,7 +81,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
             }
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
             } catch (Exception e) {
@@ -112,8 +112,8 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         }
         if (itemId == R.id.share) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", String.valueOf(FirstActivity.config.get("分享内容")));
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, String.valueOf(FirstActivity.config.get("分享内容")));
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "分享到"));
         }

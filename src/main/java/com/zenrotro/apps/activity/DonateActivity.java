@@ -71,7 +71,7 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
      * key puts "null" into the link.
      */
     public void openQqChat(View view, HashMap map, int position) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + map.get("QQ") + "&version=1")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + map.get("QQ") + "&version=1")));
     }
 
     static void dismissDialog(AlertDialog dialog, View view) {

@@ -45,10 +45,10 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         // reach the adapter through mAdapter.
         Aria.download(context).register();
         binding.rv.setItemViewCacheSize(9999);
-        List<AbsEntity> loadList = Aria.download(this).getTotalTaskList();
+        List<AbsEntity> tasks = Aria.download(this).getTotalTaskList();
         // A null or empty task list leaves mData empty. The list is reversed afterwards, which
         // puts the last-returned task first.
-        if (loadList != null && !loadList.isEmpty()) mData.addAll(loadList);
+        if (tasks != null && !tasks.isEmpty()) mData.addAll(tasks);
         Collections.reverse(mData);
         mAdapter = new DownAdapter(mData);
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
@@ -57,8 +57,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuItem mi = menu.add(0, 0, 0, "清空任务列表");
-        mi.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, 0, 0, "清空任务列表").setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
     }
 
