@@ -49,9 +49,9 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
      * Copies whatever the result view currently shows, even if it is empty.
      */
     void onCopyClick(View v) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("clipboard", binding.textview.getText().toString());
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("clipboard", binding.textview.getText().toString());
+        clipboard.setPrimaryClip(clip);
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 

@@ -48,9 +48,9 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
      * Copies the output view, which may hold the failure message.
      */
     private void onCopyClick(View v) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("clipboard", binding.textview.getText().toString());
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("clipboard", binding.textview.getText().toString());
+        clipboard.setPrimaryClip(clip);
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 

@@ -90,9 +90,9 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 
     // 复制结果
     private void copyResult(View v) {
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         // Copies whatever the result view shows, including a failure message or empty text.
-        cmb.setPrimaryClip(ClipData.newPlainText("clipboard", binding.textview.getText().toString()));
+        clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", binding.textview.getText().toString()));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
