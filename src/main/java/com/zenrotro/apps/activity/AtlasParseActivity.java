@@ -33,7 +33,7 @@ import http.HttpRequest;
 /** Image-set parser: lists every picture of the page at the link entered; the fab downloads them all. */
 public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> {
 
-    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> images = new ArrayList<>();
     private DialogEditBinding edit;
 
     @Override
@@ -43,7 +43,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         binding.ctl.setTitle("图集解析");
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.rv.setLayoutManager(new GridLayoutManager(this, 3));
-        AtlasParseAdapter adapter = new AtlasParseAdapter(listmap);
+        AtlasParseAdapter adapter = new AtlasParseAdapter(images);
         adapter.setOnItemClickListener(new ItemClickHandler(3, this));
         binding.rv.setAdapter(adapter);
         ViewUtils.doOnApplyWindowInsets(binding.fab, new WindowActionListener(4, this));
@@ -55,7 +55,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     }
 
     public ArrayList<HashMap<String, Object>> getImageList() {
-        return listmap;
+        return images;
     }
 
     /** The link dialog's parse button: fetches the page and lists its pictures. */
@@ -68,12 +68,12 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             @Override
             public void onSuccess(String result) {
                 UiHelper.loadingDialog.dismiss();
-                listmap.clear();
+                images.clear();
                 Matcher m = Pattern.compile("<img[^>]*?\\sdata-src=\"([^\"]+)\"|<img[^>]*?\\ssrc=\"([^\"]+)\"").matcher(result);
                 while (m.find()) {
                     HashMap<String, Object> item = new HashMap<>();
                     item.put("img", URI.create(url).resolve(m.group(1) != null ? m.group(1) : m.group(2)).toString());
-                    listmap.add(item);
+                    images.add(item);
                 }
                 binding.rv.getAdapter().notifyDataSetChanged();
             }

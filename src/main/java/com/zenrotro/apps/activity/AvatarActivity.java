@@ -24,7 +24,7 @@ import app.callback2.UiActionHandler;
 public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 
     private final List<String> titles = Arrays.asList("男生", "女生", "情侣", "卡通", "风景");
-    private final String[] cags = {"nan", "nv", "qinglv", "katong", "fengjing"};
+    private final String[] categories = {"nan", "nv", "qinglv", "katong", "fengjing"};
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(1, this));
         List<Fragment> fragments = new ArrayList<>();
-        for (String cag : cags) {
-            fragments.add(new AvatarFragment(cag));
+        for (String category : categories) {
+            fragments.add(new AvatarFragment(category));
         }
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
         new TabLayoutMediator(binding.tab, binding.viewPager, new UiActionHandler(0, titles)).attach();
