@@ -83,17 +83,17 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
-                finish(layout, next == 1, true);
+                finishLoading(layout, next == 1, true);
             }
 
             @Override
             public void onError(Exception e) {
-                finish(layout, next == 1, false);
+                finishLoading(layout, next == 1, false);
             }
         });
     }
 
-    private static void finish(RefreshLayout layout, boolean refresh, boolean success) {
+    private static void finishLoading(RefreshLayout layout, boolean refresh, boolean success) {
         if (refresh) {
             layout.finishRefresh(success);
         } else {

@@ -86,17 +86,17 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
-                finish(layout, from == 0, true);
+                finishLoading(layout, from == 0, true);
             }
 
             @Override
             public void onError(Exception e) {
-                finish(layout, from == 0, false);
+                finishLoading(layout, from == 0, false);
             }
         });
     }
 
-    private static void finish(RefreshLayout layout, boolean refresh, boolean success) {
+    private static void finishLoading(RefreshLayout layout, boolean refresh, boolean success) {
         if (refresh) {
             layout.finishRefresh(success);
         } else {
