@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private void copyGroupKey(View view) {
+    private void joinQqGroup(View view) {
         UiHelper.joinQqGroup(context, String.valueOf(FirstActivity.config.get("群KEY")));
     }
 
@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         //消息一键点击事件
         binding.kefu.setOnClickListener(new NavigationClickListener(2, this));
         binding.shuoming.setOnClickListener(this::openFeedback);
-        binding.qunliao.setOnClickListener(this::copyGroupKey);
+        binding.qunliao.setOnClickListener(this::joinQqGroup);
         binding.tui.setOnClickListener(new HomeClickListener(this, 0));
 
         //菜单一键点击事件
