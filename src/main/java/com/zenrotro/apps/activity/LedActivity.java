@@ -184,13 +184,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
             // Extra keys must match the ones LedShowActivity reads: nr text, bjys background, wzys
             // text color, sd speed, dx size.
-            Intent i = new Intent(context, LedShowActivity.class);
-            i.putExtra("nr", String.valueOf(binding.textInputEditText.getText()));
-            i.putExtra("bjys", backColor);
-            i.putExtra("wzys", textColor);
-            i.putExtra("sd", (int) binding.seekbar2.getValue());
-            i.putExtra("dx", (int) binding.seekbar1.getValue());
-            startActivity(i);
+            Intent intent = new Intent(context, LedShowActivity.class);
+            intent.putExtra("nr", String.valueOf(binding.textInputEditText.getText()));
+            intent.putExtra("bjys", backColor);
+            intent.putExtra("wzys", textColor);
+            intent.putExtra("sd", (int) binding.seekbar2.getValue());
+            intent.putExtra("dx", (int) binding.seekbar1.getValue());
+            startActivity(intent);
         });
     }
 
