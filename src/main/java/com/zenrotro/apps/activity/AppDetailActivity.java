@@ -27,7 +27,6 @@ import com.google.android.material.internal.ViewUtils;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
@@ -144,11 +143,11 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                     binding.download.setText(UiHelper.substringBetween(data, "<a href=\"##\" id=\"submit\" target=\"_blank\" class=\"appa\" rel=\"noreferrer\">", "</a>"));
                     String description = UiHelper.substringBetween(data, "<meta name=\"description\" content=\"", "\" />");
                     binding.info.setText(description.replace(app.home.state.UrlUtils.extractImageUrl(description), "").trim());
-                    ((RequestBuilder) ((RequestBuilder) Glide
+                    Glide
                             .with(context)
                             .load(app.home.state.UrlUtils.extractImageUrl(description))
-                            .centerCrop())
-                            .priority(Priority.IMMEDIATE))
+                            .centerCrop()
+                            .priority(Priority.IMMEDIATE)
                             .transition(GenericTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                             .into(binding.infoImage);
                     binding.infoImageCard.setOnClickListener(v -> urlDialog( description));
