@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,7 +27,6 @@ import com.google.android.material.internal.ViewUtils;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenrotro.apps.base.BaseActivity;
@@ -80,7 +80,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
             }
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
             } catch (Exception e) {
@@ -89,8 +89,8 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         });
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                webView.loadUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
@@ -111,8 +111,8 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         }
         if (itemId == R.id.share) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", String.valueOf(FirstActivity.config.get("分享内容")));
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, String.valueOf(FirstActivity.config.get("分享内容")));
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "分享到"));
         }
@@ -143,11 +143,11 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                     binding.download.setText(UiHelper.substringBetween(data, "<a href=\"##\" id=\"submit\" target=\"_blank\" class=\"appa\" rel=\"noreferrer\">", "</a>"));
                     String description = UiHelper.substringBetween(data, "<meta name=\"description\" content=\"", "\" />");
                     binding.info.setText(description.replace(app.home.state.UrlUtils.extractImageUrl(description), "").trim());
-                    ((RequestBuilder) ((RequestBuilder) Glide
+                    Glide
                             .with(context)
                             .load(app.home.state.UrlUtils.extractImageUrl(description))
-                            .centerCrop())
-                            .priority(Priority.IMMEDIATE))
+                            .centerCrop()
+                            .priority(Priority.IMMEDIATE)
                             .transition(GenericTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                             .into(binding.infoImage);
                     binding.infoImageCard.setOnClickListener(v -> urlDialog( description));
@@ -243,7 +243,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                 })
                 .create();
         dialog.show();
-        ((TextView) dialog.findViewById(16908299)).setAutoLinkMask(0xF);
+        ((TextView) dialog.findViewById(android.R.id.message)).setAutoLinkMask(Linkify.ALL);
     }
 
     void setDownloadMode(boolean ou) {
