@@ -5,59 +5,59 @@ import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Routes each Aria download event to the matching annotated method of the registered
- * DownloadActivity. The failure exception is dropped, and obj must be set through setListener
+ * DownloadActivity. The failure exception is dropped, and activity must be set through setListener
  * before any event arrives.
  */
 public final class DownloadActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
-  private DownloadActivity obj;
+  private DownloadActivity activity;
 
   @Override
   public void setListener(Object obj) {
-    this.obj=(DownloadActivity)obj;
+    this.activity=(DownloadActivity)obj;
   }
 
   @Override
   public void onPre(DownloadTask task) {
-    obj.onPre(task);
+    activity.onPre(task);
   }
 
   @Override
   public void onTaskCancel(DownloadTask task) {
-    obj.taskCancel(task);
+    activity.taskCancel(task);
   }
 
   @Override
   public void onTaskComplete(DownloadTask task) {
-    obj.taskComplete(task);
+    activity.taskComplete(task);
   }
 
   @Override
   public void onTaskFail(DownloadTask task, Exception e) {
-    obj.taskFail(task);
+    activity.taskFail(task);
   }
 
   @Override
   public void onTaskResume(DownloadTask task) {
-    obj.taskResume(task);
+    activity.taskResume(task);
   }
 
   @Override
   public void onTaskRunning(DownloadTask task) {
-    obj.taskRunning(task);
+    activity.taskRunning(task);
   }
 
   @Override
   public void onTaskStart(DownloadTask task) {
-    obj.taskStart(task);
+    activity.taskStart(task);
   }
 
   @Override
   public void onTaskStop(DownloadTask task) {
-    obj.taskStop(task);
+    activity.taskStop(task);
   }
 
   @Override
   public void onWait(DownloadTask task) {
-    obj.onWait(task);
+    activity.onWait(task);
   }
 }

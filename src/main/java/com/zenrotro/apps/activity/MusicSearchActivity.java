@@ -107,7 +107,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     public void handleClick(View view) {
         DialogEditBinding editBinding = DialogEditBinding.inflate(getLayoutInflater());
         editBinding.textInputLayout.setHint("请输入歌曲名称");
-        editBinding.textInputEditText.addTextChangedListener(new MusicSearchActivity$1(editBinding));
+        editBinding.textInputEditText.addTextChangedListener(new ErrorClearingTextWatcher(editBinding));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setTitle("搜索音乐")
                 .setView(editBinding.getRoot())

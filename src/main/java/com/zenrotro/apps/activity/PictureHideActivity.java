@@ -80,7 +80,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
                 hidden = bitmap;
                 binding.fab.setText("选择表图");
                 UiHelper.showLoadingDialog(context);
-                new Thread(new PictureHideActivity$1(this)).start();
+                new Thread(new PictureComposeTask(this)).start();
             }
         } catch (IOException e) {
             Toast.makeText(context, "读取图片失败", Toast.LENGTH_SHORT).show();
@@ -91,7 +91,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
      * Runs on the worker: both pictures in gray, the surface lifted to 128..255 and the hidden one
      * lowered to 0..127; alpha = 255 - surface + hidden, colour = hidden * 255 / alpha.
      */
-    void compose(PictureHideActivity$1 task) {
+    void compose(PictureComposeTask task) {
         int w = hidden.getWidth();
         int h = hidden.getHeight();
         int[] light = new int[256];

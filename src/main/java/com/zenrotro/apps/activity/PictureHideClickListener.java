@@ -7,6 +7,6 @@ public final class PictureHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only reads the static field; the click has no other effect.
-        int count = PictureHideActivity$1.count;
+        int count = PictureComposeTask.count;
     }
 }

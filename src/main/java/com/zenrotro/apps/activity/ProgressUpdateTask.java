@@ -10,16 +10,16 @@ import com.zenrotro.apps.com.R;
  */
 public final class ProgressUpdateTask implements Runnable {
 
-    public final PictureHideActivity$1 host;
+    public final PictureComposeTask task;
     public final float progress;
 
-    public ProgressUpdateTask(PictureHideActivity$1 activityCallback, float v) {
-        this.host = activityCallback;
-        this.progress = v;
+    public ProgressUpdateTask(PictureComposeTask task, float progress) {
+        this.task = task;
+        this.progress = progress;
     }
 
     @Override
     public final void run() {
-        ((ContentLoadingProgressBar) host.this$0.findViewById(R.id.progress_bar)).setProgress((int) (100 * progress));
+        ((ContentLoadingProgressBar) task.activity.findViewById(R.id.progress_bar)).setProgress((int) (100 * progress));
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import com.zenrotro.apps.databinding.DialogEditBinding;
 
 // 内部类实现文本变化监听
-public final class MusicSearchActivity$1 implements TextWatcher {
+public final class ErrorClearingTextWatcher implements TextWatcher {
     public final DialogEditBinding binding;
-    public MusicSearchActivity$1(DialogEditBinding binding){
+    public ErrorClearingTextWatcher(DialogEditBinding binding){
         this.binding = binding;
     }
 
