@@ -101,8 +101,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActivityClickListener2(int n, Object object) {
-        this.selector = n;
-        this.owner = object;
+    public ActivityClickListener2(int selector, Object owner) {
+        this.selector = selector;
+        this.owner = owner;
     }
 }

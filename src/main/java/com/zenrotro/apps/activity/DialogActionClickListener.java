@@ -14,9 +14,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int index;
     public final AlertDialog dialog;
 
-    public DialogActionClickListener(AlertDialog alertDialog, int i) {
-        this.index = i;
-        this.dialog = alertDialog;
+    public DialogActionClickListener(AlertDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override

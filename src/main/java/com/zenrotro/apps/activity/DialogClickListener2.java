@@ -43,9 +43,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
         }
     }
 
-    public DialogClickListener2(Object params, AlertDialog dialog, int n) {
-        this.selector = n;
-        this.owner = params;
+    public DialogClickListener2(Object owner, AlertDialog dialog, int selector) {
+        this.selector = selector;
+        this.owner = owner;
         this.dialog = dialog;
     }
 }

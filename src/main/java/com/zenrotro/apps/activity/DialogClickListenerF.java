@@ -98,10 +98,10 @@ public final class DialogClickListenerF implements View.OnClickListener {
         }
     }
 
-    public DialogClickListenerF(Object obj, AlertDialog alertDialog, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.dialog = alertDialog;
-        this.second = obj2;
+    public DialogClickListenerF(Object first, AlertDialog dialog, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.dialog = dialog;
+        this.second = second;
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Branch 0 delegates to MusicSearchActivity; every other classId simply dismisses the dialog.
+ * Branch 0 delegates to MusicSearchActivity; every other caseIndex simply dismisses the dialog.
  */
 public final class DialogDismissClickListener implements View.OnClickListener{
     public final AlertDialog dialog;
     // Selects which of the merged click handlers runs
-    public final int classId;
+    public final int caseIndex;
 
     @Override
     public final void onClick(View view)
     {
         AlertDialog dialog0 = (AlertDialog) dialog;
-  	    switch ( classId)
+  	    switch ( caseIndex)
         {
 	    case 0:
 			MusicSearchActivity.onDialogClick(dialog0, view);
@@ -26,9 +26,9 @@ public final class DialogDismissClickListener implements View.OnClickListener{
         }
     }
 
-    public DialogDismissClickListener(AlertDialog dialog, int i) {
+    public DialogDismissClickListener(AlertDialog dialog, int caseIndex) {
      
-        this.classId = i;
+        this.caseIndex = caseIndex;
         this.dialog = dialog;  
     }
     

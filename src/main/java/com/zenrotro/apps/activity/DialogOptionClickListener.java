@@ -14,12 +14,12 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * One listener class serves several dialogs; classId picks the branch and fixes what target and
+ * One listener class serves several dialogs; caseIndex picks the branch and fixes what target and
  * data must be, so a mismatched pair fails with ClassCastException on click.
  */
 public final class DialogOptionClickListener implements View.OnClickListener{
     // Selects which of the merged click handlers runs
-    public final int classId;
+    public final int caseIndex;
     public final AlertDialog dialog;
     public final Object target;
     public final Serializable data;
@@ -27,7 +27,7 @@ public final class DialogOptionClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view)
     {
-        switch ( classId)
+        switch ( caseIndex)
         {
         case 0:
             HashMap<String, Object> map = (HashMap<String, Object>) data;
@@ -54,7 +54,7 @@ public final class DialogOptionClickListener implements View.OnClickListener{
 
             break;
         case 2:
-            // Any classId other than 0, 1 or 2 falls through to the default branch and needs a
+            // Any caseIndex other than 0, 1 or 2 falls through to the default branch and needs a
             // SniffVideoFragment target.
             AlertDialog dialog1 = (AlertDialog) dialog;
             AbsEntity data2 = (AbsEntity) data;
@@ -70,8 +70,8 @@ public final class DialogOptionClickListener implements View.OnClickListener{
         }
     }
 
-    public DialogOptionClickListener(Object target, AlertDialog dialog, Serializable data, int i) {
-        this.classId = i;
+    public DialogOptionClickListener(Object target, AlertDialog dialog, Serializable data, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.target = target;
         this.dialog = dialog;
         this.data = data;  

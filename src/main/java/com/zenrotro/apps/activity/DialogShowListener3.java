@@ -24,11 +24,11 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     public final Object owner;
     public final Object payload;
 
-    public DialogShowListener3(Object obj, AlertDialog alertDialog, Serializable serializable, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.dialog = alertDialog;
-        this.payload = serializable;
+    public DialogShowListener3(Object owner, AlertDialog dialog, Serializable payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.payload = payload;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

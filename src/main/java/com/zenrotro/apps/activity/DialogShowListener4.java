@@ -16,10 +16,10 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
     public final HashMap map;
     public final Object owner;
 
-    public DialogShowListener4(Object activityCallback, AlertDialog alertDialog, HashMap map, int i) {
-        this.kind = i;
-        this.owner = activityCallback;
-        this.dialog = alertDialog;
+    public DialogShowListener4(Object owner, AlertDialog dialog, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
         this.map = map;
     }
 

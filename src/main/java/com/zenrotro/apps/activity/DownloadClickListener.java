@@ -62,9 +62,9 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
 
-    public DownloadClickListener(int n, Object object, Object object2) {
-        this.selector = n;
-        this.owner = object;
-        this.extra = object2;
+    public DownloadClickListener(int selector, Object owner, Object extra) {
+        this.selector = selector;
+        this.owner = owner;
+        this.extra = extra;
     }
 }

@@ -19,9 +19,9 @@ public final class DownloadConfirmClickListener implements View.OnClickListener 
     public final AppDetailActivity host;
     public final AlertDialog dialog;
 
-    public DownloadConfirmClickListener(AppDetailActivity activityCallback, AlertDialog alertDialog) {
-        this.host = activityCallback;
-        this.dialog = alertDialog;
+    public DownloadConfirmClickListener(AppDetailActivity host, AlertDialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
     }
 
     @Override

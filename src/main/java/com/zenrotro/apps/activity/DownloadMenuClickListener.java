@@ -33,11 +33,11 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public DownloadMenuClickListener(Object activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.index = i;
-        this.host = activityCallback;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+    public DownloadMenuClickListener(Object host, AlertDialog dialog, HashMap map, int index) {
+        this.index = index;
+        this.host = host;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override

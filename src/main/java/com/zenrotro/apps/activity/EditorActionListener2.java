@@ -14,19 +14,19 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
     public final BaseActivity activity;
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         switch (this.selector) {
             case 0:
                 // The returned value tells the framework whether the editor action was consumed.
-                return ((AbbreviationActivity) this.activity).onSearchEditorAction(textView, n, keyEvent);
+                return ((AbbreviationActivity) this.activity).onSearchEditorAction(textView, actionId, keyEvent);
             default:
                 return ShortVideoActivity.onEditorAction((ShortVideoActivity) this.activity, 
-                        textView, n, keyEvent);
+                        textView, actionId, keyEvent);
         }
     }
 
-    public EditorActionListener2(BaseActivity baseActivity, int n) {
-        this.selector = n;
-        this.activity = baseActivity;
+    public EditorActionListener2(BaseActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
     }
 }

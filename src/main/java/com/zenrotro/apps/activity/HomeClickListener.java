@@ -22,8 +22,8 @@ public final class HomeClickListener implements View.OnClickListener {
         }
     }
 
-    public HomeClickListener(HomeActivity homeActivity, int n) {
-        this.selector = n;
-        this.activity = homeActivity;
+    public HomeClickListener(HomeActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
     }
 }

@@ -54,10 +54,10 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
         }
     }
 
-    public ImageDialogShowListener(Object obj, AlertDialog alertDialog, Serializable serializable, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.dialog = alertDialog;
-        this.payload = serializable;
+    public ImageDialogShowListener(Object owner, AlertDialog dialog, Serializable payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.payload = payload;
     }
 }

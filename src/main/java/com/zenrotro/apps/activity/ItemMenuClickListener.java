@@ -40,11 +40,11 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     /**
      * Every kind except 2 must pass the screen its branch casts the owner to.
      */
-    public ItemMenuClickListener(Object activityCallback, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.kind = i;
-        this.owner = activityCallback;
-        this.dialog = alertDialog;
-        this.data = hashMap;
+    public ItemMenuClickListener(Object owner, AlertDialog dialog, HashMap data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
     }
 
     @Override // android.view.View.OnClickListener

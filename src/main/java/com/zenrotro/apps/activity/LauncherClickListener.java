@@ -9,9 +9,9 @@ public final class LauncherClickListener implements View.OnClickListener {
     // Selects which picture screen's picker is launched.
     public final int kind;
 
-    public LauncherClickListener(ActivityResultLauncher activityResultLauncher, int i) {
-        this.kind = i;
-        this.launcher = activityResultLauncher;
+    public LauncherClickListener(ActivityResultLauncher launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
     }
 
     @Override // android.view.View.OnClickListener

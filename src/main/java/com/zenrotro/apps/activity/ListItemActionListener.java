@@ -25,9 +25,9 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
     public final int kind;
     public final Object target;
 
-    public ListItemActionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ListItemActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener

@@ -21,10 +21,10 @@ public final class NeutralButtonListener implements View.OnClickListener {
     public final HashMap map;
     public final Object owner;
 
-    public NeutralButtonListener(Object obj, AlertDialog alertDialog, HashMap map, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.dialog = alertDialog;
+    public NeutralButtonListener(Object owner, AlertDialog dialog, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
         this.map = map;
     }
 

@@ -31,10 +31,10 @@ public final class ThreadTask implements Runnable {
         }
     }
 
-    public ThreadTask(Object params, Serializable serializable, Object params2, int n) {
-        this.selector = n;
-        this.owner = params;
-        this.value = serializable;
-        this.extra = params2;
+    public ThreadTask(Object owner, Serializable value, Object extra, int selector) {
+        this.selector = selector;
+        this.owner = owner;
+        this.value = value;
+        this.extra = extra;
     }
 }

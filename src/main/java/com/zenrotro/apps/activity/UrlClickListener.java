@@ -16,10 +16,10 @@ public final class UrlClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object value;
 
-    public UrlClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.value = obj2;
+    public UrlClickListener(int kind, Object owner, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.util.UiHelper;
 
 /**
- * classId 1 needs a VxatDetailCallback with an HTML String; 0 needs an AvatarTwoActivity
+ * caseIndex 1 needs a VxatDetailCallback with an HTML String; 0 needs an AvatarTwoActivity
  * with a map. Each constructor fixes the pair.
  */
 public final class VxatDialogShowListener implements DialogInterface.OnShowListener{
@@ -24,12 +24,12 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
     public final AlertDialog dialog ; 
     public final Object  owner ;
     // Selects which of the merged show handlers runs
-    public final int classId;
+    public final int caseIndex;
 
     @Override
     public final void onShow(DialogInterface dialogInterface)
     {
-        switch (classId)
+        switch (caseIndex)
         {
         case 1:
             VxatDetailCallback detailCallback = (VxatDetailCallback) owner;
@@ -53,7 +53,7 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
             button2.setOnClickListener(new DialogClickListenerF(detailCallback, dialog, strArr, 4));
        
             break;
-        // Every classId other than 1 runs this branch.
+        // Every caseIndex other than 1 runs this branch.
         default:
             AlertDialog vxatDialogA = (AlertDialog) dialog;
             HashMap<String, Object> data2 = (HashMap<String, Object>) data;
@@ -71,15 +71,15 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
     }
 
     public VxatDialogShowListener(AvatarTwoActivity owner, AlertDialog dialog, HashMap map) {
-        this.classId = 0;
+        this.caseIndex = 0;
         this.owner = owner;
         this.dialog = dialog;
         this.data = map;
     }
 
-    public VxatDialogShowListener(VxatDetailCallback vxatDownload, String data, AlertDialog dialog) {
-        this.classId = 1;
-        this.owner = vxatDownload;
+    public VxatDialogShowListener(VxatDetailCallback detailCallback, String data, AlertDialog dialog) {
+        this.caseIndex = 1;
+        this.owner = detailCallback;
         this.data = data;
         this.dialog = dialog;
     }
