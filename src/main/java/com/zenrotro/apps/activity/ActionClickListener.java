@@ -47,13 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
         final Object owner = this.owner;
         switch (i) {
             case 0:
-                final AvatarTwoActivity avatarCallback = (AvatarTwoActivity) owner;
+                final AvatarTwoActivity activity = (AvatarTwoActivity) owner;
                 HashMap<String, Object> map = (HashMap<String, Object>) payload;
                 // Dismisses before starting the browser so the dialog does not linger behind it.
                 alertDialog.dismiss();
-                AvatarTwoActivity baseools2 = avatarCallback;
                 // String.valueOf turns a missing "thumb" into the text "null" instead of throwing.
-                baseools2.startActivity(new Intent(baseools2.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("thumb"))));
+                activity.startActivity(new Intent(activity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("thumb"))));
                 return;
             case 1:
                 ((HomeActivity) owner).submitCardCode((DialogEditBinding) payload, alertDialog, view);

@@ -35,14 +35,12 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0: {
-                AtlasParseActivity action = (AtlasParseActivity) target;
+                AtlasParseActivity activity = (AtlasParseActivity) target;
                 // The list is read again on every pass and bound-checked before each access, so an
                 // empty list queues nothing and goes straight to the snackbar.
                 int i = 0;
-                AtlasParseActivity activity;
                 // Queue every parsed image for download
                 while (true) {
-                    activity = action;
                     if (i >= activity.getImageList().size()) {
                         break;
                     }
@@ -60,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         "已添加到下载列表", Snackbar.LENGTH_LONG);
                 // Anchoring to the fab keeps the snackbar from covering it.
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) activity.binding).fab);
-                snackbar.setAction("前往", new TransitionClickListener(2, action));
+                snackbar.setAction("前往", new TransitionClickListener(2, activity));
                 snackbar.show();
                 break;
             }
@@ -113,8 +111,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                StickerSearchActivity action = (StickerSearchActivity) target;
-                StickerSearchActivity activity = action;
+                StickerSearchActivity activity = (StickerSearchActivity) target;
                 Context context = activity.context;
                 // Unlike case 10, this opens the download list without a shared-element
                 // transition.

@@ -29,9 +29,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AtlasParseActivity atlasCallback = (AtlasParseActivity) this.owner;
+                AtlasParseActivity atlasParseActivity = (AtlasParseActivity) this.owner;
 
-                AtlasParseActivity atlasParseActivity = atlasCallback;
                 // Queues one download per image entry, reading each entry's "img" value as both
                 // URL and extend field.
                 for (int i = 0; i < atlasParseActivity.getImageList().
@@ -53,13 +52,12 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 Snackbar.make(((ActivityAtlasParseBinding)atlasParseActivity.binding).getRoot(), 
                         "已添加到下载列表", 0)
                         .setAnchorView(((ActivityAtlasParseBinding)atlasParseActivity.binding).fab)
-                        .setAction("前往", new BannerClickListener(3, atlasCallback))
+                        .setAction("前往", new BannerClickListener(3, atlasParseActivity))
                         .show();
                 break;
             case 1:
-                AvatarDetailsActivity avatarCallback = (AvatarDetailsActivity) this.owner;
+                AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) this.owner;
 
-                AvatarDetailsActivity avatarDetailsActivity = avatarCallback;
                 avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, DownloadActivity.class));
                 break;
             case 2:
@@ -81,12 +79,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 ((SgameImageActivity) this.owner).onActionClick(view);
                 break;
             case 8:
-                WallpaperSearchActivity wallpaperCallback = (WallpaperSearchActivity) this.owner;
+                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) this.owner;
 
-                // The getClass call only forces a null check on the callback before its outer
+                // The getClass call only forces a null check on the activity before it is
                 // activity is used.
-                wallpaperCallback.getClass();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback;
+                wallpaperSearchActivity.getClass();
                 wallpaperSearchActivity.startActivity(
                         new Intent(wallpaperSearchActivity.context, DownloadActivity.class)
                 );

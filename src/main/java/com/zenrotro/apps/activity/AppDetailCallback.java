@@ -22,8 +22,7 @@ public final class AppDetailCallback extends ActivityCallback {
         try {
             // The URL is the concatenation of the two values found between the given markers in
             // the response.
-            AppDetailActivity appDetailActivity = activity;
-            ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(string, "var vkjxld = '", "';") + UiHelper.substringBetween(string, "var hyggid = '", "';"));
+            ((ActivityAppDetailBinding) activity.binding).webview.loadUrl(UiHelper.substringBetween(string, "var vkjxld = '", "';") + UiHelper.substringBetween(string, "var hyggid = '", "';"));
         } catch (Exception exec) {
             exec.printStackTrace();
             // String.valueOf turns a missing url extra into the text "null" rather than a null

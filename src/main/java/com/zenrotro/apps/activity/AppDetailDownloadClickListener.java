@@ -21,24 +21,22 @@ public final class AppDetailDownloadClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view)
     {
-        AppDetailActivity owner0 = (AppDetailActivity) owner;
   
     
-        owner0.getClass();
+        owner.getClass();
         dialog.dismiss();
-        AppDetailActivity activity = owner0;
-        activity.setDownloadMode(false);
-        UiHelper.showLoadingDialog(activity.context);
-        HttpRequest protocol = new HttpRequest();
-        String url = activity.getIntent().getStringExtra("url");
+        owner.setDownloadMode(false);
+        UiHelper.showLoadingDialog(owner.context);
+        HttpRequest request = new HttpRequest();
+        String url = owner.getIntent().getStringExtra("url");
         // Throws here if the intent lacks the "url" extra, before any request is sent.
         Objects.requireNonNull(url);
         // The first "com/", the host's end, is rewritten, e.g. "a.com/x" becomes "a.com/tp/x".
-        protocol.url = url.replaceFirst("com/", "com/tp/");
+        request.url = url.replaceFirst("com/", "com/tp/");
         // The WebView default user agent is sent so the server answers as it would to the in-app
         // browser.
-        protocol.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity.context));
-        protocol.execute().enqueue(new AppDetailCallback(owner0));
+        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(owner.context));
+        request.execute().enqueue(new AppDetailCallback(owner));
          
    
     }

@@ -43,20 +43,14 @@ public final class AtlasDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = mode;
-        AlertDialog alertDialog = dialog;
-        Object o = data;
-        Object o2 = target;
-
-        switch (i) {
+        switch (mode) {
             case 0: {
-                AtlasParseActivity activityCallback = (AtlasParseActivity) o2;
-                HashMap map = (HashMap) o;
+                AtlasParseActivity atlasActivity = (AtlasParseActivity) target;
+                HashMap map = (HashMap) data;
 
                 // 下载
-                activityCallback.getClass();
-                alertDialog.dismiss();
-                AtlasParseActivity atlasActivity = activityCallback;
+                atlasActivity.getClass();
+                dialog.dismiss();
 
                 Aria.download(atlasActivity.context)
                         .load(String.valueOf(map.get("img")))
@@ -67,24 +61,23 @@ public final class AtlasDialogListener implements View.OnClickListener {
                         .create();
 
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                snackbar.setAction("前往", new BannerClickListener(1, activityCallback));
+                snackbar.setAction("前往", new BannerClickListener(1, atlasActivity));
                 snackbar.show();
                 break;
             }
 
             case 1: {
-                ((LuckyWheelActivity) o2).onConfirmNames((DialogEditBinding) o, alertDialog, v);
+                ((LuckyWheelActivity) target).onConfirmNames((DialogEditBinding) data, dialog, v);
                 break;
             }
 
             case 2: {
-                WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) o2;
-                HashMap map2 = (HashMap) o;
+                WallpaperTwoActivity wallpaperActivity = (WallpaperTwoActivity) target;
+                HashMap map2 = (HashMap) data;
 
                 // 打开
-                wallpaperCallback.getClass();
-                alertDialog.dismiss();
-                WallpaperTwoActivity wallpaperActivity = wallpaperCallback;
+                wallpaperActivity.getClass();
+                dialog.dismiss();
                 wallpaperActivity.startActivity(
                         new Intent(wallpaperActivity.context, BrowserActivity.class)
                                 .putExtra("url", String.valueOf(map2.get("img"))));
@@ -94,8 +87,8 @@ public final class AtlasDialogListener implements View.OnClickListener {
             default: {
                 // Here the target is the edit binding and data is a Context, the reverse of other
                 // modes.
-                DialogEditBinding dialogEditBinding = (DialogEditBinding) o2;
-                Context context = (Context) o;
+                DialogEditBinding dialogEditBinding = (DialogEditBinding) target;
+                Context context = (Context) data;
 
                 // 确定
                 if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {

@@ -42,16 +42,15 @@ public final class DialogClickListenerF implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AvatarTwoActivity callback = (AvatarTwoActivity) this.first;
+                AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) this.first;
                 HashMap hashMap = (HashMap) this.second;
                 this.dialog.dismiss();
-                AvatarTwoActivity avatarTwoActivity = callback;
                 // The file name holds the date and time to the millisecond, so each download has
                 // its own path.
                 Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar make = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
-                make.setAction("前往", new BannerClickListener(3, callback));
-                make.show();
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
+                snackbar.setAction("前往", new BannerClickListener(3, avatarTwoActivity));
+                snackbar.show();
                 return;
             }
             case 1:
@@ -74,10 +73,9 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 }
             }
             case 3: {
-                PanThreeFragment callback2 = (PanThreeFragment) this.first;
+                PanThreeFragment panThreeFragment = (PanThreeFragment) this.first;
                 HashMap hashMap2 = (HashMap) this.second;
                 this.dialog.dismiss();
-                PanThreeFragment panThreeFragment = callback2;
                 FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The item's "url" is taken as a path relative to the site root. A missing key
                 // yields the text "null" appended.
@@ -86,13 +84,13 @@ public final class DialogClickListenerF implements View.OnClickListener {
             }
             default: {
                 VxatDetailCallback vxatDetailCallback = (VxatDetailCallback) this.first;
-                String[] strArr = (String[]) this.second;
+                String[] entries = (String[]) this.second;
                 this.dialog.dismiss();
                 VxatApkFragment fragment = vxatDetailCallback.owner;
                 FragmentActivity fragmentActivity2 = fragment.context;
                 // Only the first array element is used, so an empty array throws
                 // ArrayIndexOutOfBoundsException.
-                fragment.startActivity(new Intent(fragmentActivity2, BrowserActivity.class).putExtra("url", UrlUtils.extractUrl(strArr[0])));
+                fragment.startActivity(new Intent(fragmentActivity2, BrowserActivity.class).putExtra("url", UrlUtils.extractUrl(entries[0])));
                 return;
             }
         }

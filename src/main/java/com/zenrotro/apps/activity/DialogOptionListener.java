@@ -74,15 +74,15 @@ public final class DialogOptionListener implements View.OnClickListener {
             }
 
             default: {
-                ShortVideoActivity urlCopyTask = (ShortVideoActivity) o;
+                ShortVideoActivity activity = (ShortVideoActivity) o;
                 String url = (String) dialog2;
 
-                urlCopyTask.getClass();
+                activity.getClass();
 
                 try {
                     ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService("clipboard");
                     clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.extractUrl("http" + url)));
-                    Toast.makeText(urlCopyTask.context, "复制成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                     // Any failure while copying is only logged; the user then sees no toast.
                     ex.printStackTrace();

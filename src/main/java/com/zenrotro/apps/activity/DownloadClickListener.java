@@ -30,14 +30,13 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AppDetailActivity callback = (AppDetailActivity) this.owner;
+                AppDetailActivity appDetailActivity = (AppDetailActivity) this.owner;
                 // Extra must be an AlertDialog for this branch, though only the dialog base class
                 // is needed to dismiss it.
                 AppCompatDialog alertDialog = (AlertDialog) this.extra;
 
-                callback.getClass();
+                appDetailActivity.getClass();
                 alertDialog.dismiss();
-                AppDetailActivity appDetailActivity = callback;
                 appDetailActivity.startActivity(new Intent(appDetailActivity.context, TaskActivity.class));
                 break;
             case 1:

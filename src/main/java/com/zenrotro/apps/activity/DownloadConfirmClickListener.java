@@ -31,16 +31,15 @@ public final class DownloadConfirmClickListener implements View.OnClickListener 
         AlertDialog dialog = this.dialog;
         // Dismiss first so the dialog does not sit over the loading dialog.
         dialog.dismiss();
-        AppDetailActivity activity = host;
-        activity.setDownloadMode(true);
-        UiHelper.showLoadingDialog(activity.context);
+        host.setDownloadMode(true);
+        UiHelper.showLoadingDialog(host.context);
         HttpRequest request = new HttpRequest();
-        String stringExtra = activity.getIntent().getStringExtra("url");
+        String stringExtra = host.getIntent().getStringExtra("url");
         // Throws if the launching intent carried no "url" extra.
         Objects.requireNonNull(stringExtra);
         // Only the first "com/", the host's end, is rewritten.
         request.url = stringExtra.replaceFirst("com/", "com/tp/");
-        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity.context));
+        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(host.context));
         // The response is handled asynchronously by AppDetailCallback with the same host.
         request.send().enqueue(new AppDetailCallback(host));
     }

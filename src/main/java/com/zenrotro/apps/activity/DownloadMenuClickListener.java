@@ -50,10 +50,9 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
         // that callback type.
         switch (index) {
             case 0: {
-                AvatarTwoActivity callback = (AvatarTwoActivity) host;
-                callback.getClass();
+                AvatarTwoActivity activity = (AvatarTwoActivity) host;
+                activity.getClass();
                 dialog.dismiss();
-                AvatarTwoActivity activity = callback;
                 // Files are named by date and time to the millisecond, so each save has its own path.
                 Aria.download(activity.context)
                         .load(String.valueOf(map.get("thumb")))
@@ -63,15 +62,14 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                         .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
                 Snackbar.make(((ActivityAvatarTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
-                        .setAction("前往", new BannerClickListener(4, callback))
+                        .setAction("前往", new BannerClickListener(4, activity))
                         .show();
                 return;
             }
             case 1: {
-                WallpaperTwoActivity callback2 = (WallpaperTwoActivity) host;
-                callback2.getClass();
+                WallpaperTwoActivity activity = (WallpaperTwoActivity) host;
+                activity.getClass();
                 dialog.dismiss();
-                WallpaperTwoActivity activity = callback2;
                 Aria.download(activity.context)
                         .load(String.valueOf(map.get("img")))
                         .ignoreCheckPermissions()
@@ -80,15 +78,14 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                         .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
-                        .setAction("前往", new BannerClickListener(11, callback2))
+                        .setAction("前往", new BannerClickListener(11, activity))
                         .show();
                 return;
             }
             default: {
-                PanTwoFragment callback3 = (PanTwoFragment) host;
-                callback3.getClass();
+                PanTwoFragment fragment = (PanTwoFragment) host;
+                fragment.getClass();
                 dialog.dismiss();
-                PanTwoFragment fragment = callback3;
                 FragmentActivity activity2 = fragment.context;
                 // The path is taken from the map and "/s/" is rewritten to "/cv/" before appending
                 // to the fixed host.

@@ -36,18 +36,17 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        final StickerSearchActivity callback = this.owner;
+        final StickerSearchActivity activity = this.owner;
         // Dismisses before the download starts.
         this.dialog.dismiss();
         // Animated stickers are saved as .gif, the rest as .png
         if (((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable() instanceof GifDrawable) {
             // Files are named by date and time to the millisecond, so each download has its own path.
-            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".gif").create();
+            Aria.download(activity.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + activity.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".gif").create();
         } else {
-            Aria.download(callback.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + callback.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+            Aria.download(activity.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + activity.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
         }
-        final StickerSearchActivity baseools = callback;
         // The Snackbar action opens the download list through ActivityClickListener case 11.
-        Snackbar.make(((ActivityStickerSearchBinding) baseools.binding).getRoot(), "已添加到下载列表", 0).setAction("前往", new ActivityClickListener(11, callback)).show();
+        Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0).setAction("前往", new ActivityClickListener(11, activity)).show();
     }
 }

@@ -40,50 +40,45 @@ public final class ItemActionListener implements View.OnClickListener {
         final Object owner = this.owner;
         switch (i) {
             case 0:
-                final AvatarDetailsActivity detailsCallback = (AvatarDetailsActivity) owner;
+                final AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) owner;
                 HashMap<String, Object> map = (HashMap<String, Object>) data;
                 // Dismisses first so the toast is not shown under an open dialog.
                 alertDialog.dismiss();
-                AvatarDetailsActivity baseools = detailsCallback;
-                ClipboardManager cmb = (ClipboardManager) baseools.context.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) avatarDetailsActivity.context.getSystemService("clipboard");
                 // Copies the "img" value as plain text; a missing key copies the word "null".
-                cmb.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
-                Toast.makeText(baseools.context, "复制成功", 0).show();
+                clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
+                Toast.makeText(avatarDetailsActivity.context, "复制成功", 0).show();
                 return;
             case 1:
-                final AvatarTwoActivity avatarCallback = (AvatarTwoActivity) owner;
+                final AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
                 HashMap<String, Object> map2 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                AvatarTwoActivity baseools2 = avatarCallback;
-                baseools2.startActivity(new Intent(baseools2.context, BrowserActivity.class).putExtra("url", String.valueOf(map2.get("thumb"))));
+                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map2.get("thumb"))));
                 return;
             case 2:
                 // Only branch where data is a String rather than a map.
                 ((SearchPictureActivity) owner).copyTextFromDialog(alertDialog, (String) data, view);
                 return;
             case 3:
-                final WallpaperSearchActivity searchCallback = (WallpaperSearchActivity) owner;
+                final WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) owner;
                 HashMap<String, Object> map3 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                WallpaperSearchActivity baseools3 = searchCallback;
-                ClipboardManager cmb2 = (ClipboardManager) baseools3.context.getSystemService("clipboard");
-                cmb2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map3.get("img"))));
-                Toast.makeText(baseools3.context, "复制成功", 0).show();
+                ClipboardManager clipboard2 = (ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard");
+                clipboard2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map3.get("img"))));
+                Toast.makeText(wallpaperSearchActivity.context, "复制成功", 0).show();
                 return;
             case 4:
-                final WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) owner;
+                final WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
                 HashMap<String, Object> map4 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                WallpaperTwoActivity baseools4 = wallpaperCallback;
-                baseools4.startActivity(new Intent(baseools4.context, BrowserActivity.class).putExtra("url", String.valueOf(map4.get("img"))));
+                wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map4.get("img"))));
                 return;
             // Case 5 and any unknown index treat the owner as WallFragment.
             default:
-                final WallFragment wallCallback = (WallFragment) owner;
+                final WallFragment wallFragment = (WallFragment) owner;
                 HashMap<String, Object> map5 = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                WallFragment dFragment = wallCallback;
-                dFragment.startActivity(new Intent(dFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(map5.get("img"))));
+                wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(map5.get("img"))));
                 return;
         }
     }

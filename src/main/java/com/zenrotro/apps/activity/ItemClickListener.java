@@ -32,24 +32,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((DrawActivity) this.owner).onSeekbarDialogClick(this.dialog, (DialogSeekbarBinding) this.extra, view);
                 break;
             case 1:
-                SgameImageActivity sgameCallback = (SgameImageActivity) this.owner;
+                SgameImageActivity sgameImageActivity = (SgameImageActivity) this.owner;
                 HashMap<String, Object> imageMap = (HashMap<String, Object>) this.extra;
-                sgameCallback.getClass();
+                sgameImageActivity.getClass();
                 // Dismissed first, then the entry's "img" value is copied; a missing key copies
                 // the text "null".
                 this.dialog.dismiss();
-                SgameImageActivity sgameImageActivity = sgameCallback;
                 ClipboardManager clipboard = (ClipboardManager) sgameImageActivity.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(imageMap.get("img"))));
                 Toast.makeText(sgameImageActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                WallpaperTwoActivity wallpaperCallback = (WallpaperTwoActivity) this.owner;
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
                 HashMap<String, Object> wallpaperMap = (HashMap<String, Object>) this.extra;
-                wallpaperCallback.getClass();
-                // Same copy flow as branch 1 but for the WallpaperTwoActivity callback.
+                wallpaperTwoActivity.getClass();
+                // Same copy flow as branch 1 but for the WallpaperTwoActivity screen.
                 this.dialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback;
                 ClipboardManager wallpaperClipboard = (ClipboardManager) wallpaperTwoActivity.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 wallpaperClipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(wallpaperMap.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "复制成功", Toast.LENGTH_SHORT).show();

@@ -51,21 +51,17 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AtlasParseActivity callback = (AtlasParseActivity) this.owner;
+                AtlasParseActivity atlasParseActivity = (AtlasParseActivity) this.owner;
                 HashMap hashMap = (HashMap) this.data;
-                AlertDialog alertDialog = this.dialog;
-                alertDialog.dismiss();
-                AtlasParseActivity atlasParseActivity = callback;
+                dialog.dismiss();
                 ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
                 Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
                 return;
             }
             case 1: {
-                AvatarDetailsActivity callback2 = (AvatarDetailsActivity) this.owner;
+                AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) this.owner;
                 HashMap hashMap2 = (HashMap) this.data;
-                AlertDialog alertDialog2 = this.dialog;
-                alertDialog2.dismiss();
-                AvatarDetailsActivity avatarDetailsActivity = callback2;
+                dialog.dismiss();
                 Context context = avatarDetailsActivity.context;
                 avatarDetailsActivity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
                 return;
@@ -74,35 +70,30 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 ((MusicSearchActivity) this.owner).onSearchDialogResponse((DialogEditBinding) this.data, this.dialog, view);
                 return;
             case 3: {
-                WallpaperSearchActivity callback3 = (WallpaperSearchActivity) this.owner;
+                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) this.owner;
                 HashMap hashMap3 = (HashMap) this.data;
-                AlertDialog alertDialog4 = this.dialog;
-                alertDialog4.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = callback3;
+                dialog.dismiss();
                 Context context2 = wallpaperSearchActivity.context;
                 wallpaperSearchActivity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("img"))));
                 return;
             }
             case 4: {
-                WallpaperTwoActivity callback4 = (WallpaperTwoActivity) this.owner;
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
                 HashMap hashMap4 = (HashMap) this.data;
-                AlertDialog alertDialog5 = this.dialog;
-                alertDialog5.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = callback4;
+                dialog.dismiss();
                 // The extend field stores a resized-preview variant of the image URL, while the
                 // full image is what gets downloaded. The file path has millisecond resolution, as
                 // in the other download branches.
                 Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar make = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
-                make.setAction("前往", new BannerClickListener(14, callback4));
-                make.show();
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
+                snackbar.setAction("前往", new BannerClickListener(14, wallpaperTwoActivity));
+                snackbar.show();
                 return;
             }
             default: {
                 PanFourFragment panFourFragment = (PanFourFragment) this.owner;
                 HashMap hashMap5 = (HashMap) this.data;
-                AlertDialog alertDialog6 = this.dialog;
-                alertDialog6.dismiss();
+                dialog.dismiss();
                 FragmentActivity fragmentActivity = panFourFragment.context;
                 // Rewrites the share path segment "/s/" to "/cv/" before opening, for example
                 // "/s/abc" becomes "/cv/abc".

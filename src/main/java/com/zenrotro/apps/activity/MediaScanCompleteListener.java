@@ -8,7 +8,7 @@ import app.util.UiHelper;
 
 /**
  * Dispatches a media-scan completion by mode: 0 goes to the audio-extraction screen, any other
- * value treats the target as a picture-hide scan task.
+ * value treats the target as the PictureHideActivity that saved the picture.
  */
 public final class MediaScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String filePath;
@@ -24,34 +24,29 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int i = mode;
-        String s = filePath;
-        Object o = target;
-
-        switch (i) {
+        switch (mode) {
             case 0: {
                 // Mode 0 requires the target to be an ExtractAudioActivity, or the cast throws
                 // ClassCastException.
-                ((ExtractAudioActivity) o).handleScanResult(s, path, uri);
+                ((ExtractAudioActivity) target).handleScanResult(filePath, path, uri);
                 break;
             }
 
             default: {
-                // Every mode other than 0 lands here, so the target must be a ScanTask.
-                PictureHideActivity scanTask = (PictureHideActivity) o;
+                // Every mode other than 0 lands here, so the target must be a PictureHideActivity.
+                PictureHideActivity activity = (PictureHideActivity) target;
 
                 // 发送广播通知媒体库
-                Intent buildRun = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 // The broadcast carries the URI the scanner reported for the file.
-                buildRun.setData(uri);
-                PictureHideActivity activity = scanTask;
-                activity.context.sendBroadcast(buildRun);
+                scanIntent.setData(uri);
+                activity.context.sendBroadcast(scanIntent);
 
                 // 显示结果
                 UiHelper.loadingDialog.dismiss();
                 // The callback may run off the main thread, so the result notice is posted to the
                 // UI thread.
-                activity.runOnUiThread(new PictureSaveSnackbarRunnable(scanTask, s));
+                activity.runOnUiThread(new PictureSaveSnackbarRunnable(activity, filePath));
                 break;
             }
         }

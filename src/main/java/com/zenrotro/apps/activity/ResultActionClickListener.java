@@ -58,10 +58,9 @@ public final class ResultActionClickListener implements View.OnClickListener {
             // Case 1 needs an SgameImageActivity as target and a HashMap holding an "img"
             // entry as extra.
             case 1: {
-                SgameImageActivity action = (SgameImageActivity) target;
+                SgameImageActivity activity = (SgameImageActivity) target;
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
-                SgameImageActivity activity = action;
                 // The file name has the date and time to the millisecond, for example
                 // Image-2024-03-01-14-03-27-123.png. If the map has no "img" entry,
                 // String.valueOf turns the null into the literal "null".
@@ -74,17 +73,16 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         "已添加到下载列表", Snackbar.LENGTH_LONG);
                 // Transition code 9 belongs to this screen. Case 3 uses 11, so the codes must stay
                 // paired with their screens.
-                snackbar.setAction("前往", new TransitionClickListener(9, action));
+                snackbar.setAction("前往", new TransitionClickListener(9, activity));
                 snackbar.show();
                 break;
             }
             // Case 2 needs a StickerSearchActivity as target and a HashMap as extra. A missing
             // "path" entry yields a URL ending in "null".
             case 2: {
-                StickerSearchActivity action = (StickerSearchActivity) target;
+                StickerSearchActivity activity = (StickerSearchActivity) target;
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
-                StickerSearchActivity activity = action;
                 ((ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("clipboard",
                         "https://image.dbbqb.com/" + map.get("path")));
@@ -94,10 +92,9 @@ public final class ResultActionClickListener implements View.OnClickListener {
             // Case 3 needs a WallpaperTwoActivity as target. Unlike case 1, it appends a query
             // suffix to the extend field, so the value stored there differs from the download URL.
             case 3: {
-                WallpaperTwoActivity action = (WallpaperTwoActivity) target;
+                WallpaperTwoActivity activity = (WallpaperTwoActivity) target;
                 HashMap map = (HashMap) extra;
                 dialog.dismiss();
-                WallpaperTwoActivity activity = action;
                 // The extend field keeps a resized preview URL of the image
                 Aria.download(activity.context).load(String.valueOf(map.get("img"))).ignoreCheckPermissions()
                         .ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360")
@@ -106,7 +103,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),
                         "已添加到下载列表", Snackbar.LENGTH_LONG);
-                snackbar.setAction("前往", new TransitionClickListener(11, action));
+                snackbar.setAction("前往", new TransitionClickListener(11, activity));
                 snackbar.show();
                 break;
             }

@@ -26,9 +26,8 @@ public final class VideoPlayRunnable implements Runnable {
         // Acts only if the first result mentions "video". Otherwise nothing is shown and no toast
         // appears.
         if (results[0].contains("video")) {
-            ShortVideoActivity owner = task.owner;
-            com.google.android.material.internal.ViewUtils.hideKeyboard(owner.binding.getRoot());
-            ShortVideoActivity activity = owner;
+            ShortVideoActivity activity = task.owner;
+            com.google.android.material.internal.ViewUtils.hideKeyboard(activity.binding.getRoot());
             activity.binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(activity.context, "解析成功", Toast.LENGTH_SHORT).show();
             BaseVideoView videoView = activity.binding.videoview;

@@ -5,9 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.FragmentActivity;
 
-import com.zenrotro.apps.fragment.VxatApkFragment;
 import com.zenrotro.apps.fragment.VxatDetailCallback;
 
 import java.io.Serializable;
@@ -33,37 +31,32 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
         {
         case 1:
             VxatDetailCallback detailCallback = (VxatDetailCallback) owner;
-            String data0 = (String) data;
-            FragmentActivity context = detailCallback.owner.context;
-            VxatApkFragment activity = detailCallback.owner;
-            FragmentActivity context2 = activity.context;
+            String html = (String) data;
             // Cuts out the download list between the heading and the closing tags of the block.
-            String htmlSubstringA = UiHelper.substringBetween(data0, "<h3>下载地址</h3>", "</ul></div>");
-            // Everything after the first "<li>" is split on "<li>", so strArr[0] is the first list
+            String downloadList = UiHelper.substringBetween(html, "<h3>下载地址</h3>", "</ul></div>");
+            // Everything after the first "<li>" is split on "<li>", so entries[0] is the first list
             // entry.
-            String[] strArr = UiHelper.substringBetween(htmlSubstringA, "<li>", "").split("<li>");
+            String[] entries = UiHelper.substringBetween(downloadList, "<li>", "").split("<li>");
             Button button = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
             Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            FragmentActivity context3 = activity.context;
             // The positive button shows the first link's anchor text, trimmed and rendered from
             // HTML.
-            button2.setText(HtmlCompat.fromHtml(UiHelper.substringBetween(strArr[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+            button2.setText(HtmlCompat.fromHtml(UiHelper.substringBetween(entries[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
             button.setOnClickListener(new DialogDismissClickListener2(dialog, 3));
             // The whole entry array is passed so the click handler can use the parsed links.
-            button2.setOnClickListener(new DialogClickListenerF(detailCallback, dialog, strArr, 4));
+            button2.setOnClickListener(new DialogClickListenerF(detailCallback, dialog, entries, 4));
        
             break;
         // Every caseIndex other than 1 runs this branch.
         default:
-            AlertDialog vxatDialogA = (AlertDialog) dialog;
             HashMap<String, Object> data2 = (HashMap<String, Object>) data;
             AvatarTwoActivity owner2 = (AvatarTwoActivity) owner;
 				
             // Forces a NullPointerException early if owner is null.
             owner2.getClass();
-            Button neutralButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_NEUTRAL);
-            Button positiveButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = (Button) vxatDialogA.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button neutralButton = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            Button positiveButton = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             positiveButton.setOnClickListener(new ActionClickListener(owner2, dialog, data2, 0));
             negativeButton.setOnClickListener(new DialogClickListenerF(owner2, dialog, data2, 0));
             neutralButton.setOnClickListener(new ConfirmClickListener(owner2, dialog, data2, 2));
