@@ -30,9 +30,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int selector = this.selector;
-        Object payload = this.payload;
-        Object target = this.target;
         // Selector 0 and 1 have their own branches; any other value falls to the chip branch, so
         // the casts there must match.
         switch (selector) {
@@ -40,15 +37,15 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ((HomeActivity) target).openNoticeLink((AlertDialog) payload, view);
                 return;
             case 1:
-                ShortVideoActivity callback = (ShortVideoActivity) target;
-                String host = (String) payload;
-                callback.getClass();
+                ShortVideoActivity activity = (ShortVideoActivity) target;
+                String url = (String) payload;
+                activity.getClass();
                 try {
                     ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
                     // The scheme prefix "http" is prepended to the payload before cleaning, so the
                     // payload is expected to start after it.
-                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.extractUrl("http" + host)));
-                    Toast.makeText(callback.context, "复制成功", Toast.LENGTH_SHORT).show();
+                    cmb.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.extractUrl("http" + url)));
+                    Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

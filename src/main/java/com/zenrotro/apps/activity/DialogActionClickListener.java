@@ -21,8 +21,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        AlertDialog dialog = this.dialog;
         switch (index) {
             case 0:
                 HomeActivity.cancelAboutDialog(dialog, view);

@@ -20,13 +20,12 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AlertDialog alertDialog = this.dialog;
         switch (this.caseIndex) {
             case 0:
-                HomeActivity.dismissPermissionDialog(alertDialog, view);
+                HomeActivity.dismissPermissionDialog(dialog, view);
                 return;
             default:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -19,14 +19,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final BaseActivity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseActivity mainActivity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseIndex) {
             case 0:
-                ((AtlasParseActivity) mainActivity).onDialogClick(dialogInterface, i);
+                ((AtlasParseActivity) activity).onDialogClick(dialogInterface, which);
                 return;
             default:
-                ((ProtractorActivity) mainActivity).handleDeniedDialog(dialogInterface, i);
+                ((ProtractorActivity) activity).handleDeniedDialog(dialogInterface, which);
                 return;
         }
     }

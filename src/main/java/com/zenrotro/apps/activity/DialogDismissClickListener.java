@@ -15,14 +15,13 @@ public final class DialogDismissClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view)
     {
-        AlertDialog dialog0 = (AlertDialog) dialog;
   	    switch ( caseIndex)
         {
 	    case 0:
-			MusicSearchActivity.onDialogClick(dialog0, view);
+			MusicSearchActivity.onDialogClick(dialog, view);
 			break;
     	default:
-            dialog0.dismiss();
+            dialog.dismiss();
         }
     }
 

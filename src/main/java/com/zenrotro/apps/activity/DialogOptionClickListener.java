@@ -56,16 +56,14 @@ public final class DialogOptionClickListener implements View.OnClickListener{
         case 2:
             // Any caseIndex other than 0, 1 or 2 falls through to the default branch and needs a
             // SniffVideoFragment target.
-            AlertDialog dialog1 = (AlertDialog) dialog;
-            AbsEntity data2 = (AbsEntity) data;
-            DownAdapter target3 = (DownAdapter) target;
-            target3.onItemOptionClick(dialog1, data2, view);
+            AbsEntity entity = (AbsEntity) data;
+            DownAdapter adapter = (DownAdapter) target;
+            adapter.onItemOptionClick(dialog, entity, view);
             break;
         default:
-            AlertDialog dialog2 = (AlertDialog) dialog;
-            HashMap<String, Object> data3 = (HashMap<String, Object>) data;
-            SniffVideoFragment target4 = (SniffVideoFragment) target;
-            SniffVideoFragment.copyLink(target4, dialog2, data3, view);
+            HashMap<String, Object> map2 = (HashMap<String, Object>) data;
+            SniffVideoFragment fragment = (SniffVideoFragment) target;
+            SniffVideoFragment.copyLink(fragment, dialog, map2, view);
             break;
         }
     }

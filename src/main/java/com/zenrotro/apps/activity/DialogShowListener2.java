@@ -20,20 +20,17 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface)
     {
        
-        AlertDialog dialog0 = (AlertDialog) dialog;
-        HashMap<String, Object> data = (HashMap<String, Object>) map;
-        final WallpaperTwoActivity owner1 = owner;
         
         // Forces a NullPointerException if owner is null before any listener is built.
-        owner1.getClass();
-        Button button = (Button) dialog0.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button button2 = (Button) dialog0.getButton(AlertDialog.BUTTON_NEGATIVE);
-        Button button3 = (Button) dialog0.getButton(AlertDialog.BUTTON_NEUTRAL);
+        owner.getClass();
+        Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         // The trailing numbers select branches inside each listener and must match the
         // WallpaperTwoActivity owner passed here.
-        button.setOnClickListener(new AtlasDialogListener(owner1, dialog0, data, 2));
-        button2.setOnClickListener(new ItemMenuClickListener(owner1, dialog0, data, 4));
-        button3.setOnClickListener(new MenuActionListener(owner1, dialog0, data, 3));
+        button.setOnClickListener(new AtlasDialogListener(owner, dialog, map, 2));
+        button2.setOnClickListener(new ItemMenuClickListener(owner, dialog, map, 4));
+        button3.setOnClickListener(new MenuActionListener(owner, dialog, map, 3));
       
         
     }

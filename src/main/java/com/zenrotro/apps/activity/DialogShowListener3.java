@@ -40,26 +40,24 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
             case 1: {
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.owner;
                 Context context = (Context) this.payload;
-                AlertDialog alertDialog = this.dialog;
                 // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Setting click
                 // listeners here replaces the default handler, so a click no longer dismisses the
                 // dialog unless the listener does it.
-                Button button = alertDialog.getButton(-1);
-                Button button2 = alertDialog.getButton(-2);
-                button.setOnClickListener(new AtlasDialogListener(dialogEditBinding, alertDialog, context, 3));
-                button2.setOnClickListener(new DialogButtonListener2(alertDialog, 2));
+                Button button = dialog.getButton(-1);
+                Button button2 = dialog.getButton(-2);
+                button.setOnClickListener(new AtlasDialogListener(dialogEditBinding, dialog, context, 3));
+                button2.setOnClickListener(new DialogButtonListener2(dialog, 2));
                 return;
             }
             default: {
-                PanThreeFragment callback = (PanThreeFragment) this.owner;
+                PanThreeFragment panThreeFragment = (PanThreeFragment) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
-                AlertDialog alertDialog2 = this.dialog;
-                Button button3 = alertDialog2.getButton(-1);
+                Button button3 = dialog.getButton(-1);
                 // -3 is BUTTON_NEUTRAL. If the dialog was built without a neutral button this
                 // returns null, and setOnClickListener throws.
-                Button button4 = alertDialog2.getButton(-3);
-                button3.setOnClickListener(new DialogClickListenerF(callback, alertDialog2, hashMap, 3));
-                button4.setOnClickListener(new DonateDialogListener(alertDialog2, 2));
+                Button button4 = dialog.getButton(-3);
+                button3.setOnClickListener(new DialogClickListenerF(panThreeFragment, dialog, hashMap, 3));
+                button4.setOnClickListener(new DonateDialogListener(dialog, 2));
                 return;
             }
         }

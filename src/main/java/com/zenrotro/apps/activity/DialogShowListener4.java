@@ -25,35 +25,31 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int i = this.kind;
-        HashMap map = this.map;
-        AlertDialog alertDialog = this.dialog;
-        Object activityCallback = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) activityCallback;
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                View button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new ItemMenuClickListener(avatarDetailsActivity, alertDialog, map, 1));
-                button2.setOnClickListener(new MenuActionListener(avatarDetailsActivity, alertDialog, map, 0));
-                button3.setOnClickListener(new ItemActionListener(avatarDetailsActivity, alertDialog, map, 0));
+                AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) owner;
+                View button = dialog.getButton(-1);
+                View button2 = dialog.getButton(-2);
+                View button3 = dialog.getButton(-3);
+                button.setOnClickListener(new ItemMenuClickListener(avatarDetailsActivity, dialog, map, 1));
+                button2.setOnClickListener(new MenuActionListener(avatarDetailsActivity, dialog, map, 0));
+                button3.setOnClickListener(new ItemActionListener(avatarDetailsActivity, dialog, map, 0));
                 break;
             case 1:
-                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) activityCallback;
-                View button4 = alertDialog.getButton(-1);
-                View button5 = alertDialog.getButton(-2);
-                View button6 = alertDialog.getButton(-3);
-                button4.setOnClickListener(new ItemMenuClickListener(wallpaperSearchActivity, alertDialog, map, 3));
-                button5.setOnClickListener(new MenuActionListener(wallpaperSearchActivity, alertDialog, map, 2));
-                button6.setOnClickListener(new ItemActionListener(wallpaperSearchActivity, alertDialog, map, 3));
+                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) owner;
+                View button4 = dialog.getButton(-1);
+                View button5 = dialog.getButton(-2);
+                View button6 = dialog.getButton(-3);
+                button4.setOnClickListener(new ItemMenuClickListener(wallpaperSearchActivity, dialog, map, 3));
+                button5.setOnClickListener(new MenuActionListener(wallpaperSearchActivity, dialog, map, 2));
+                button6.setOnClickListener(new ItemActionListener(wallpaperSearchActivity, dialog, map, 3));
                 break;
             default:
-                PanFourFragment panFourFragment = (PanFourFragment) activityCallback;
-                View button7 = alertDialog.getButton(-1);
-                View button8 = alertDialog.getButton(-3);
-                button7.setOnClickListener(new ItemMenuClickListener(panFourFragment, alertDialog, map, 5));
-                button8.setOnClickListener(new DialogDismissClickListener(alertDialog, 1));
+                PanFourFragment panFourFragment = (PanFourFragment) owner;
+                View button7 = dialog.getButton(-1);
+                View button8 = dialog.getButton(-3);
+                button7.setOnClickListener(new ItemMenuClickListener(panFourFragment, dialog, map, 5));
+                button8.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                 break;
         }
     }

@@ -19,22 +19,19 @@ public final class DonateDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = mode;
-        AlertDialog alertDialog = dialog;
-
-        switch (i) {
+        switch (mode) {
             case 0: {
-                DonateActivity.dismissDialog(alertDialog, v);
+                DonateActivity.dismissDialog(dialog, v);
                 break;
             }
 
             case 1: {
-                alertDialog.dismiss();
+                dialog.dismiss();
                 break;
             }
 
             default: {
-                alertDialog.dismiss();
+                dialog.dismiss();
                 break;
             }
         }

@@ -19,18 +19,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int i = mode;
-        BaseActivity activity2 = activity;
         boolean result;
 
-        switch (i) {
+        switch (mode) {
             case 0: {
-                result = ((RubbishActivity) activity2).handleEditorAction(v, actionId, event);
+                result = ((RubbishActivity) activity).handleEditorAction(v, actionId, event);
                 break;
             }
 
             default: {
-                StickerSearchActivity stickerActivity = (StickerSearchActivity) activity2;
+                StickerSearchActivity stickerActivity = (StickerSearchActivity) activity;
 
                 result = stickerActivity.onSearchAction(v, actionId, event);
                 break;

@@ -20,10 +20,8 @@ public final class HeroSourceSelectListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which)
     {
-        SgameQueryActivity owner0 = (SgameQueryActivity) owner;
-        HashMap<String, Object> map0 = (HashMap<String, Object>) map;
 		
-        owner0.getClass();
+        owner.getClass();
         // getCheckedItemPosition returns -1 when no row is checked, so nothing is sent.
         int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         
@@ -34,18 +32,18 @@ public final class HeroSourceSelectListener implements DialogInterface.OnClickLi
             // is ignored.
             if (position == 0)
             {
-                UiHelper.showLoadingDialog(owner0.context);
+                UiHelper.showLoadingDialog(owner.context);
                 HttpRequest request = new HttpRequest();
                 // The "cname" value is appended without URL encoding.
-                request.url = "https://www.sapi.run/hero/select.php?hero=" + String.valueOf(map0.get("cname")) + "&type=qq";
-                request.execute().enqueue(new SgameQueryCallback(owner0));
+                request.url = "https://www.sapi.run/hero/select.php?hero=" + String.valueOf(map.get("cname")) + "&type=qq";
+                request.execute().enqueue(new SgameQueryCallback(owner));
             }
             if (position == 1)
             {
-                UiHelper.showLoadingDialog(owner0.context);
+                UiHelper.showLoadingDialog(owner.context);
                 HttpRequest request = new HttpRequest();
-                request.url = "https://www.sapi.run/hero/select.php?hero=" + String.valueOf(map0.get("cname")) + "&type=wx";
-                request.execute().enqueue(new QueryResultCallback(owner0));
+                request.url = "https://www.sapi.run/hero/select.php?hero=" + String.valueOf(map.get("cname")) + "&type=wx";
+                request.execute().enqueue(new QueryResultCallback(owner));
             }
         }
          

@@ -21,20 +21,16 @@ public final class HomeDialogShowListener implements DialogInterface.OnShowListe
     public final int mode;
 
     @Override
-    public final void onShow(DialogInterface dialog2) {
-        int i = mode;
-        AlertDialog alertDialog = dialog;
-        HomeActivity homeActivity = activity;
-
-        switch (i) {
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (mode) {
             case 0: {
                 // Gets both the stored dialog and the interface the framework passes in.
-                homeActivity.onUpdateDialogShow(alertDialog, dialog2);
+                activity.onUpdateDialogShow(dialog, dialogInterface);
                 break;
             }
 
             default: {
-                homeActivity.onPermissionDialogShow(alertDialog, dialog2);
+                activity.onPermissionDialogShow(dialog, dialogInterface);
                 break;
             }
         }

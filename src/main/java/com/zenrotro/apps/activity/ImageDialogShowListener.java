@@ -28,27 +28,25 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
                 ((SearchPictureActivity) this.owner).setupImageDialogButtons(this.dialog, (String) this.payload, dialogInterface);
                 return;
             case 1: {
-                SgameImageActivity callback = (SgameImageActivity) this.owner;
+                SgameImageActivity sgameImageActivity = (SgameImageActivity) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
-                AlertDialog alertDialog = this.dialog;
-                Button button = alertDialog.getButton(-1);
-                Button button2 = alertDialog.getButton(-2);
-                Button button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new DialogActionClickListener(callback, alertDialog, hashMap, 2));
-                button2.setOnClickListener(new ResultActionClickListener(callback, alertDialog, hashMap, 1));
-                button3.setOnClickListener(new ItemClickListener(callback, alertDialog, hashMap, 1));
+                Button button = dialog.getButton(-1);
+                Button button2 = dialog.getButton(-2);
+                Button button3 = dialog.getButton(-3);
+                button.setOnClickListener(new DialogActionClickListener(sgameImageActivity, dialog, hashMap, 2));
+                button2.setOnClickListener(new ResultActionClickListener(sgameImageActivity, dialog, hashMap, 1));
+                button3.setOnClickListener(new ItemClickListener(sgameImageActivity, dialog, hashMap, 1));
                 return;
             }
             default: {
-                WallpaperTwoActivity callback2 = (WallpaperTwoActivity) this.owner;
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
                 HashMap hashMap2 = (HashMap) this.payload;
-                AlertDialog alertDialog2 = this.dialog;
-                Button button4 = alertDialog2.getButton(-1);
-                Button button5 = alertDialog2.getButton(-2);
-                Button button6 = alertDialog2.getButton(-3);
-                button4.setOnClickListener(new DialogActionClickListener(callback2, alertDialog2, hashMap2, 4));
-                button5.setOnClickListener(new ResultActionClickListener(callback2, alertDialog2, hashMap2, 3));
-                button6.setOnClickListener(new ItemClickListener(callback2, alertDialog2, hashMap2, 2));
+                Button button4 = dialog.getButton(-1);
+                Button button5 = dialog.getButton(-2);
+                Button button6 = dialog.getButton(-3);
+                button4.setOnClickListener(new DialogActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 4));
+                button5.setOnClickListener(new ResultActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 3));
+                button6.setOnClickListener(new ItemClickListener(wallpaperTwoActivity, dialog, hashMap2, 2));
                 return;
             }
         }

@@ -16,14 +16,12 @@ public final class LauncherClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        ActivityResultLauncher activityResultLauncher = this.launcher;
-        switch (i) {
+        switch (kind) {
             case 0:
-                PictureColorActivity.launchPicker(activityResultLauncher, view);
+                PictureColorActivity.launchPicker(launcher, view);
                 break;
             default:
-                PictureHideActivity.launchPicker(activityResultLauncher, view);
+                PictureHideActivity.launchPicker(launcher, view);
                 break;
         }
     }

@@ -31,31 +31,29 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
     }
 
     @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
-    public final void onItemClick(View view, int i, Object obj) {
-        int i2 = this.kind;
-        Object obj2 = this.target;
-        switch (i2) {
+    public final void onItemClick(View view, int position, Object item) {
+        switch (kind) {
             case 0:
-                AbbreviationActivity abbreviationActivity = (AbbreviationActivity) obj2;
-                HashMap map = (HashMap) obj;
+                AbbreviationActivity abbreviationActivity = (AbbreviationActivity) target;
+                HashMap map = (HashMap) item;
                 ((ClipboardManager) abbreviationActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("name"))));
                 Toast.makeText(abbreviationActivity.context, "复制成功", 0).show();
                 break;
             case 1:
-                HistoryActivity historyActivity = (HistoryActivity) obj2;
-                UiHelper.showCopyDialog(historyActivity, "事件概况", String.valueOf(((HashMap) historyActivity.getListmap().get(i)).get("gk")).trim());
+                HistoryActivity historyActivity = (HistoryActivity) target;
+                UiHelper.showCopyDialog(historyActivity, "事件概况", String.valueOf(((HashMap) historyActivity.getListmap().get(position)).get("gk")).trim());
                 break;
             default:
-                MusicKwFragment musicKwFragment = (MusicKwFragment) obj2;
-                HashMap map2 = (HashMap) obj;
+                MusicKwFragment musicKwFragment = (MusicKwFragment) target;
+                HashMap map2 = (HashMap) item;
                 UiHelper.showLoadingDialog(musicKwFragment.context);
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + UiHelper.substringBetween(String.valueOf(map2.get("MUSICRID")), "MUSIC_", "") + "&httpsStatus=1&reqId=969ba290-4b49-11eb-8db2-ebd372233623";
                 httpRequest.send().execute(new SongInfoCallback(musicKwFragment));
                 break;
             case 4:
-                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) obj2;
-                HashMap map4 = (HashMap) obj;
+                WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
+                HashMap map4 = (HashMap) item;
                 AlertDialog alertDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(wallpaperSearchActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 alertDialog.setTitle("操作方式");
                 alertDialog.setMessage(String.valueOf(map4.get("img")));

@@ -30,29 +30,25 @@ public final class NeutralButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        HashMap map = this.map;
-        AlertDialog alertDialog = this.dialog;
-        Object obj = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) obj;
-                alertDialog.dismiss();
+                AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
+                dialog.dismiss();
                 ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
                 Toast.makeText(avatarTwoActivity.context, "复制成功", 0).show();
                 break;
             case 1:
-                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) obj;
-                alertDialog.dismiss();
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
+                dialog.dismiss();
                 ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "复制成功", 0).show();
                 break;
             case 2:
-                SniffVideoFragment.openInBrowser((SniffVideoFragment) obj, alertDialog, map, view);
+                SniffVideoFragment.openInBrowser((SniffVideoFragment) owner, dialog, map, view);
                 break;
             default:
-                StickerFragment stickerFragment = (StickerFragment) obj;
-                alertDialog.dismiss();
+                StickerFragment stickerFragment = (StickerFragment) owner;
+                dialog.dismiss();
                 stickerFragment.startActivity(new Intent(stickerFragment.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;
         }

@@ -1,7 +1,5 @@
 package com.zenrotro.apps.activity;
 
-import android.content.Context;
-
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -25,15 +23,13 @@ public final class PictureSaveSnackbarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PictureHideActivity act = owner;
-        CoordinatorLayout v = ((ActivityPictureHideBinding) act.binding).getRoot();
-        Context ctx = act.context;
+        CoordinatorLayout root = ((ActivityPictureHideBinding) owner.binding).getRoot();
         String storagePath = StoragePaths.rootDir();
         // The empty end marker means the text is taken from after storagePath to the end of path.
         // For example, root/App/a.png would display /App/a.png.
         String content = UiHelper.substringBetween(path, storagePath, "");
-        Snackbar snackbar = Snackbar.make(v, "保存成功:\n" + content, Snackbar.LENGTH_LONG);
-        snackbar.setAnchorView(((ActivityPictureHideBinding) act.binding).fab);
+        Snackbar snackbar = Snackbar.make(root, "保存成功:\n" + content, Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView(((ActivityPictureHideBinding) owner.binding).fab);
         snackbar.setAction("确定", new PictureHideClickListener());
         snackbar.show();
     }

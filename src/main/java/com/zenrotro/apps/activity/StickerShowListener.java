@@ -15,9 +15,9 @@ public final class StickerShowListener implements DialogInterface.OnShowListener
     public final HashMap map;
     public final View view;
 
-    public StickerShowListener(View view, AlertDialog alertDialog, StickerSearchActivity stickerSearchActivity, HashMap map) {
-        this.owner = stickerSearchActivity;
-        this.dialog = alertDialog;
+    public StickerShowListener(View view, AlertDialog dialog, StickerSearchActivity owner, HashMap map) {
+        this.owner = owner;
+        this.dialog = dialog;
         this.map = map;
         this.view = view;
     }

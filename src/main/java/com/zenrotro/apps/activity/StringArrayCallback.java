@@ -17,8 +17,8 @@ public final class StringArrayCallback extends ActivityCallback {
     @Override
     public final void onSuccess(Object data)
     {
-        String[] data0 = (String[]) data;
-        ((Activity) owner.context).runOnUiThread(new StringArrayUiTask(this, data0, title, 1));
+        String[] results = (String[]) data;
+        ((Activity) owner.context).runOnUiThread(new StringArrayUiTask(this, results, title, 1));
         
     }
 

@@ -15,14 +15,14 @@ public final class ToastResponseCallback extends ActivityCallback {
     @Override
     public final void onSuccess(Object data)
     {
-        String data0 = (String) data;
+        String text = (String) data;
 
         // The loading dialog is dismissed on both success and failure.
         UiHelper.loadingDialog.dismiss();
         try
         {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.context, data0, 0).show();
+            Toast.makeText(owner.context, text, 0).show();
             
         }
         catch (DisplayException | NullPointerException error)

@@ -24,20 +24,17 @@ public final class UrlClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.value;
-        Object obj2 = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AppDetailActivity appDetailActivity = (AppDetailActivity) obj2;
-                String str = (String) obj;
+                AppDetailActivity appDetailActivity = (AppDetailActivity) owner;
+                String str = (String) value;
                 Intent intent = new Intent(appDetailActivity.context, BrowserActivity.class);
                 intent.putExtra("url", UrlUtils.extractUrl(str));
                 intent.putExtra("title", URLUtil.guessFileName(UrlUtils.extractUrl(str), "", ""));
                 appDetailActivity.startActivity(intent);
                 break;
             default:
-                ((HomeActivity) obj2).dismissAndOpenNoticeLink((AlertDialog) obj, view);
+                ((HomeActivity) owner).dismissAndOpenNoticeLink((AlertDialog) value, view);
                 break;
         }
     }
