@@ -50,7 +50,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 // Shown after the loop even when the image list is empty, so the snackbar appears
                 // with nothing queued.
                 Snackbar.make(((ActivityAtlasParseBinding)atlasParseActivity.binding).getRoot(), 
-                        "已添加到下载列表", 0)
+                        "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAnchorView(((ActivityAtlasParseBinding)atlasParseActivity.binding).fab)
                         .setAction("前往", new BannerClickListener(3, atlasParseActivity))
                         .show();

@@ -44,10 +44,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnShowListen
                 Context context = (Context) this.owner;
                 String str = (String) this.payload;
                 AlertDialog alertDialog = this.dialog;
-                // -1 is positive and -2 is negative. Replacing their listeners stops automatic
-                // dismissal.
-                Button button = alertDialog.getButton(-1);
-                Button button2 = alertDialog.getButton(-2);
+                // Replacing their listeners stops automatic dismissal.
+                Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(new ResultActionClickListener(alertDialog, context, str));
                 button2.setOnClickListener(new DialogDismissClickListener(alertDialog, 2));
                 return;

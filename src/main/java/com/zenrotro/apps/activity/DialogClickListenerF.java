@@ -48,7 +48,7 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 // The file name holds the date and time to the millisecond, so each download has
                 // its own path.
                 Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new BannerClickListener(3, avatarTwoActivity));
                 snackbar.show();
                 return;

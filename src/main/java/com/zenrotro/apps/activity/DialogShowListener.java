@@ -38,11 +38,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 final AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
                 HashMap<String, Object> map = (HashMap<String, Object>) payload;
-                // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
-                // BUTTON_NEUTRAL.
-                Button positiveButton = dialog.getButton(-1);
-                Button negativeButton = dialog.getButton(-2);
-                Button neutralButton = dialog.getButton(-3);
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // ItemActionListener case 1 opens the "thumb" value in BrowserActivity.
                 positiveButton.setOnClickListener(new ItemActionListener(avatarTwoActivity, dialog, map, 1));
                 negativeButton.setOnClickListener(new DownloadMenuClickListener(avatarTwoActivity, dialog, map, 0));
@@ -57,9 +55,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 3:
                 final WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
                 HashMap<String, Object> map2 = (HashMap<String, Object>) payload;
-                Button positiveButton2 = dialog.getButton(-1);
-                Button negativeButton2 = dialog.getButton(-2);
-                Button neutralButton2 = dialog.getButton(-3);
+                Button positiveButton2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button neutralButton2 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // ItemActionListener case 4 opens the "img" value in the browser.
                 positiveButton2.setOnClickListener(new ItemActionListener(wallpaperTwoActivity, dialog, map2, 4));
                 negativeButton2.setOnClickListener(new DownloadMenuClickListener(wallpaperTwoActivity, dialog, map2, 1));
@@ -69,9 +67,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default:
                 final WallFragment wallFragment = (WallFragment) owner;
                 HashMap<String, Object> map3 = (HashMap<String, Object>) payload;
-                Button positiveButton3 = dialog.getButton(-1);
-                Button negativeButton3 = dialog.getButton(-2);
-                Button neutralButton3 = dialog.getButton(-3);
+                Button positiveButton3 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton3 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button neutralButton3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 positiveButton3.setOnClickListener(new ItemActionListener(wallFragment, dialog, map3, 5));
                 negativeButton3.setOnClickListener(new DialogDismissClickListener(dialog, 10));
                 neutralButton3.setOnClickListener(new DialogDismissClickListener(dialog, 1));

@@ -40,11 +40,10 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
             case 1: {
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.owner;
                 Context context = (Context) this.payload;
-                // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Setting click
-                // listeners here replaces the default handler, so a click no longer dismisses the
-                // dialog unless the listener does it.
-                Button button = dialog.getButton(-1);
-                Button button2 = dialog.getButton(-2);
+                // Setting click listeners here replaces the default handler, so a click no longer
+                // dismisses the dialog unless the listener does it.
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(new AtlasDialogListener(dialogEditBinding, dialog, context, 3));
                 button2.setOnClickListener(new DialogButtonListener2(dialog, 2));
                 return;
@@ -52,10 +51,10 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
             default: {
                 PanThreeFragment panThreeFragment = (PanThreeFragment) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
-                Button button3 = dialog.getButton(-1);
-                // -3 is BUTTON_NEUTRAL. If the dialog was built without a neutral button this
-                // returns null, and setOnClickListener throws.
-                Button button4 = dialog.getButton(-3);
+                Button button3 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                // If the dialog was built without a neutral button this returns null, and
+                // setOnClickListener throws.
+                Button button4 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button3.setOnClickListener(new DialogClickListenerF(panThreeFragment, dialog, hashMap, 3));
                 button4.setOnClickListener(new DonateDialogListener(dialog, 2));
                 return;

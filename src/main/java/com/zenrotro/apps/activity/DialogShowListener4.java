@@ -28,26 +28,26 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
         switch (kind) {
             case 0:
                 AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) owner;
-                View button = dialog.getButton(-1);
-                View button2 = dialog.getButton(-2);
-                View button3 = dialog.getButton(-3);
+                View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View button3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button.setOnClickListener(new ItemMenuClickListener(avatarDetailsActivity, dialog, map, 1));
                 button2.setOnClickListener(new MenuActionListener(avatarDetailsActivity, dialog, map, 0));
                 button3.setOnClickListener(new ItemActionListener(avatarDetailsActivity, dialog, map, 0));
                 break;
             case 1:
                 WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) owner;
-                View button4 = dialog.getButton(-1);
-                View button5 = dialog.getButton(-2);
-                View button6 = dialog.getButton(-3);
+                View button4 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View button5 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View button6 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button4.setOnClickListener(new ItemMenuClickListener(wallpaperSearchActivity, dialog, map, 3));
                 button5.setOnClickListener(new MenuActionListener(wallpaperSearchActivity, dialog, map, 2));
                 button6.setOnClickListener(new ItemActionListener(wallpaperSearchActivity, dialog, map, 3));
                 break;
             default:
                 PanFourFragment panFourFragment = (PanFourFragment) owner;
-                View button7 = dialog.getButton(-1);
-                View button8 = dialog.getButton(-3);
+                View button7 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View button8 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button7.setOnClickListener(new ItemMenuClickListener(panFourFragment, dialog, map, 5));
                 button8.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                 break;

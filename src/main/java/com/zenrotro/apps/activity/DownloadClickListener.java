@@ -54,7 +54,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         .setFilePath(StoragePaths.rootDir() + "/" + shortVideoActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                         .create();
                 Snackbar.make(((ActivityShortVideoBinding)shortVideoActivity.binding).getRoot(), 
-                        "已添加到下载列表", 0)
+                        "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", new ActivityClickListener(10, shortVideoActivity))
                         .show();
                 break;

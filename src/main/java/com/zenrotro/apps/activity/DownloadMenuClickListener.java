@@ -61,7 +61,7 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                         .setExtendField(String.valueOf(map.get("thumb")))
                         .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
-                Snackbar.make(((ActivityAvatarTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
+                Snackbar.make(((ActivityAvatarTwoBinding) activity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", new BannerClickListener(4, activity))
                         .show();
                 return;
@@ -77,7 +77,7 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                         .setExtendField(map.get("img") + "&imageView2/3/h/360")
                         .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/" + "图片" + "/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
-                Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(), "已添加到下载列表", 0)
+                Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", new BannerClickListener(11, activity))
                         .show();
                 return;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * Wires three buttons on image dialogs. Kinds 1 and default need a neutral button, or
- * getButton(-3) returns null and wiring it throws.
+ * getButton(DialogInterface.BUTTON_NEUTRAL) returns null and wiring it throws.
  */
 public final class ImageDialogShowListener implements DialogInterface.OnShowListener {
     // Selects which dialog this listener wires up
@@ -30,9 +30,9 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
             case 1: {
                 SgameImageActivity sgameImageActivity = (SgameImageActivity) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
-                Button button = dialog.getButton(-1);
-                Button button2 = dialog.getButton(-2);
-                Button button3 = dialog.getButton(-3);
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button button3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button.setOnClickListener(new DialogActionClickListener(sgameImageActivity, dialog, hashMap, 2));
                 button2.setOnClickListener(new ResultActionClickListener(sgameImageActivity, dialog, hashMap, 1));
                 button3.setOnClickListener(new ItemClickListener(sgameImageActivity, dialog, hashMap, 1));
@@ -41,9 +41,9 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
             default: {
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
                 HashMap hashMap2 = (HashMap) this.payload;
-                Button button4 = dialog.getButton(-1);
-                Button button5 = dialog.getButton(-2);
-                Button button6 = dialog.getButton(-3);
+                Button button4 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button5 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button button6 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button4.setOnClickListener(new DialogActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 4));
                 button5.setOnClickListener(new ResultActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 3));
                 button6.setOnClickListener(new ItemClickListener(wallpaperTwoActivity, dialog, hashMap2, 2));

@@ -47,6 +47,6 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
             Aria.download(activity.context).load("https://image.dbbqb.com/" + this.item.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + this.item.get("path")).setFilePath(StoragePaths.rootDir() + "/" + activity.getString(com.zenrotro.apps.com.R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
         }
         // The Snackbar action opens the download list through ActivityClickListener case 11.
-        Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0).setAction("前往", new ActivityClickListener(11, activity)).show();
+        Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener(11, activity)).show();
     }
 }

@@ -47,7 +47,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) avatarDetailsActivity.context.getSystemService("clipboard");
                 // Copies the "img" value as plain text; a missing key copies the word "null".
                 clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
-                Toast.makeText(avatarDetailsActivity.context, "复制成功", 0).show();
+                Toast.makeText(avatarDetailsActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 final AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
@@ -65,7 +65,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 ClipboardManager clipboard2 = (ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard");
                 clipboard2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map3.get("img"))));
-                Toast.makeText(wallpaperSearchActivity.context, "复制成功", 0).show();
+                Toast.makeText(wallpaperSearchActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 final WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;

@@ -86,8 +86,8 @@ public final class ItemCallback implements BaseAdapter.OnItemClickListener , Act
                 AlertDialog detailDialog = new MaterialAlertDialogBuilder(appCallback.context).create();
                 detailDialog.setTitle(String.valueOf(map5.get("title")));
                 // Newlines become <br/> and <image> blocks become HTML comments so they are
-                // hidden; flag 63 combines the HtmlCompat FROM_HTML separator flags.
-                detailDialog.setMessage(HtmlCompat.fromHtml(String.valueOf(map5.get("detail")).replace("\n", "<br/>").replace("<image>", "<!--").replace("</image>", "-->"), 63));
+                // hidden.
+                detailDialog.setMessage(HtmlCompat.fromHtml(String.valueOf(map5.get("detail")).replace("\n", "<br/>").replace("<image>", "<!--").replace("</image>", "-->"), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 detailDialog.show();
                 // Reach the dialog's message view to make its links clickable
                 try {

@@ -55,7 +55,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 HashMap hashMap = (HashMap) this.data;
                 dialog.dismiss();
                 ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
-                Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
+                Toast.makeText(atlasParseActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
@@ -85,7 +85,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 // full image is what gets downloaded. The file path has millisecond resolution, as
                 // in the other download branches.
                 Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", 0);
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new BannerClickListener(14, wallpaperTwoActivity));
                 snackbar.show();
                 return;

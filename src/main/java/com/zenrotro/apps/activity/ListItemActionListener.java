@@ -37,7 +37,7 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
                 AbbreviationActivity abbreviationActivity = (AbbreviationActivity) target;
                 HashMap map = (HashMap) item;
                 ((ClipboardManager) abbreviationActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("name"))));
-                Toast.makeText(abbreviationActivity.context, "复制成功", 0).show();
+                Toast.makeText(abbreviationActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 HistoryActivity historyActivity = (HistoryActivity) target;

@@ -35,13 +35,13 @@ public final class NeutralButtonListener implements View.OnClickListener {
                 AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
                 dialog.dismiss();
                 ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
-                Toast.makeText(avatarTwoActivity.context, "复制成功", 0).show();
+                Toast.makeText(avatarTwoActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
                 dialog.dismiss();
                 ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
-                Toast.makeText(wallpaperTwoActivity.context, "复制成功", 0).show();
+                Toast.makeText(wallpaperTwoActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 SniffVideoFragment.openInBrowser((SniffVideoFragment) owner, dialog, map, view);

@@ -26,9 +26,9 @@ public final class StickerShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         StickerSearchActivity stickerSearchActivity = this.owner;
         AlertDialog alertDialog = this.dialog;
-        View button = alertDialog.getButton(-1);
-        View button2 = alertDialog.getButton(-2);
-        View button3 = alertDialog.getButton(-3);
+        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         HashMap map = this.map;
         button.setOnClickListener(new DialogClickListener(stickerSearchActivity, alertDialog, map, 2));
         button2.setOnClickListener(new ImageDownloadClickListener(this.view, alertDialog, stickerSearchActivity, map));

@@ -21,8 +21,7 @@ public final class ToastResponseCallback extends ActivityCallback {
         UiHelper.loadingDialog.dismiss();
         try
         {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.context, text, 0).show();
+            Toast.makeText(owner.context, text, Toast.LENGTH_SHORT).show();
             
         }
         catch (DisplayException | NullPointerException error)
