@@ -14,15 +14,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int index;
     public final AlertDialog dialog;
 
-    public DialogActionClickListener(AlertDialog alertDialog, int i) {
-        this.index = i;
-        this.dialog = alertDialog;
+    public DialogActionClickListener(AlertDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        AlertDialog dialog = this.dialog;
         switch (index) {
             case 0:
                 HomeActivity.cancelAboutDialog(dialog, view);

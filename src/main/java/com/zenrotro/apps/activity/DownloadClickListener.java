@@ -30,14 +30,13 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                AppDetailActivity callback = (AppDetailActivity) this.owner;
+                AppDetailActivity appDetailActivity = (AppDetailActivity) this.owner;
                 // Extra must be an AlertDialog for this branch, though only the dialog base class
                 // is needed to dismiss it.
                 AppCompatDialog alertDialog = (AlertDialog) this.extra;
 
-                callback.getClass();
+                appDetailActivity.getClass();
                 alertDialog.dismiss();
-                AppDetailActivity appDetailActivity = callback;
                 appDetailActivity.startActivity(new Intent(appDetailActivity.context, TaskActivity.class));
                 break;
             case 1:
@@ -55,16 +54,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                         .setFilePath(StoragePaths.rootDir() + "/" + shortVideoActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4")
                         .create();
                 Snackbar.make(((ActivityShortVideoBinding)shortVideoActivity.binding).getRoot(), 
-                        "已添加到下载列表", 0)
+                        "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", new ActivityClickListener(10, shortVideoActivity))
                         .show();
                 break;
         }
     }
 
-    public DownloadClickListener(int n, Object object, Object object2) {
-        this.selector = n;
-        this.owner = object;
-        this.extra = object2;
+    public DownloadClickListener(int selector, Object owner, Object extra) {
+        this.selector = selector;
+        this.owner = owner;
+        this.extra = extra;
     }
 }

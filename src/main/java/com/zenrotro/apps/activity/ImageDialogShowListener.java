@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * Wires three buttons on image dialogs. Kinds 1 and default need a neutral button, or
- * getButton(-3) returns null and wiring it throws.
+ * getButton(DialogInterface.BUTTON_NEUTRAL) returns null and wiring it throws.
  */
 public final class ImageDialogShowListener implements DialogInterface.OnShowListener {
     // Selects which dialog this listener wires up
@@ -28,36 +28,34 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
                 ((SearchPictureActivity) this.owner).setupDownloadDialogButtons(this.dialog, (String) this.payload, dialogInterface);
                 return;
             case 1: {
-                SgameImageActivity callback = (SgameImageActivity) this.owner;
+                SgameImageActivity sgameImageActivity = (SgameImageActivity) this.owner;
                 HashMap hashMap = (HashMap) this.payload;
-                AlertDialog alertDialog = this.dialog;
-                Button button = alertDialog.getButton(-1);
-                Button button2 = alertDialog.getButton(-2);
-                Button button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new DialogActionClickListener(callback, alertDialog, hashMap, 2));
-                button2.setOnClickListener(new ResultActionClickListener(callback, alertDialog, hashMap, 1));
-                button3.setOnClickListener(new ItemClickListener(callback, alertDialog, hashMap, 1));
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button button3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                button.setOnClickListener(new DialogActionClickListener(sgameImageActivity, dialog, hashMap, 2));
+                button2.setOnClickListener(new ResultActionClickListener(sgameImageActivity, dialog, hashMap, 1));
+                button3.setOnClickListener(new ItemClickListener(sgameImageActivity, dialog, hashMap, 1));
                 return;
             }
             default: {
-                WallpaperTwoActivity callback2 = (WallpaperTwoActivity) this.owner;
+                WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
                 HashMap hashMap2 = (HashMap) this.payload;
-                AlertDialog alertDialog2 = this.dialog;
-                Button button4 = alertDialog2.getButton(-1);
-                Button button5 = alertDialog2.getButton(-2);
-                Button button6 = alertDialog2.getButton(-3);
-                button4.setOnClickListener(new DialogActionClickListener(callback2, alertDialog2, hashMap2, 4));
-                button5.setOnClickListener(new ResultActionClickListener(callback2, alertDialog2, hashMap2, 3));
-                button6.setOnClickListener(new ItemClickListener(callback2, alertDialog2, hashMap2, 2));
+                Button button4 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button5 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button button6 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                button4.setOnClickListener(new DialogActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 4));
+                button5.setOnClickListener(new ResultActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 3));
+                button6.setOnClickListener(new ItemClickListener(wallpaperTwoActivity, dialog, hashMap2, 2));
                 return;
             }
         }
     }
 
-    public ImageDialogShowListener(Object obj, AlertDialog alertDialog, Serializable serializable, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.dialog = alertDialog;
-        this.payload = serializable;
+    public ImageDialogShowListener(Object owner, AlertDialog dialog, Serializable payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.payload = payload;
     }
 }

@@ -9,21 +9,19 @@ public final class LauncherClickListener implements View.OnClickListener {
     // Selects which picture screen's picker is launched.
     public final int kind;
 
-    public LauncherClickListener(ActivityResultLauncher activityResultLauncher, int i) {
-        this.kind = i;
-        this.launcher = activityResultLauncher;
+    public LauncherClickListener(ActivityResultLauncher launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        ActivityResultLauncher activityResultLauncher = this.launcher;
-        switch (i) {
+        switch (kind) {
             case 0:
-                PictureColorActivity.launchPicker(activityResultLauncher, view);
+                PictureColorActivity.launchPicker(launcher, view);
                 break;
             default:
-                PictureHideActivity.launchPicker(activityResultLauncher, view);
+                PictureHideActivity.launchPicker(launcher, view);
                 break;
         }
     }

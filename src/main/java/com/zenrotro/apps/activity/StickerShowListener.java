@@ -15,9 +15,9 @@ public final class StickerShowListener implements DialogInterface.OnShowListener
     public final HashMap map;
     public final View view;
 
-    public StickerShowListener(View view, AlertDialog alertDialog, StickerSearchActivity stickerSearchActivity, HashMap map) {
-        this.owner = stickerSearchActivity;
-        this.dialog = alertDialog;
+    public StickerShowListener(View view, AlertDialog dialog, StickerSearchActivity owner, HashMap map) {
+        this.owner = owner;
+        this.dialog = dialog;
         this.map = map;
         this.view = view;
     }
@@ -26,9 +26,9 @@ public final class StickerShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         StickerSearchActivity stickerSearchActivity = this.owner;
         AlertDialog alertDialog = this.dialog;
-        View button = alertDialog.getButton(-1);
-        View button2 = alertDialog.getButton(-2);
-        View button3 = alertDialog.getButton(-3);
+        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         HashMap map = this.map;
         button.setOnClickListener(new DialogClickListener(stickerSearchActivity, alertDialog, map, 2));
         button2.setOnClickListener(new ImageDownloadClickListener(this.view, alertDialog, stickerSearchActivity, map));
