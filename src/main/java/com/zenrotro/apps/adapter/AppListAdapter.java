@@ -87,17 +87,17 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             ).into(item.imageview1);
             item.materialbutton1.setVisibility(View.VISIBLE);
             item.st.setVisibility(View.VISIBLE);
-            item.st.ﺵبهﺩ = "置顶";
+            item.st.label = "置顶";
             item.st.postInvalidate();
-            item.st.ﻝبـق(ContextCompat.getColor(context, R.color.md_theme_error));
+            item.st.setBadgeColor(ContextCompat.getColor(context, R.color.md_theme_error));
         } else {
             // Times given in hours or minutes mark the entry as new; otherwise the badge is
             // hidden.
             if (String.valueOf(iteration.get("time")).contains("小时") || String.valueOf(iteration.get("time")).contains("分钟")) {
                 item.st.setVisibility(View.VISIBLE);
-                item.st.ﺵبهﺩ = "上新";
+                item.st.label = "上新";
                 item.st.postInvalidate();
-                item.st.ﻝبـق(ContextCompat.getColor(context, R.color.md_theme_primary));
+                item.st.setBadgeColor(ContextCompat.getColor(context, R.color.md_theme_primary));
             } else {
                 item.st.setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ import android.view.View;
 public class CornerBadgeView extends View {
 
     /** The label; the caller sets it and then invalidates. */
-    public String ﺵبهﺩ = "";
+    public String label = "";
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private int color = Color.RED;
@@ -22,7 +22,7 @@ public class CornerBadgeView extends View {
     }
 
     /** Sets the fill colour. */
-    public void ﻝبـق(int color) {
+    public void setBadgeColor(int color) {
         this.color = color;
         invalidate();
     }
@@ -43,7 +43,7 @@ public class CornerBadgeView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.save();
         canvas.rotate(45, w / 2, h / 2);
-        canvas.drawText(ﺵبهﺩ, w / 2, h / 2 - h / 8, paint);
+        canvas.drawText(label, w / 2, h / 2 - h / 8, paint);
         canvas.restore();
     }
 }
