@@ -30,7 +30,7 @@ import listeners.DialogItemListener;
  */
 public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.ViewHolder> {
 	Context context;
-	ArrayList<HashMap<String, Object>> _data;
+	ArrayList<HashMap<String, Object>> items;
 
 	private OnItemClickListener mOnItemClickListener;
 	/**
@@ -46,58 +46,58 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
 	}
 
 	public HoroscopeAdapter(Context context, ArrayList<HashMap<String, Object>> arr) {
-		_data = arr;
+		items = arr;
 		this.context = context;
 	}
 
 	
 	@Override
 	public int getItemCount() {
-		return _data.size();
+		return items.size();
 	}
 
 	@Override
 	public HoroscopeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		LayoutInflater _inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with no parent, so the layout params are set explicitly to fill the width.
-		View _view = _inflater.inflate(R.layout.item_horoscope, null);
-		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		_view.setLayoutParams(_lp);
-		return new HoroscopeAdapter.ViewHolder(_view);
+		View view = inflater.inflate(R.layout.item_horoscope, null);
+		RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		view.setLayoutParams(params);
+		return new HoroscopeAdapter.ViewHolder(view);
 	}
 	
-	 public void setmOnItemClickListener(OnItemClickListener listener){
+	 public void setOnItemClickListener(OnItemClickListener listener){
      this.mOnItemClickListener=listener;
 }
 
 	@Override
-	public void onBindViewHolder(HoroscopeAdapter.ViewHolder _holder, final int _position) {
-		View _view = _holder.itemView;
+	public void onBindViewHolder(HoroscopeAdapter.ViewHolder holder, final int position) {
+		View view = holder.itemView;
 		
-		MaterialCardView cardview = (MaterialCardView) _view.findViewById(R.id.cardview);
-		AppCompatTextView name = (AppCompatTextView) _view.findViewById(R.id.name);
-		AppCompatImageView img = (AppCompatImageView) _view.findViewById(R.id.img);
+		MaterialCardView cardview = view.findViewById(R.id.cardview);
+		AppCompatTextView name = view.findViewById(R.id.name);
+		AppCompatImageView img = view.findViewById(R.id.img);
 		
 		// The cast fails if "name" holds a non-CharSequence value.
-		name.setText((CharSequence)_data.get((int)_position).get("name"));
+		name.setText((CharSequence)items.get(position).get("name"));
 		RequestManager requestManager = Glide.with(context);
-		Object image = _data.get((int)_position).get("img");
+		Object image = items.get(position).get("img");
 		requestManager.asDrawable().load(image).dontAnimate().centerCrop().priority(Priority.IMMEDIATE).into(img);
 		
 
 		cardview.setOnClickListener((v) -> {
 			// Clicks are ignored until a listener is set.
-			if (mOnItemClickListener != null && _position != RecyclerView.NO_POSITION) {
+			if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
 				// The cast throws ClassCastException for any other listener type.
 				DialogItemListener listener = (DialogItemListener) mOnItemClickListener;
 				ArrayList<HashMap<String, Object>> list = listener.list;
 				// The dialog is dismissed before the choice is saved and loaded.
 				listener.dialog.dismiss();
 				HomeOneFragment home = listener.fragment;
-				// The URL is read from the listener's list at this position, not from _data, so
+				// The URL is read from the listener's list at this position, not from items, so
 				// both lists must share order. It is stored under "horoscope" in prefs "sp".
-				home.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope",String.valueOf(list.get((int)(_position)).get("url"))).apply();
-				home.horoscope(String.valueOf(list.get((int)(_position)).get("url")));
+				home.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope",String.valueOf(list.get(position).get("url"))).apply();
+				home.horoscope(String.valueOf(list.get(position).get("url")));
 			}
 		});
 	}

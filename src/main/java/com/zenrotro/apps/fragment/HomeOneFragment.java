@@ -115,7 +115,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                     AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(dhsBinding.getRoot()).create();
                     dialog.show();
                     HoroscopeAdapter horoscopeAdapter = new HoroscopeAdapter(requireContext(), links);
-                    horoscopeAdapter.setmOnItemClickListener(new DialogItemListener(links, HomeOneFragment.this, dialog));
+                    horoscopeAdapter.setOnItemClickListener(new DialogItemListener(links, HomeOneFragment.this, dialog));
                     dhsBinding.recyclerView.setAdapter(horoscopeAdapter);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
