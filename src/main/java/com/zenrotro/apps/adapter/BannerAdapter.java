@@ -34,33 +34,33 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     public void bindData(BaseViewHolder<BannerItem> holder, BannerItem data, int position, int pageSize) {
         final MaterialCardView cardview = holder.findViewById(R.id.cardview);
         final AppCompatImageView imageview1 = holder.findViewById(R.id.imageview1);
-        final AppCompatTextView imageview1_title = holder.findViewById(R.id.title);
+        final AppCompatTextView title = holder.findViewById(R.id.title);
         // Glide is bound to the image view itself, so the request follows that view's lifecycle.
         Glide.with(imageview1)
                 .load(data.image)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(imageview1);
-        imageview1_title.setText(data.title);
+        title.setText(data.title);
         // The click listener gets the item itself, so each page opens its own banner's data.
         cardview.setOnClickListener(new BannerClickListener(12, data));
     }
 
     /**
-     * Opens b.link with ACTION_VIEW from the view's context; if no installed app handles the URI,
+     * Opens item.link with ACTION_VIEW from the view's context; if no installed app handles the URI,
      * startActivity throws ActivityNotFoundException.
      */
-    public static void openLink(BannerItem b, View v) {
-        Intent to = new Intent();
-        to.setAction(Intent.ACTION_VIEW);
-        to.setData(Uri.parse(b.link));
-        v.getContext().startActivity(to);
+    public static void openLink(BannerItem item, View view) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(item.link));
+        view.getContext().startActivity(intent);
     }
 
     /**
      * Public entry point so code outside this class can open a banner link.
      */
-    public static void openBannerLink(BannerItem b, View v){
-        openLink(b,v);
+    public static void openBannerLink(BannerItem item, View view){
+        openLink(item,view);
     }
 }
