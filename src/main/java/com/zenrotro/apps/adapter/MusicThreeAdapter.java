@@ -30,7 +30,7 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
 
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemMusicThreeBinding binding = (ItemMusicThreeBinding) viewBinding;
 
         binding.name.setText(String.valueOf(data.get("name")));
@@ -40,9 +40,9 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<HashMap<String, Object>> artists = new Gson().fromJson(new Gson().toJson(data.get("artists")), new MusicThreeArtistsToken().getType());
         // Each entry's name is joined with "|", e.g. "A|B"; an empty or missing artists value
         // gives an empty text.
-        StringBuilder name = new StringBuilder(artists == null || artists.isEmpty() ? "" : String.valueOf(artists.get((int) 0).get("name")));
+        StringBuilder name = new StringBuilder(artists == null || artists.isEmpty() ? "" : String.valueOf(artists.get(0).get("name")));
         for (int i = 1; artists != null && i < artists.size(); i++) {
-            name.append("|").append(artists.get((int) i).get("name"));
+            name.append("|").append(artists.get(i).get("name"));
         }
 
         binding.content.setText(name);

@@ -39,14 +39,13 @@ public class SniffVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("CheckResult")
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemSniffVideoBinding binding = (ItemSniffVideoBinding) viewBinding;
 
         // The preview frame is extracted off the main thread
-        ThreadTask threadTask;
         // A new cached pool is created on every bind, so each row bind starts its own frame
         // extraction task.
-        Executors.newCachedThreadPool().execute(threadTask = new ThreadTask(this, data, binding, 1));
+        Executors.newCachedThreadPool().execute(new ThreadTask(this, data, binding, 1));
         ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "链接", binding.name);
         binding.content.setText("视频");
         // A missing size becomes 0; other non-numeric text throws NumberFormatException.
