@@ -24,8 +24,8 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> o) {
-        return i;
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
     }
 
     @Override
@@ -35,16 +35,16 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
-        ItemMusicKwBinding binding1 = (ItemMusicKwBinding) binding;
-        binding1.name.setText(String.valueOf(itemData.get("title")));
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        ItemMusicKwBinding binding = (ItemMusicKwBinding) viewBinding;
+        binding.name.setText(String.valueOf(itemData.get("title")));
         // "createTime" must parse as a number of epoch milliseconds; a missing key becomes "null"
         // and throws NumberFormatException. Rounding lets values like "1.6E12" work.
-        Date date = new Date((long) Math.round(Double.parseDouble(String.valueOf(itemData.get("createTime")))));
+        Date date = new Date(Math.round(Double.parseDouble(String.valueOf(itemData.get("createTime")))));
         // Uses the device default time zone and locale; the pattern yields text such as
         // "2020年01月05日".
         DateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
-        binding1.content.setText(df.format(date));
+        binding.content.setText(df.format(date));
 
     }
 }
