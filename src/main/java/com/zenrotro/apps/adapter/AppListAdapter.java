@@ -29,7 +29,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int viewType, HashMap<String, Object> map) {
+    public int getItemViewType(int position, HashMap<String, Object> map) {
         return 0;
     }
 

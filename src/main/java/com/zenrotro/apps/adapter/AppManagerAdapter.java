@@ -23,7 +23,7 @@ public class AppManagerAdapter extends BaseAdapter<AppInfo> {
     }
 
     @Override
-    public int getItemViewType(int viewType, AppInfo data) {
+    public int getItemViewType(int position, AppInfo data) {
         return 0;
     }
 

@@ -23,7 +23,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int viewType, HashMap<String, Object> map) {
+    public int getItemViewType(int position, HashMap<String, Object> map) {
         return 0;
     }
 
@@ -33,7 +33,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int i, ArrayList<HashMap<String, Object>> array) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> array) {
         ItemImageBinding item = (ItemImageBinding) viewBinding;
         // A missing "img" key loads the literal text "null" as the source.
         ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(map.get("img")))

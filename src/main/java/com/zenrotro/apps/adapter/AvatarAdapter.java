@@ -34,8 +34,8 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(
             ViewBinding viewBinding,
             HashMap<String, Object> _data,
-            int _position,
-            int viewType,final ArrayList<HashMap<String, Object>> _datas) {
+            int position,
+            int viewType,final ArrayList<HashMap<String, Object>> list) {
         ItemAvatarBinding binding = (ItemAvatarBinding) viewBinding;
         // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, so the image loads at full
         // source size instead of the view size.

@@ -31,14 +31,14 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(
             ViewBinding viewBinding,
-            HashMap<String, Object> _data,
-            int _position,
+            HashMap<String, Object> data,
+            int position,
             int viewType,
-            final ArrayList<HashMap<String, Object>> _datas) {
+            final ArrayList<HashMap<String, Object>> list) {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) viewBinding;
         // A missing "img" key becomes the string "null" through String.valueOf, which Glide then
         // tries to load.
-        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(data.get("img")))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))

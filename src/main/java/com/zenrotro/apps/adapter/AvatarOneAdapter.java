@@ -33,8 +33,8 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(
             ViewBinding viewBinding,
             HashMap<String, Object> _data,
-            int _position,
-            int viewType,final ArrayList<HashMap<String, Object>> _datas) {
+            int position,
+            int viewType,final ArrayList<HashMap<String, Object>> list) {
         ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
         // The name is set before the image request is started, so the text shows even while the
         // image is loading.

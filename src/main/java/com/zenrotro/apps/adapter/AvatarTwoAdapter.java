@@ -30,12 +30,12 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(
             ViewBinding viewBinding,
-            HashMap<String, Object> _data,
-            int _position,
-            int viewType,final ArrayList<HashMap<String, Object>> _datas) {
+            HashMap<String, Object> data,
+            int position,
+            int viewType,final ArrayList<HashMap<String, Object>> list) {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) viewBinding;
         // A missing "thumb" becomes the literal string "null" via String.valueOf.
-        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("thumb")))
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(data.get("thumb")))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))

@@ -36,12 +36,12 @@ public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(
             ViewBinding viewBinding,
-            HashMap<String, Object> _data,
-            int _position,
-            int viewType,final ArrayList<HashMap<String, Object>> _datas) {
+            HashMap<String, Object> data,
+            int position,
+            int viewType,final ArrayList<HashMap<String, Object>> list) {
         ItemButtonBinding binding = (ItemButtonBinding) viewBinding;
         // With "" as the start marker, this keeps the text before the first ","; for example
         // "Save,extra" shows "Save".
-        binding.text.setText(UiHelper.substringBetween(String.valueOf(_data.get("name")), "", ","));
+        binding.text.setText(UiHelper.substringBetween(String.valueOf(data.get("name")), "", ","));
     }
 }

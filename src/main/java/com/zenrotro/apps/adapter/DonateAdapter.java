@@ -32,7 +32,7 @@ public class DonateAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data,
-                           int _position, int viewType, final ArrayList<HashMap<String, Object>> _datas) {
+                           int position, int viewType, final ArrayList<HashMap<String, Object>> list) {
         ItemDonateBinding binding = (ItemDonateBinding) viewBinding;
         ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "QQ", binding.name);
         // A missing "金额" key appends the text "null" through string concatenation.

@@ -26,9 +26,9 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> o) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         // Each position gets its own view type, so rows are never recycled across positions.
-        return i;
+        return position;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemVxatApkBinding binding1 = (ItemVxatApkBinding) binding;
 
         // Integer.MIN_VALUE keeps the original image size

@@ -41,8 +41,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 	
 	@Override
-	public int getItemViewType(int i, HashMap<String, Object> o) {
-			return i;
+	public int getItemViewType(int position, HashMap<String, Object> item) {
+			return position;
 		}
 	
 	@Override
@@ -59,10 +59,10 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 	@SuppressLint("SetTextI18n") 
 	@Override
-	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
 			// Must match the choice in onCreateView, or the cast below fails with
 			// ClassCastException.
-			if (pos == getDataSize()-1) {
+			if (viewType == getDataSize()-1) {
 				ItemHomeTwoBottomBinding binding1 = (ItemHomeTwoBottomBinding) binding;
 			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
 			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);

@@ -34,8 +34,8 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public int getItemViewType(int i, HashMap<String, Object> o) {
-		return i;
+	public int getItemViewType(int position, HashMap<String, Object> item) {
+		return position;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
 		ItemHotToolBinding binding1 = (ItemHotToolBinding) binding;
 
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);

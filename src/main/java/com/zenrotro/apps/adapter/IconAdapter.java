@@ -40,8 +40,8 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 
 	@Override
-	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
-			ItemIconBinding binding = (ItemIconBinding) mBinding;
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> adapterList) {
+			ItemIconBinding binding = (ItemIconBinding) viewBinding;
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "name", binding.title);
 		try {
 			// A missing key parses the text "null". On a parse failure the trace is logged and the

@@ -42,8 +42,8 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 
 	@Override
-	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
-			ItemInformListBinding binding = (ItemInformListBinding) mBinding;
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> adapterList) {
+			ItemInformListBinding binding = (ItemInformListBinding) viewBinding;
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "标题", binding.name);
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "时间", binding.date);
 		// A missing picture key becomes the URL "null", which simply fails to load.

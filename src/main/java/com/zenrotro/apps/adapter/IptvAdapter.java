@@ -35,8 +35,8 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
-		ItemIptvBinding binding = (ItemIptvBinding) mBinding;
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> adapterList) {
+		ItemIptvBinding binding = (ItemIptvBinding) viewBinding;
 		binding.title.setText(String.valueOf(itemData.get("title")));
 		// Serializes "content" and reads it back as a list of maps, so any shape the serializer
 		// handles becomes the generic form.

@@ -21,9 +21,9 @@ public class MusicKwAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public int getItemViewType(int i, HashMap<String, Object> o) {
+	public int getItemViewType(int position, HashMap<String, Object> item) {
 		// Position is used as the view type, so rows are never recycled between positions.
-		return i;
+		return position;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class MusicKwAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
+	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
 		ItemMusicKwBinding binding1 = (ItemMusicKwBinding) binding;
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "SONGNAME", binding1.name);
 		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "ARTIST", binding1.content);

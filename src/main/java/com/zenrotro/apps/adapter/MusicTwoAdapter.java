@@ -34,7 +34,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
 
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) viewBinding;
 
         binding.name.setText(String.valueOf(data.get("name")));

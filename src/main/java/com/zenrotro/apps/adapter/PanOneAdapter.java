@@ -32,7 +32,7 @@ public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("SetTextI18n")
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemPanOneBinding binding = (ItemPanOneBinding) viewBinding;
 
         // fileInfos is round-tripped through JSON to become a list of maps.

@@ -33,7 +33,7 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("CheckResult")
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemPanTwoBinding binding = (ItemPanTwoBinding) viewBinding;
 
         // A missing img key loads the literal string "null".

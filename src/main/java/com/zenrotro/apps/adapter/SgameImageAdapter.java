@@ -31,7 +31,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
 
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
 
         // A missing img key loads the literal string "null" as the URL.

@@ -33,7 +33,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
 
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemSgameBinding binding = (ItemSgameBinding) viewBinding;
 
         ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "cname", binding.text);

@@ -32,7 +32,7 @@ public class SniffAudioAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("CheckResult")
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemSniffAudioBinding binding = (ItemSniffAudioBinding) viewBinding;
 
         ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "链接", binding.name);

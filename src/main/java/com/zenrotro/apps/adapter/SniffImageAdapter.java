@@ -34,7 +34,7 @@ public class SniffImageAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("CheckResult")
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemSniffImageBinding binding = (ItemSniffImageBinding) viewBinding;
 
         // The link itself is loaded as the preview image.

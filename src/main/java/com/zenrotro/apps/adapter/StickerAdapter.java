@@ -31,7 +31,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
 
 
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageStickerBinding binding = (ItemImageStickerBinding) viewBinding;
 
         // Width and height may arrive as doubles, so they are rounded before being used as the

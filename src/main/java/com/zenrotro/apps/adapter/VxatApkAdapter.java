@@ -22,7 +22,7 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemVxatApkBinding.class;
     }
 
@@ -31,7 +31,7 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String, Object>> {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemVxatApkBinding binding = (ItemVxatApkBinding) viewBinding;
         // Integer.MIN_VALUE in override is Glide's SIZE_ORIGINAL, so the image loads at its source
         // size. A missing "img" key turns into the text "null".

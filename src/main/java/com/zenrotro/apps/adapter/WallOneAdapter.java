@@ -25,7 +25,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallOneBinding binding = (ItemWallOneBinding) viewBinding;
         // The suffix is appended with "&", so the "img" value must already carry a query string
         // for it to join as a parameter. Size override MIN_VALUE means original size in Glide.

@@ -25,7 +25,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallTwoBinding binding = (ItemWallTwoBinding) viewBinding;
         // The "&imageView2/3/h/360" suffix assumes "img" already has a query part. MIN_VALUE in
         // override asks Glide for the original size.

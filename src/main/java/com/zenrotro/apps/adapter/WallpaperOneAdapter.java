@@ -20,12 +20,12 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemWallpaperOneBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
         // The caption is filled from the "name" key before the cover image request starts.
         androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "name", binding.text);

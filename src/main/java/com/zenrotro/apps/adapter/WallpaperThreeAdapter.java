@@ -20,12 +20,12 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemWallpaperThreeBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
         // The "&imageView2/3/h/360" suffix only joins as a parameter when the "img" value already
         // has a "?" query. MIN_VALUE in override keeps the original size.

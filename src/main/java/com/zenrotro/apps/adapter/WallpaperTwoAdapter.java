@@ -20,12 +20,12 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemWallpaperTwoBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
         // Only the "thumb" key is loaded, with no suffix. MIN_VALUE in override means Glide keeps
         // the original size, and a missing key becomes "null".
