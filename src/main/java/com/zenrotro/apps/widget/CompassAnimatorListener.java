@@ -15,8 +15,8 @@ public final class CompassAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Only calls back when an adapter is attached to the view.
-        CompassServantView.AnimationEndListener listener = this.view.adapter;
+        // Only calls back when a listener is attached to the view.
+        CompassServantView.AnimationEndListener listener = this.view.listener;
         if (listener != null) {
             listener.onAnimationEnd();
         }

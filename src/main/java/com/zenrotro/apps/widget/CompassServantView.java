@@ -22,7 +22,7 @@ public class CompassServantView extends View {
         void onAnimationEnd();
     }
 
-    public AnimationEndListener adapter;
+    public AnimationEndListener listener;
     /** The reading shown, in dB. */
     public int decibel;
 
@@ -36,7 +36,7 @@ public class CompassServantView extends View {
     }
 
     public void setServantListener(AnimationEndListener listener) {
-        this.adapter = listener;
+        this.listener = listener;
     }
 
     public void setPointerDecibel(int decibel) {
