@@ -33,9 +33,9 @@ public final class ColorSwatchAdapter extends BaseAdapter {
         public ColorViewHolder(Context context) {
             ColorSwatchAdapter colorSwatchAdapter = ColorSwatchAdapter.this;
             // A shape of 0 uses the square layout. Every other value uses the circle layout.
-            this.root = View.inflate(context, colorSwatchAdapter.shape == 0 ? R.layout.cpv_color_item_square : R.layout.cpv_color_item_circle, (ViewGroup) null);
-            this.panel = (ColorPanelView) this.root.findViewById(R.id.cpv_color_panel_view);
-            this.imageView = (ImageView) this.root.findViewById(R.id.cpv_color_image_view);
+            this.root = View.inflate(context, colorSwatchAdapter.shape == 0 ? R.layout.cpv_color_item_square : R.layout.cpv_color_item_circle, null);
+            this.panel = this.root.findViewById(R.id.cpv_color_panel_view);
+            this.imageView = this.root.findViewById(R.id.cpv_color_image_view);
             // Keeps the panel's original border color so recycled rows can restore it after a
             // translucent swatch changed it.
             this.borderColor = this.panel.getBorderColor();
@@ -54,7 +54,7 @@ public final class ColorSwatchAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -94,15 +94,15 @@ public final class ColorSwatchAdapter extends BaseAdapter {
             // 0xFFFF0000. The check is drawn black.
             if (alpha <= 165) {
                 colorPanelView.setBorderColor(color | -16777216);
-                colorViewHolder.imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                colorViewHolder.imageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
             } else {
                 colorPanelView.setBorderColor(colorViewHolder.borderColor);
-                colorViewHolder.imageView.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                colorViewHolder.imageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             }
         } else if (i != colorViewHolder.adapter.selectedPosition || ColorUtils.calculateLuminance(colorViewHolder.adapter.colors[i]) < 0.65d) {
             colorViewHolder.imageView.setColorFilter((ColorFilter) null);
         } else {
-            colorViewHolder.imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+            colorViewHolder.imageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
         }
         // New listeners are bound on every call because recycled views change position.
         colorPanelView.setOnClickListener(new ColorItemClickListener(colorViewHolder, i));

@@ -18,8 +18,7 @@ public final class RotateUpdateListener implements ValueAnimator.AnimatorUpdateL
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         RotatePan rotatePan = this.pan;
         // Normalize to the range 0..359.
-        int angle = ((intValue % 360) + 360) % 360;
-        rotatePan.angle = angle;
+        rotatePan.angle = ((intValue % 360) + 360) % 360;
         ViewCompat.postInvalidateOnAnimation(rotatePan);
     }
 }
