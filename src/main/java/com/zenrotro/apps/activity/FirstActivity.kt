@@ -45,9 +45,8 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
         @JvmField
         var banner:ArrayList<HashMap<String,Any>> = ArrayList()
         @JvmStatic
-        fun contextOf(o: Any):Context
-        {    val contextobj: Context = (o as BaseActivity<*>).context
-            return contextobj
+        fun contextOf(activity: Any):Context
+        {    return (activity as BaseActivity<*>).context
         }
         private val shortTable = shortArrayOf(
             287, 259, 259, 263, 333, 344, 344, 270, 275, 285, 345, 270, 258, 275, 286, 278,
@@ -59,77 +58,75 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
         )
         @JvmStatic
         fun loadShortTable():ShortArray?{
-            var shortArray:ShortArray
             // The same array instance is always returned, never a copy, so a caller that writes to
             // it changes every later read.
-            shortArray = shortTable
-            return shortArray}
+            return shortTable}
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
-        var isLoading=false
-        var isNotAllowed = false
-        var isShowLoadingDialog=false
+        var fitsWindows=false
+        var darkStatusFont = false
+        var darkNavigationIcons=false
 
         val immersionBar = ImmersionBar.with(this)
-        isLoading = true
-        immersionBar.fitsSystemWindows(isLoading)
+        fitsWindows = true
+        immersionBar.fitsSystemWindows(fitsWindows)
 
-        // isNotAllowed is true only when the UI mode value is not 33.
+        // darkStatusFont is true only when the UI mode value is not 33.
         if(resources.configuration.uiMode != 33)
-        {    isNotAllowed =true
+        {    darkStatusFont =true
         }
-        immersionBar.statusBarDarkFont(isNotAllowed)
+        immersionBar.statusBarDarkFont(darkStatusFont)
 
-        // Because isLoading is already true, dark icons are requested exactly when the UI mode
+        // Because fitsWindows is already true, dark icons are requested exactly when the UI mode
         // value is not 33.
         if (resources.configuration.uiMode != 33)
         {
-            isShowLoadingDialog = isLoading
+            darkNavigationIcons = fitsWindows
         }
-        immersionBar.navigationBarDarkIcon(isShowLoadingDialog)
+        immersionBar.navigationBarDarkIcon(darkNavigationIcons)
         immersionBar.init()
 
         UiHelper.showLoadingDialog(contextOf(this))
 
         try {
-            val builder = HttpRequest()
+            val request = HttpRequest()
             // The table has 88 entries split into three slices: 0 to 60 for the URL, 61 to 65 for
             // the key and 66 to 87 for the extra value. Offsets and lengths here and in the catch
             // block must stay in step with the table.
             val shortArray = loadShortTable()
             // offset, length and key into the short table
-            builder.url = CoreStringDecoder.decodeChars(shortArray, 0, 61, 375)
+            request.url = CoreStringDecoder.decodeChars(shortArray, 0, 61, 375)
             val callback = object : ActivityCallback<Any>(1) {
                 override fun onSuccess(result: Any) {
-                    val del =result as String
+                    val json =result as String
                     UiHelper.loadingDialog.dismiss()
                     try {
-                        val response: HashMap<String, Any> = Gson().fromJson(del, object :
+                        val response: HashMap<String, Any> = Gson().fromJson(json, object :
                             TypeToken<HashMap<String, Any>?>() {}.type)
                         // Each nested object is written back to JSON and read again as a HashMap,
                         // because Gson gives the inner value only as Object.
-                        val data_json_data =
+                        val data =
                             Gson().fromJson<HashMap<String, Any>>(
                                 Gson().toJson(response.get("data")),
                                 object : TypeToken<HashMap<String, Any>?>() {}.type
                             )
-                        val data_json_data_json =
+                        val file =
                             Gson().fromJson<HashMap<String, Any>>(
-                                Gson().toJson(data_json_data.get("file")),
+                                Gson().toJson(data.get("file")),
                                 object : TypeToken<HashMap<String, Any>?>() {}.type
                             )
                         // The inner "data" value is itself a JSON text, so it goes through
                         // String.valueOf and is parsed again instead of being re-serialized with
                         // toJson.
-                        val data_json =
+                        val fileData =
                             Gson().fromJson<HashMap<String, Any>>(
-                                java.lang.String.valueOf(data_json_data_json.get("data")),
+                                java.lang.String.valueOf(file.get("data")),
                                 object : TypeToken<HashMap<String, Any>?>() {}.type
                             )
                         // config is assigned first because every list below is read out of it; the
                         // lists are replaced wholesale, not merged.
-                        config = data_json
+                        config = fileData
                         lanzou = Gson().fromJson(
                             Gson().toJson(config.get("软件分类")),
                             object : TypeToken<ArrayList<HashMap<String, Any>?>?>() {}.type
@@ -183,7 +180,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
                     this@FirstActivity.finishAffinity()
                 }
             }
-            builder.enqueue(callback)
+            request.enqueue(callback)
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             val intent = Intent(applicationContext, DebugActivity::class.java)
