@@ -99,7 +99,7 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
         if (xcl!=3){
             ((MusicSearchActivity) target).navigateBack(tab, i);
         }else{
-            ((ApkActivity) target).showAppActionsFromView(tab, i);
+            ((ApkActivity) target).configureTab(tab, i);
         }
 
    }

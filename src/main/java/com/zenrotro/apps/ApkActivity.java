@@ -47,7 +47,7 @@ public class ApkActivity extends BaseActivity<ActivitySearchBinding> {
         binding.searchEdit.setOnEditorActionListener(new WebEditorActionListener(this, 0));
     }
 
-    public void showAppActionsFromView(TabLayout.Tab tab, int position) {
+    public void configureTab(TabLayout.Tab tab, int position) {
         tab.setText(titles[position]);
     }
 

@@ -63,7 +63,7 @@ public class PanActivity extends BaseActivity<ActivitySearchBinding> {
         return true;
     }
 
-    public void onTabSelected(TabLayout.Tab tab, int position) {
+    public void configureTab(TabLayout.Tab tab, int position) {
         tab.setText(titles[position]);
     }
 

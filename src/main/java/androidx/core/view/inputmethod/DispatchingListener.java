@@ -132,7 +132,7 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
     @Override
     public final void onConfigureTab(TabLayout.Tab type, int target) {
         // This path ignores type, so target must be a PanActivity.
-        ((PanActivity) this.target).onTabSelected(type, target);
+        ((PanActivity) this.target).configureTab(type, target);
     }
 
 }
