@@ -28,8 +28,8 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
     };
     private final com.just.agentweb.WebChromeClient mWebChromeClient = new com.just.agentweb.WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
         }
     };
 
@@ -67,9 +67,9 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
 
     public void copyImageUrl(androidx.appcompat.app.AlertDialog alertDialog, String url, View v) {
         alertDialog.dismiss();
-        android.content.ClipboardManager cm = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
-        cm.setPrimaryClip(android.content.ClipData.newPlainText("clipboard", url));
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("clipboard", url));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
@@ -79,11 +79,11 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
      * but gets no listener.
      */
     public void bindDialogButtons(androidx.appcompat.app.AlertDialog alertDialog, String url, android.content.DialogInterface dialogInterface) {
-        android.widget.Button button1 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE);
-        android.widget.Button button2 = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE);
+        android.widget.Button downloadButton = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE);
+        android.widget.Button copyButton = alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE);
         alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEUTRAL);
-        button1.setOnClickListener(new DialogClickListener(this, alertDialog, url, 0));
-        button2.setOnClickListener(new DialogActionClickListener(this, alertDialog, url, 0));
+        downloadButton.setOnClickListener(new DialogClickListener(this, alertDialog, url, 0));
+        copyButton.setOnClickListener(new DialogActionClickListener(this, alertDialog, url, 0));
     }
 
     // Entry points used by the listener classes
@@ -129,7 +129,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
         // DISALLOW keeps links that open another app inside this page. interceptUnkownUrl stops
         // unknown schemes from loading as web pages.
         mAgentWeb = com.just.agentweb.AgentWeb.with((Activity) context)
-                .setAgentWebParent(binding.web, new android.widget.LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.web, new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ThemeColors.resolveColor(context, androidx.preference.R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

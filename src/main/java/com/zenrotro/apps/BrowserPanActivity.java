@@ -66,7 +66,7 @@ public class BrowserPanActivity extends com.zenrotro.apps.base.BaseActivity<com.
         // ASK prompts the user before another app opens a link, unlike BrowserActivity, which
         // disallows it.
         mAgentWeb = com.just.agentweb.AgentWeb.with((Activity) context)
-                .setAgentWebParent(binding.web, new android.widget.LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.web, new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ThemeColors.resolveColor(context, androidx.preference.R.attr.colorPrimary, com.zenrotro.apps.com.R.color.md_theme_primary))
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(com.just.agentweb.DefaultWebClient.OpenOtherPageWays.ASK)
@@ -110,9 +110,9 @@ public class BrowserPanActivity extends com.zenrotro.apps.base.BaseActivity<com.
         // Copies the URL currently displayed, which can differ from the launch URL after
         // navigation. getUrl may be null before the first load commits.
         if (itemId == com.zenrotro.apps.com.R.id.copy) {
-            android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
-            cm.setPrimaryClip(android.content.ClipData.newPlainText("clipboard", mAgentWeb.getWebCreator().getWebView().getUrl()));
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("clipboard", mAgentWeb.getWebCreator().getWebView().getUrl()));
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
         }
         return super.onOptionsItemSelected(item);
