@@ -124,7 +124,7 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
                     androidx.fragment.app.FragmentActivity activity = fileDownload.fragment.context;
                     // The result is "http", then the text between "http" and ".com/" of the share
                     // URL, then ".com/" and the id of the clicked row.
-                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getStr(fileDownload.fragment),"http",".com/")+".com/"+ downloadList.get("id") );
+                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getUrl(fileDownload.fragment),"http",".com/")+".com/"+ downloadList.get("id") );
                     fileDownload.fragment.startActivity(intent);
                     break;
                 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists one page of files scraped from str. The scraped listing parameters live in fields so that
+ * Lists one page of files scraped from url. The scraped listing parameters live in fields so that
  * the callbacks can reach them through the static accessors below.
  */
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
@@ -33,7 +33,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String k;
     private String up;
     private String fid;
-    private String str;
+    private String url;
     private HashMap<String,Object> map= new HashMap<>();
     private ArrayList<HashMap<String,Object>> listmap= new ArrayList<>();
     private ArrayList<HashMap<String,Object>> folder= new ArrayList<>();
@@ -47,12 +47,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     /**
      * appTop is kept by reference, not copied; every refresh puts its entries first in listmap.
      */
-    public AppListFragment(String str, int position, ArrayList<HashMap<String,Object>> appTop){
-        this.str=str;
+    public AppListFragment(String url, int position, ArrayList<HashMap<String,Object>> appTop){
+        this.url=url;
         this.position=position;
         this.appTop=appTop;
         Bundle args=new Bundle();
-        args.putString("str",str);
+        args.putString("str",url);
         args.putInt("position",position);
         args.putSerializable("appTop",appTop);
         setArguments(args);
@@ -66,7 +66,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        str=requireArguments().getString("str");
+        url=requireArguments().getString("str");
         position=requireArguments().getInt("position");
         appTop=(ArrayList<HashMap<String,Object>>) requireArguments().getSerializable("appTop");
     }
@@ -98,22 +98,22 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
      */
     private void loadMoreList(FragmentAppListBinding binding, RefreshLayout listener) {
         try {
-            int pg2= Integer.parseInt(pg);
+            int page= Integer.parseInt(pg);
             // pg is advanced before the request goes out, and a failed request sets it back, so the
             // next try asks for that page again. For example, "1" becomes "2".
-            this.pg= String.valueOf(pg2+1);
+            this.pg= String.valueOf(page+1);
             HttpRequest request=new HttpRequest();
-            request.url=str;
+            request.url=url;
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
             // The page is fetched again, but only to satisfy the request flow. The POST reuses the
-            // fields from the last refresh, and sor is never read.
+            // fields from the last refresh, and script is never read.
             request.build().execute(new ActivityCallback(1){
                 @Override
                 public final void onSuccess(Object o) {
                     String res = (String) o;
                     try {
                         requireContext();
-                        String sor= UiHelper.substringBetween(res,"function file(){","隐藏");
+                        String script= UiHelper.substringBetween(res,"function file(){","隐藏");
 
                         HttpRequest post=new HttpRequest();
                         post.url="https://www.lanzouy.com/filemoreajax.php";
@@ -134,7 +134,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 @Override
                 public final void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
-                    pg=String.valueOf(pg2);
+                    pg=String.valueOf(page);
                 }
             });
         } catch (NumberFormatException e) {
@@ -156,7 +156,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         if(binding.rv.getAdapter()!=null) binding.rv.getAdapter().notifyDataSetChanged();
         try {
             HttpRequest request=new HttpRequest();
-            request.url=str;
+            request.url=url;
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
             request.build().execute(new ActivityCallback(1){
                 @Override
@@ -165,29 +165,29 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     try {
                         // Scrape the page for the parameters of the listing request
                         requireContext();
-                        String sor= UiHelper.substringBetween(res,"function file(){","隐藏");
+                        String script= UiHelper.substringBetween(res,"function file(){","隐藏");
                         requireContext();
-                        lx= UiHelper.substringBetween(sor,"'lx':",",");
+                        lx= UiHelper.substringBetween(script,"'lx':",",");
                         requireContext();
-                        fid= UiHelper.substringBetween(sor,"'fid':",",");
+                        fid= UiHelper.substringBetween(script,"'fid':",",");
                         requireContext();
-                        uid= UiHelper.substringBetween(sor,"'uid':'","\',");
+                        uid= UiHelper.substringBetween(script,"'uid':'","\',");
                         requireContext();
                         requireContext();
                         // pg, t and k appear in the script as variable names. The name is read
                         // first, then its assignment is found in the whole page; for example
                         // 'pg':pgs, gives the name pgs, and "pgs =1;" then gives 1.
-                        pg= UiHelper.substringBetween(res, UiHelper.substringBetween(sor,"'pg':",",")+" =",";");
+                        pg= UiHelper.substringBetween(res, UiHelper.substringBetween(script,"'pg':",",")+" =",";");
                         requireContext();
-                        rep= UiHelper.substringBetween(sor,"'rep':'","\',");
-                        requireContext();
-                        requireContext();
-                        t= UiHelper.substringBetween(res, UiHelper.substringBetween(sor,"'t':",",")+" = '","'");
+                        rep= UiHelper.substringBetween(script,"'rep':'","\',");
                         requireContext();
                         requireContext();
-                        k= UiHelper.substringBetween(res, UiHelper.substringBetween(sor,"'k':",",")+" = '","'");
+                        t= UiHelper.substringBetween(res, UiHelper.substringBetween(script,"'t':",",")+" = '","'");
                         requireContext();
-                        up= UiHelper.substringBetween(sor,"'up':",",");
+                        requireContext();
+                        k= UiHelper.substringBetween(res, UiHelper.substringBetween(script,"'k':",",")+" = '","'");
+                        requireContext();
+                        up= UiHelper.substringBetween(script,"'up':",",");
 
                         try {
                             if(res.contains("<div class=\"mbx mbxfolder\">")){
@@ -373,8 +373,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return appListFragment.listmap;
     }
 
-    public static String getStr(AppListFragment appListFragment) {
-        return appListFragment.str;
+    public static String getUrl(AppListFragment appListFragment) {
+        return appListFragment.url;
     }
 
     public static String getLx(AppListFragment appListFragment) {

@@ -55,7 +55,7 @@ public class SoftwareTest {
             return common[0] != null && count(common[0].binding.rv) == 5;
         });
         // the next page's request fails once: the pull ends, and the next pull asks for that page again
-        String share = AppListFragment.getStr(common[0]).substring(8);
+        String share = AppListFragment.getUrl(common[0]).substring(8);
         String page;
         try (InputStream in = new URL(server.server.address() + "/" + share).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
