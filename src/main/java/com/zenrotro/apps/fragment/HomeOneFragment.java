@@ -20,7 +20,6 @@ import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -157,11 +156,11 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         // The buttons were given null listeners and are wired here instead. A click listener set
         // after show does not close the dialog on its own, so an empty input keeps the dialog open
         // and shows an error.
-        dialog.setOnShowListener(dialog1 -> {
-            Button button = ((AlertDialog) dialog1).getButton(AlertDialog.BUTTON_POSITIVE);
-            Button button1 = ((AlertDialog) dialog1).getButton(AlertDialog.BUTTON_NEGATIVE);
-            button.setOnClickListener(v1 -> onSniffConfirm(deBinding, dialog, v1));
-            button1.setOnClickListener(v1 -> dismissDialog(dialog, v1));
+        dialog.setOnShowListener(shownDialog -> {
+            Button confirmButton = ((AlertDialog) shownDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+            Button cancelButton = ((AlertDialog) shownDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+            confirmButton.setOnClickListener(v1 -> onSniffConfirm(deBinding, dialog, v1));
+            cancelButton.setOnClickListener(v1 -> dismissDialog(dialog, v1));
         });
         dialog.show();
     }
@@ -202,11 +201,11 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                     RequestManager requestManager = Glide.with(requireContext());
                     // requireContext() throws once the fragment is detached, which ends the update
                     requireContext();
-                    ((RequestBuilder) ((RequestBuilder) requestManager
+                    requestManager
                             .load("https://m.xzw.com" + UiHelper.substringBetween(html, "<em><img src=\"", "\""))
                             .dontAnimate()
-                            .centerCrop())
-                            .priority(Priority.IMMEDIATE))
+                            .centerCrop()
+                            .priority(Priority.IMMEDIATE)
                             .into(binding.horoscopeImage);
                     requireContext();
                     binding.horoscopeTitle.setText(UiHelper.substringBetween(html, "</em><h2>", "<i></i></h2>"));
