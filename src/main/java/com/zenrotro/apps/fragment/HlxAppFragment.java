@@ -28,7 +28,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> morelistmap = new ArrayList<>();
-    private String string;
+    private String keyword;
     /**
      * Start index of the next page; it moves in steps of 20 to match count=20 in the URL.
      */
@@ -39,7 +39,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     }
 
     public HlxAppFragment(String searchText) {
-        string = searchText;
+        keyword = searchText;
         Bundle args = new Bundle();
         args.putString("keyword", searchText);
         setArguments(args);
@@ -48,7 +48,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = requireArguments().getString("keyword");
+        keyword = requireArguments().getString("keyword");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private void refreshList(FragmentHlxAppBinding binding) {
         offset = 0;
         HttpRequest request = new HttpRequest();
-        request.url = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + Uri.encode(string);
+        request.url = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + Uri.encode(keyword);
         request.execute().enqueue(new ActivityCallback(1) {
             @Override
             public void onSuccess(Object o) {
@@ -104,7 +104,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         // the first page.
         offset = offset + 20;
         HttpRequest request = new HttpRequest();
-        request.url = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + Uri.encode(string);
+        request.url = "http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_API_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=OP&start=" + offset + "&count=20&keyword=" + Uri.encode(keyword);
         request.execute().enqueue(new ActivityCallback(1) {
             @Override
             public void onSuccess(Object o) {
@@ -137,7 +137,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     public void refresh(String keyword) {
         // The new keyword is only used by the refresh that autoRefresh triggers, which also resets
         // offset to 0.
-        string = keyword;
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

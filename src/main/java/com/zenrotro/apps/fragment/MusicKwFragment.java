@@ -42,7 +42,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
      * Search text set by refresh(String); it goes into the query percent-encoded, and it must be
      * set before the first refresh.
      */
-    private String string;
+    private String keyword;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicKwBinding binding, FragmentActivity activity) {
@@ -65,7 +65,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
     private void refreshData(FragmentMusicKwBinding binding, RefreshLayout refreshLayout) {
         // A refresh always restarts from page 0, so load-more continues from page 1.
         pageNumber = 0;
-        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + Uri.encode(string) + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
+        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + Uri.encode(keyword) + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -103,7 +103,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
         // The page is advanced before the request; onFailure steps it back so a retry asks for the
         // same page.
         pageNumber++;
-        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + Uri.encode(string) + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
+        String url = ("https://search.kuwo.cn/r.s?pn=" + pageNumber + "&rn=30&all=" + Uri.encode(keyword) + "&ft=music&newsearch=1&alflac=1&itemset=web_2013&client=kt&cluster=0&vermerge=1&rformat=json&encoding=utf8&show_copyright_off=1&pcmp4=1&ver=mbox&plat=pc&vipver=MUSIC_9.1.1.2_BCS2&devid=38668888&newver=1&issubtitle=1&pcjson=1");
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -168,8 +168,8 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
      * Entry point for a new search: it stores the text and triggers the refresh listener through
      * autoRefresh.
      */
-    public void refresh(String string) {
-        this.string = string;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

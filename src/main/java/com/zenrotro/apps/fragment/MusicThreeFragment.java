@@ -35,7 +35,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
      * Row offset of the last page that loaded, always a multiple of 30.
      */
     private int pageOffset = 0;
-    private String string;
+    private String keyword;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicThreeBinding binding, FragmentActivity activity) {
@@ -56,7 +56,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
 
     public void refreshData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
-        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + Uri.encode(string));
+        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + Uri.encode(keyword));
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -94,7 +94,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
     public void loadMoreData(FragmentMusicThreeBinding binding, RefreshLayout refreshLayout) {
         // Step by the page size so that offset 0, 30, 60 follows limit=30.
         pageOffset += 30;
-        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + Uri.encode(string));
+        String url = ("https://music-api.example/search?offset=" + pageOffset + "&limit=30&keywords=" + Uri.encode(keyword));
         HttpRequest request = new HttpRequest();
         request.url = url;
         request.newCall().enqueue(new ActivityCallback(1) {
@@ -133,8 +133,8 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
     /**
      * Sets the keywords, which are sent percent-encoded, then starts a refresh from offset 0.
      */
-    public void refresh(String string) {
-        this.string = string;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

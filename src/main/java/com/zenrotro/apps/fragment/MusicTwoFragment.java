@@ -34,9 +34,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 	/** 上拉加载得到的当页数据 **/
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	/** 当前页数 **/
-	private int ye = 1;
+	private int page = 1;
 	/** 搜索关键字 **/
-	private String string;
+	private String keyword;
 
 	@Override
 	public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding vb, FragmentActivity context) {
@@ -58,32 +58,32 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 	 */
 	public void reloadData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
 		// Pull-to-refresh always restarts at page 1, so a later load-more asks for page 2.
-		ye = 1;
+		page = 1;
 
 		HttpRequest request = new HttpRequest();
 		request.url = "http://music.fy6b.com/";
 		request.addParam("limit", "50");
-		request.addParam("page", String.valueOf(ye));
+		request.addParam("page", String.valueOf(page));
 		request.addParam("type", "netease");
-		// string is null until refresh(String) sets it, so a refresh started before that sends a
+		// keyword is null until refresh(String) sets it, so a refresh started before that sends a
 		// null keyword.
-		request.addParam("keyword", string);
+		request.addParam("keyword", keyword);
 
 		request.execute().enqueue(new ActivityCallback(1) {
 
 			@Override
-			public void onFailure(Exception p1) {
+			public void onFailure(Exception e) {
 				viewBinding.getRoot().finishRefresh(false);
 			}
 
 			@Override
 			public void onSuccess(Object o) {
-				String p1 = (String) o;
+				String json = (String) o;
 				viewBinding.getRoot().finishRefresh(true);
 				try {
 					// The list is replaced, not cleared, so the new adapter below gets the fresh
 					// list and the old one keeps its own.
-					listmap = new Gson().fromJson(p1, new MapListTokenR().getType());
+					listmap = new Gson().fromJson(json, new MapListTokenR().getType());
 					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 					BaseAdapter adapter = new MusicTwoAdapter(listmap);
 					// Each refresh makes a new adapter, so the click listener must be set again
@@ -105,32 +105,32 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 	public void loadMoreData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
 		// The page is bumped before the request; a failure undoes it so the same page is asked
 		// again next time.
-		ye++;
+		page++;
 
 		HttpRequest request = new HttpRequest();
 		request.url = "http://music.fy6b.com/";
 		request.addParam("limit", "50");
-		request.addParam("page", String.valueOf(ye));
+		request.addParam("page", String.valueOf(page));
 		request.addParam("type", "netease");
-		request.addParam("keyword", string);
+		request.addParam("keyword", keyword);
 
 		request.execute().enqueue(new ActivityCallback(1) {
 
 			@Override
-			public void onFailure(Exception p1) {
+			public void onFailure(Exception e) {
 				viewBinding.getRoot().finishLoadMore(false);
 				// Rolls back the early increment, e.g. ye 3 becomes 2 so the next pull asks for 3
 				// again.
-				ye--;
+				page--;
 			}
 
 			@Override
 			public void onSuccess(Object o) {
-				String p1 = (String) o;
+				String json = (String) o;
 				viewBinding.getRoot().finishLoadMore(true);
 				try {
 
-					morelistmap = new Gson().fromJson(p1, new MapListTokenA().getType());
+					morelistmap = new Gson().fromJson(json, new MapListTokenA().getType());
 					// New rows go after the old ones, so the appended range starts at the old
 					// size, e.g. 50 old plus 50 new gives start 50, count 50.
 					listmap.addAll(morelistmap);
@@ -154,7 +154,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 	 * @param key 搜索关键字
 	 */
 	public void refresh(String key) {
-		string = key;
+		keyword = key;
 		// Goes through the refresh layout so the spinner shows and reloadData runs with the new
 		// key.
 		binding.srl.autoRefresh();

@@ -34,17 +34,17 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	/** 上拉加载得到的当页数据 **/
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	/** 当前页数 **/
-	private int ye = 1;
+	private int page = 1;
 
-	private String string;
+	private String keyword;
 
 	public PanFourFragment() {
 	}
 
-	public PanFourFragment(String string) {
-		this.string = string;
+	public PanFourFragment(String keyword) {
+		this.keyword = keyword;
 		Bundle args = new Bundle();
-		args.putString("string", string);
+		args.putString("string", keyword);
 		setArguments(args);
 	}
 
@@ -52,7 +52,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// A fragment the system made again takes its keyword from the arguments.
-		string = requireArguments().getString("string");
+		keyword = requireArguments().getString("string");
 	}
 
 	@Override
@@ -76,22 +76,22 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	 * @description 刷新数据（下拉刷新时触发）
 	 */
 	public void reloadData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
-		ye = 1;
+		page = 1;
 
 		HttpRequest request = new HttpRequest();
 		// The keyword goes into the query string percent-encoded.
-		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
+		request.url = "https://www.aipanso.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1";
 
 		request.execute().enqueue(new ActivityCallback(1) {
 
 			@Override
-			public void onFailure(Exception p1) {
+			public void onFailure(Exception e) {
 				viewBinding.getRoot().finishRefresh(false);
 			}
 
 			@Override
 			public void onSuccess(Object o) {
-				String p1 = (String) o;
+				String html = (String) o;
 				viewBinding.getRoot().finishRefresh(true);
 				try {
 
@@ -102,20 +102,20 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
 					// Keeps only the text from the first <van-row> after the dropdown menu and
 					// before the next <div>, so each split part holds one result.
-					String result = UiHelper.substringBetween(UiHelper.substringBetween(p1, "</van-dropdown-menu>", "<div>"), "<van-row>", "");
+					String result = UiHelper.substringBetween(UiHelper.substringBetween(html, "</van-dropdown-menu>", "<div>"), "<van-row>", "");
 
-					String[] strArray = result.split("<van-row>");
+					String[] rows = result.split("<van-row>");
 
 					// A page without result rows splits into one empty piece, and then no row is
 					// added.
-					if (!strArray[0].isEmpty()) {
-						for (String s : strArray) {
+					if (!rows[0].isEmpty()) {
+						for (String row : rows) {
 							HashMap<String, Object> map = new HashMap<>();
-							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(s, "thumb=\"", "\""));
+							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(row, "thumb=\"", "\""));
 							// Every "red" in the title text is replaced with "null".
-							map.put("name", UiHelper.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
-							map.put("url", UiHelper.substringBetween(s, "href=\"", "\""));
-							map.put("time", UiHelper.substringBetween(s, "<template #bottom>", "</template>"));
+							map.put("name", UiHelper.substringBetween(row, "<template #title>", "</template>").replace("red", "null"));
+							map.put("url", UiHelper.substringBetween(row, "href=\"", "\""));
+							map.put("time", UiHelper.substringBetween(row, "<template #bottom>", "</template>"));
 
 							listmap.add(map);
 						}
@@ -139,25 +139,25 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	 * @description 加载更多数据（上拉加载时触发）
 	 */
 	private void loadMoreData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
-		ye++;
+		page++;
 
 		HttpRequest request = new HttpRequest();
-		request.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
+		request.url = "https://www.aipanso.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1";
 		// Only load-more sends the WebView default User-Agent; the refresh request has none.
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 
 		request.execute().enqueue(new ActivityCallback(1) {
 
 			@Override
-			public void onFailure(Exception p1) {
+			public void onFailure(Exception e) {
 				viewBinding.getRoot().finishLoadMore(false);
 				// Undoes the early page increment so a retry asks for the same page.
-				ye--;
+				page--;
 			}
 
 			@Override
 			public void onSuccess(Object o) {
-				String p1 = (String) o;
+				String html = (String) o;
 				viewBinding.getRoot().finishLoadMore(true);
 				try {
 
@@ -165,17 +165,17 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 					// filling.
 					morelistmap.clear();
 
-					String result = UiHelper.substringBetween(UiHelper.substringBetween(p1, "</van-dropdown-menu>", "<div>"), "<van-row>", "");
+					String result = UiHelper.substringBetween(UiHelper.substringBetween(html, "</van-dropdown-menu>", "<div>"), "<van-row>", "");
 
-					String[] strArray = result.split("<van-row>");
+					String[] rows = result.split("<van-row>");
 
-					if (!strArray[0].isEmpty()) {
-						for (String s : strArray) {
+					if (!rows[0].isEmpty()) {
+						for (String row : rows) {
 							HashMap<String, Object> map = new HashMap<>();
-							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(s, "thumb=\"", "\""));
-							map.put("name", UiHelper.substringBetween(s, "<template #title>", "</template>").replace("red", "null"));
-							map.put("url", UiHelper.substringBetween(s, "href=\"", "\""));
-							map.put("time", UiHelper.substringBetween(s, "<template #bottom>", "</template>"));
+							map.put("img", "https://www.aipanso.com" + UiHelper.substringBetween(row, "thumb=\"", "\""));
+							map.put("name", UiHelper.substringBetween(row, "<template #title>", "</template>").replace("red", "null"));
+							map.put("url", UiHelper.substringBetween(row, "href=\"", "\""));
+							map.put("time", UiHelper.substringBetween(row, "<template #bottom>", "</template>"));
 
 							morelistmap.add(map);
 						}
@@ -198,7 +198,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	 * Changes the keyword and re-runs the search from page 1 through the refresh layout.
 	 */
 	public void refresh(String st) {
-		string = st;
+		keyword = st;
 		binding.srl.autoRefresh();
 	}
 

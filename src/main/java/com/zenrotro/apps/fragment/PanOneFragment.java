@@ -29,17 +29,17 @@ import java.util.Objects;
  */
 public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	
-	private String string;
+	private String keyword;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-	private int ye = 1;
+	private int page = 1;
 	public PanOneFragment() {
 	}
 
-	public PanOneFragment(String string) {
-		this.string = string;
+	public PanOneFragment(String keyword) {
+		this.keyword = keyword;
 		Bundle args = new Bundle();
-		args.putString("string", string);
+		args.putString("string", keyword);
 		setArguments(args);
     }
 
@@ -47,7 +47,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// A fragment the system made again takes its keyword from the arguments.
-		string = requireArguments().getString("string");
+		keyword = requireArguments().getString("string");
 	}
 	
 	@Override
@@ -67,10 +67,10 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	
 	private void refreshPage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
 		// Refresh always restarts from page 1; ye is the last page requested.
-		ye = 1;
+		page = 1;
 		HttpRequest request = new HttpRequest();
 		// The query text is percent-encoded, so characters such as & or spaces in it reach the site as typed.
-		request.url = "https://yiso.fun/api/search?name=" + Uri.encode(string) + "&pageNo=" + ye;
+		request.url = "https://yiso.fun/api/search?name=" + Uri.encode(keyword) + "&pageNo=" + page;
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
@@ -105,9 +105,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	private void loadMorePage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
 		// The page is advanced before the request; onError steps it back so a failed page is asked
 		// for again next time.
-		ye += 1;
+		page += 1;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://yiso.fun/api/search?name=" + Uri.encode(string) + "&pageNo=" + ye;
+		request.url = "https://yiso.fun/api/search?name=" + Uri.encode(keyword) + "&pageNo=" + page;
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
@@ -130,22 +130,22 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 			@Override
 			public void onError(Exception e){
 				panBinding.getRoot().finishLoadMore(false);
-				ye -= 1;
+				page -= 1;
 			}
 		});
 	}
 	
 	public void refresh(String str){
-		string = str;
+		keyword = str;
 		binding.srl.autoRefresh();
 	}
 	
-	private static void onRefreshAction(PanOneFragment sThis, FragmentPanBinding binding, RefreshLayout srl){
-		sThis.refreshPage(binding, srl);
+	private static void onRefreshAction(PanOneFragment fragment, FragmentPanBinding binding, RefreshLayout srl){
+		fragment.refreshPage(binding, srl);
 	}
 	
-	private static void onLoadMoreAction(PanOneFragment sThis, FragmentPanBinding binding, RefreshLayout srl){
-		sThis.loadMorePage(binding, srl);
+	private static void onLoadMoreAction(PanOneFragment fragment, FragmentPanBinding binding, RefreshLayout srl){
+		fragment.loadMorePage(binding, srl);
 	}
 	
 	

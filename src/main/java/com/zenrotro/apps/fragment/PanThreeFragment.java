@@ -29,19 +29,19 @@ import java.util.Objects;
  * marker strings instead of JSON.
  */
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
-	private String string;
+	private String keyword;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-	private int ye = 1;
+	private int page = 1;
 	
 	
 	public PanThreeFragment(){
 	}
 	
-	public PanThreeFragment(String string){
-		this.string = string;
+	public PanThreeFragment(String keyword){
+		this.keyword = keyword;
 		Bundle args = new Bundle();
-		args.putString("string", string);
+		args.putString("string", keyword);
 		setArguments(args);
 	}
 	
@@ -49,7 +49,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		// A fragment the system made again takes its keyword from the arguments.
-		string = requireArguments().getString("string");
+		keyword = requireArguments().getString("string");
 	}
 	
 	@Override
@@ -67,9 +67,9 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 	
 	public void refreshPage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
 		// Unlike load more, this request sets no User-Agent header.
-		ye = 1;
+		page = 1;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://www.xiongdipan.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
+		request.url = "https://www.xiongdipan.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1";
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
 			public void onSuccess(Object data){
@@ -85,11 +85,11 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					// section. The text before the first "<van-row>" is dropped, so every piece
 					// from the split starts at a result row.
 					String tag = UiHelper.substringBetween(UiHelper.substringBetween((String) data, begin, end), "<van-row>", "");
-					String[] t = tag.split("<van-row>");
+					String[] rows = tag.split("<van-row>");
 					// A page without result rows splits into one empty piece. Returning here also
 					// skips setting a new adapter, so the old one shows the emptied list.
-					if(t[0].isEmpty()) return;
-					for(String value : t){
+					if(rows[0].isEmpty()) return;
+					for(String value : rows){
 						HashMap<String, Object> map = new HashMap<>();
 						map.put("img", "https://www.xiongdipan.com"+UiHelper.substringBetween(value, "thumb=\"", "\""));
 						// Every occurrence of "red" in the title is replaced, including one inside
@@ -116,9 +116,9 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 	
 	public void loadMorePage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
 		// Advanced before sending; onError reverts it so the same page is retried.
-		ye += 1;
+		page += 1;
 		HttpRequest request = new HttpRequest();
-		request.url = "https://www.xiongdipan.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1";
+		request.url = "https://www.xiongdipan.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1";
 		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
 		request.send().enqueue(new ActivityCallback(1) {
 			@Override
@@ -131,9 +131,9 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 					// Cut the result section out of the page and split it into one block per result
 					String begin = "</van-dropdown-menu>", end = "<div>";
 					String tag = UiHelper.substringBetween(UiHelper.substringBetween((String) data, begin, end), "<van-row>", "");
-					String[] t = tag.split("<van-row>");
-					if(t[0].isEmpty()) return;
-					for(String value : t){
+					String[] rows = tag.split("<van-row>");
+					if(rows[0].isEmpty()) return;
+					for(String value : rows){
 						HashMap<String, Object> map = new HashMap<>();
 						map.put("img", "https://xiongdipan.com"+UiHelper.substringBetween(value, "thumb=\"", "\""));
 						map.put("name", UiHelper.substringBetween(value, "<template #title>", "</template>").replace("red", "null"));
@@ -152,7 +152,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 			@Override
 			public void onError(Exception e){
 				panBinding.getRoot().finishLoadMore(false);
-				ye -= 1;
+				page -= 1;
 			}
 		});
 	}
@@ -161,7 +161,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 	 * Changes the query and triggers the refresh listener, which starts again from page 1.
 	 */
 	public void refresh(String str){
-		string = str;
+		keyword = str;
 		binding.srl.autoRefresh();
 	}
 	

@@ -40,7 +40,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
      */
     private ArrayList<HashMap<String,Object>> morelistmap = new ArrayList<>();
     
-    private String string;
+    private String keyword;
     /**
      * One-based page number of the last requested page; refresh resets it to 1 and a failed
      * load-more steps it back.
@@ -51,11 +51,11 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
     {
     }
 
-    public PanTwoFragment(String string)
+    public PanTwoFragment(String keyword)
     {
-        this.string = string;
+        this.keyword = keyword;
         Bundle args = new Bundle();
-        args.putString("string", string);
+        args.putString("string", keyword);
         setArguments(args);
     }
 
@@ -64,11 +64,11 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
     {
         super.onCreate(savedInstanceState);
         // A fragment the system made again takes its keyword from the arguments.
-        string = requireArguments().getString("string");
+        keyword = requireArguments().getString("string");
     }
     
     @Override
-    public void onInitView(Bundle p1, FragmentPanBinding binding, FragmentActivity context)
+    public void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity context)
     {
         // A very large view cache keeps almost every row's view bound instead of recycled.
         binding.rv.setItemViewCacheSize(9999);
@@ -83,15 +83,14 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
         page = 1;
         // The keyword is percent-encoded, so characters such as & or spaces in it reach the
         // site as typed.
-        String url = "https://www.maoliyun.com/search?page="+page+"&k="+Uri.encode(string)+"&s=1&t=-1";
-        HttpRequest ok = new HttpRequest();
-        ok.url = url;
-        ok.build().enqueue(new ActivityCallback(1) {
+        HttpRequest request = new HttpRequest();
+        request.url = "https://www.maoliyun.com/search?page="+page+"&k="+Uri.encode(keyword)+"&s=1&t=-1";
+        request.build().enqueue(new ActivityCallback(1) {
 
             @Override
-            public void onSuccess(Object p1)
+            public void onSuccess(Object result)
             {
-                String xmlData = (String) p1;
+                String html = (String) result;
                 // The refresh indicator is stopped before parsing, so a parse failure still ends
                 // the animation.
                 binding.getRoot().finishRefresh(true);
@@ -102,19 +101,19 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
                     listmap.clear();
                     if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                     // 截取结果区域后按 <van-row> 拆分成单条结果
-                    String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
+                    String[]rows = UiHelper.substringBetween(UiHelper.substringBetween(html,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
                     // A page without result rows splits into one empty piece, and then no row is
                     // added and the page is not rebuilt.
-                    if(!join[0].isEmpty()){
-                        for(String b : join){
-                            HashMap<String, Object> map1 = new HashMap<>();
+                    if(!rows[0].isEmpty()){
+                        for(String row : rows){
+                            HashMap<String, Object> map = new HashMap<>();
                             // The thumb attribute is taken as a site-relative path and prefixed
                             // with the host.
-                            map1.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(b,"thumb=\"","\""));
-                            map1.put("name",UiHelper.substringBetween(b,"<template #title>","</template>").replace("red","null"));
-                            map1.put("url",UiHelper.substringBetween(b,"href=\"","\""));
-                            map1.put("time",UiHelper.substringBetween(b,"<template #bottom>","</template>"));
-                            listmap.add(map1);
+                            map.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(row,"thumb=\"","\""));
+                            map.put("name",UiHelper.substringBetween(row,"<template #title>","</template>").replace("red","null"));
+                            map.put("url",UiHelper.substringBetween(row,"href=\"","\""));
+                            map.put("time",UiHelper.substringBetween(row,"<template #bottom>","</template>"));
+                            listmap.add(map);
                         }
                         // Animates the swap from the old adapter to the new one.
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -131,7 +130,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
             }
 
             @Override
-            public void onFailure(Exception p1)
+            public void onFailure(Exception e)
             {
                 binding.getRoot().finishRefresh(false);
             }
@@ -143,33 +142,32 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
         // The page is advanced before the request and stepped back in onFailure, so a failed load
         // is retried with the same page.
         page = page+1;
-        String url = "https://www.maoliyun.com/search?page="+page+"&k="+Uri.encode(string)+"&s=1&t=-1";
-        HttpRequest ok = new HttpRequest();
-        ok.url = url;
+        HttpRequest request = new HttpRequest();
+        request.url = "https://www.maoliyun.com/search?page="+page+"&k="+Uri.encode(keyword)+"&s=1&t=-1";
         // Only the load-more request sends the WebView default user agent; the first page request
         // does not.
-        ok.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-        ok.build().enqueue(new ActivityCallback(1) {
+        request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+        request.build().enqueue(new ActivityCallback(1) {
 
             @Override
-            public void onSuccess(Object p1)
+            public void onSuccess(Object result)
             {
-                String xmlData = (String) p1;
+                String html = (String) result;
                 binding.getRoot().finishLoadMore(true);
                 try
                 {
                     // Clearing before parsing means a thrown parse error leaves only part of a
                     // page here, and none of it is added to listmap.
                     morelistmap.clear();
-                    String[]join = UiHelper.substringBetween(UiHelper.substringBetween(xmlData,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
-                    if(!join[0].isEmpty()){
-                        for(String b : join){
-                            HashMap<String, Object> map1 = new HashMap<>();
-                            map1.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(b,"thumb=\"","\""));
-                            map1.put("name",UiHelper.substringBetween(b,"<template #title>","</template>").replace("red","null"));
-                            map1.put("url",UiHelper.substringBetween(b,"href=\"","\""));
-                            map1.put("time",UiHelper.substringBetween(b,"<template #bottom>","</template>"));
-                            morelistmap.add(map1);
+                    String[]rows = UiHelper.substringBetween(UiHelper.substringBetween(html,"</van-dropdown-menu>","<div>"),"<van-row>","").split("<van-row>");
+                    if(!rows[0].isEmpty()){
+                        for(String row : rows){
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put("img", "https://www.maoliyun.com"+UiHelper.substringBetween(row,"thumb=\"","\""));
+                            map.put("name",UiHelper.substringBetween(row,"<template #title>","</template>").replace("red","null"));
+                            map.put("url",UiHelper.substringBetween(row,"href=\"","\""));
+                            map.put("time",UiHelper.substringBetween(row,"<template #bottom>","</template>"));
+                            morelistmap.add(map);
                         }
                         listmap.addAll(morelistmap);
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
@@ -187,7 +185,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
             }
 
             @Override
-            public void onFailure(Exception p1)
+            public void onFailure(Exception e)
             {
                 binding.getRoot().finishLoadMore(false);
                 // Undo the increment so the next attempt requests the same page.
@@ -199,9 +197,9 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding>
     /**
      * Changes the keyword and reloads from page 1 through the refresh listener.
      */
-    public void refresh(String string)
+    public void refresh(String keyword)
     {
-        this.string = string;
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Paged list of sticker search results for the keyword in string; refresh replaces the list and
+ * Paged list of sticker search results for the keyword field; refresh replaces the list and
  * its adapter, load-more appends to it.
  */
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
@@ -36,7 +36,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-	private String string;
+	private String keyword;
 	/**
 	 * Start offset of the current page; it moves in steps of 100 and is reset to 0 on refresh.
 	 */
@@ -46,17 +46,17 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	public StickerFragment() {
 	}
 	
-	public StickerFragment(String string) {
-		this.string = string;
+	public StickerFragment(String keyword) {
+		this.keyword = keyword;
 		Bundle args = new Bundle();
-		args.putString("keyword", string);
+		args.putString("keyword", keyword);
 		setArguments(args);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		string = requireArguments().getString("keyword");
+		keyword = requireArguments().getString("keyword");
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 		// first page.
 		ye = 0;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(string);
+		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(keyword);
 		gr.header("Web-Agent", "h5");
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
@@ -126,7 +126,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 		// be requested again.
 		ye += 100;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(string);
+		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(keyword);
 		gr.header("Web-Agent", "h5");
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			@Override
@@ -152,7 +152,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	}
 	
 	public void refresh(String content) {
-		string = content;
+		keyword = content;
 		binding.srl.autoRefresh();
 	}
 

@@ -33,7 +33,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	
 	private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-	private String string;
+	private String keyword;
 	/**
 	 * The page number starts at 1, and each successful load-more moves it up by one.
 	 */
@@ -43,17 +43,17 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public VxatApkFragment() {
 	}
 	
-	public VxatApkFragment(String string) {
-		this.string = string;
+	public VxatApkFragment(String keyword) {
+		this.keyword = keyword;
 		Bundle args = new Bundle();
-		args.putString("keyword", string);
+		args.putString("keyword", keyword);
 		setArguments(args);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		string = requireArguments().getString("keyword");
+		keyword = requireArguments().getString("keyword");
 	}
 	
 	@Override
@@ -67,7 +67,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public void refreshList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye = 1;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye;
+		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(keyword) + "&page=" + ye;
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
@@ -118,7 +118,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	public void loadMoreList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
 		ye += 1;
 		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(string) + "&page=" + ye;
+		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(keyword) + "&page=" + ye;
 		gr.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
@@ -167,7 +167,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	}
 	
 	public void refresh(String content) {
-		string = content;
+		keyword = content;
 		binding.srl.autoRefresh();
 	}
 	
