@@ -3,7 +3,7 @@ package callbacks;
 import com.google.android.material.badge.BadgeDrawable;
 import com.zenrotro.apps.SniffActivity;
 import com.zenrotro.apps.fragment.SniffWebFragment;
-import com.zenrotro.apps.fragment.SniffWebFragment$1$1;
+import com.zenrotro.apps.fragment.SniffResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,11 +14,11 @@ import java.util.Objects;
  * (result[0]) with its size (result[1]), and shows the new count on that tab.
  */
 public final class SniffResultRunnable implements Runnable {
-    public final SniffWebFragment$1$1 callback;
+    public final SniffResultCallback callback;
     public final String[] result;
     public final String url;
 
-    public SniffResultRunnable(SniffWebFragment$1$1 callback, String[] result, String url) {
+    public SniffResultRunnable(SniffResultCallback callback, String[] result, String url) {
         this.callback = callback;
         this.result = result;
         this.url = url;

@@ -1,7 +1,7 @@
 package com.zenrotro.apps.activity;
 
-import com.zenrotro.apps.fragment.SniffWebFragment$1;
-import com.zenrotro.apps.fragment.SniffWebFragment$1$1;
+import com.zenrotro.apps.fragment.SniffWebClient;
+import com.zenrotro.apps.fragment.SniffResultCallback;
 
 import http.HttpRequest;
 
@@ -28,12 +28,12 @@ public final class DeferredSniffRunnable implements Runnable {
                 break;
             }
             default: {
-                SniffWebFragment$1 task = (SniffWebFragment$1) target;
+                SniffWebClient task = (SniffWebClient) target;
                 HttpRequest request = new HttpRequest();
                 request.url = message;
                 // The request is asynchronous, so the callback receives the original URL along
                 // with the task.
-                request.build().enqueue(new SniffWebFragment$1$1(task, message));
+                request.build().enqueue(new SniffResultCallback(task, message));
                 break;
             }
         }

@@ -94,7 +94,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         }
     };
 
-    private final WebViewClient mWebViewClient = new SniffWebFragment$1(this);
+    private final WebViewClient mWebViewClient = new SniffWebClient(this);
 
     private void showDownloadOptions(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Buttons get null listeners here; ConfirmDialogListener attaches the real handlers once

@@ -9,8 +9,8 @@ import app.util.ActivityCallback;
  * Receives sniff results off the UI thread and passes them to SniffResultRunnable on the UI
  * thread.
  */
-public final class SniffWebFragment$1$1 extends ActivityCallback {
-    public final SniffWebFragment$1 client;
+public final class SniffResultCallback extends ActivityCallback {
+    public final SniffWebClient client;
     public final String url;
 
     @Override
@@ -22,7 +22,7 @@ public final class SniffWebFragment$1$1 extends ActivityCallback {
         client.outer.context.runOnUiThread(new SniffResultRunnable(this, filename, url));
     }
 
-    public SniffWebFragment$1$1(SniffWebFragment$1 client, String url) {
+    public SniffResultCallback(SniffWebClient client, String url) {
         // The 0 goes to the ActivityCallback constructor unchanged.
         super(0);
         this.client = client;

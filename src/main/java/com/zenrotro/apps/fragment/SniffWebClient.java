@@ -16,11 +16,11 @@ import java.util.concurrent.Executors;
  * The page client: it starts a resource check for each load and resets all sniff results when a
  * new page starts.
  */
-public final class SniffWebFragment$1 extends WebViewClient {
+public final class SniffWebClient extends WebViewClient {
     public static final int DEFAULT_INDEX = 0;
     public final SniffWebFragment outer;
 
-    public SniffWebFragment$1(SniffWebFragment fragment) {
+    public SniffWebClient(SniffWebFragment fragment) {
         super();
         outer = fragment;
     }
