@@ -13,9 +13,9 @@ import app.transport.DnsResolver;
  */
 public final class SystemDnsResolver implements DnsResolver {
     @Override
-    public List<InetAddress> lookup(String str) {
+    public List<InetAddress> lookup(String hostname) {
         try {
-            return Arrays.asList(InetAddress.getAllByName(str));
+            return Arrays.asList(InetAddress.getAllByName(hostname));
         } catch (UnknownHostException e) {
             return Collections.emptyList();
         }

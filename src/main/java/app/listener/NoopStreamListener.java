@@ -1,11 +1,11 @@
 package app.listener;
 
-import app.transport.SetLongValueAction;
+import app.transport.Response;
 import app.transport.Stream;
 import app.transport.StreamListener;
 
 public final class NoopStreamListener implements StreamListener {
     @Override
-    public void onEvent(Stream stream, SetLongValueAction setLongValueAction) {
+    public void onEvent(Stream stream, Response response) {
     }
 }

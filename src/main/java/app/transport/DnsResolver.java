@@ -11,5 +11,5 @@ import app.base.SystemDnsResolver;
 public interface DnsResolver {
     public static final SystemDnsResolver SYSTEM = new SystemDnsResolver();
 
-    List<InetAddress> lookup(String str);
+    List<InetAddress> lookup(String hostname);
 }

@@ -8,9 +8,9 @@ public interface FrameWriter {
     /**
      * An interface constant, implicitly static final, shared by all users.
      */
-    public static final DnsResolver NOOP = new app.base.SystemDnsResolver();
+    public static final DnsResolver SYSTEM_DNS = new app.base.SystemDnsResolver();
 
     void flush(FrameHeader frameHeader);
 
-    void writeHeaders(FrameHeader frameHeader, List<SetStringValueAction> list);
+    void writeHeaders(FrameHeader frameHeader, List<Header> headers);
 }

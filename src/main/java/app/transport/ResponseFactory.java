@@ -3,8 +3,8 @@ package app.transport;
 import app.http.Request;
 
 /**
- * Builds one SetLongValueAction for the given request.
+ * Builds one Response for the given request.
  */
 public interface ResponseFactory {
-    SetLongValueAction create(Request request);
+    Response create(Request request);
 }

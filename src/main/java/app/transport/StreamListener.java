@@ -8,5 +8,5 @@ public interface StreamListener {
      */
     public static final NoopStreamListener DEFAULT = new NoopStreamListener();
 
-    void onEvent(Stream stream, SetLongValueAction setLongValueAction);
+    void onEvent(Stream stream, Response response);
 }

@@ -1,0 +1,4 @@
+package app.transport;
+
+public interface Response {
+}
