@@ -7,11 +7,11 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.internal.ViewUtils;
 
 /** Pads the view's bottom by the system bar inset plus the given dp, over its first padding. */
-public final class ViewClickListener implements ViewUtils.OnApplyWindowInsetsListener {
+public final class BottomInsetListener implements ViewUtils.OnApplyWindowInsetsListener {
     private final int dp;
     private final View view;
 
-    public ViewClickListener(int dp, View view) {
+    public BottomInsetListener(int dp, View view) {
         this.dp = dp;
         this.view = view;
     }

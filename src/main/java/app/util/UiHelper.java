@@ -38,31 +38,31 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback2.ViewClickListener;
+import app.callback2.BottomInsetListener;
 import app.shape.CornerTreatments;
 
 public final class UiHelper {
     public static AlertDialog loadingDialog;
 
-    public static int dpToPx(Context context, float f) {
+    public static int dpToPx(Context context, float dp) {
         // Unit 1 is dip, so with density 2.0 a value of 4 gives 8 px.
-        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
-     * Returns the text after the first str2 and before the next str3, or the whole rest when str3
-     * is empty; "" when str2 is absent.
+     * Returns the text after the first start and before the next end, or the whole rest when end
+     * is empty; "" when start is absent.
      */
-    public static String substringBetween(String str, String str2, String str3) {
-        int indexOf = str.indexOf(str2);
+    public static String substringBetween(String text, String start, String end) {
+        int indexOf = text.indexOf(start);
         if (indexOf == -1) {
             return "";
         }
-        String substring = str.substring(str2.length() + indexOf);
-        if (!str3.equals("")) {
+        String substring = text.substring(start.length() + indexOf);
+        if (!end.equals("")) {
             try {
-                // When str3 does not follow, substring throws and "" is returned.
-                return substring.substring(0, substring.indexOf(str3));
+                // When end does not follow, substring throws and "" is returned.
+                return substring.substring(0, substring.indexOf(end));
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
@@ -99,45 +99,45 @@ public final class UiHelper {
         return false;
     }
 
-    public static String formatSize(long j) {
+    public static String formatSize(long bytes) {
         // Two decimals always, so 512 gives "512.00B" and 1536 gives "1.50KB".
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
-        if (j == 0) {
+        if (bytes == 0) {
             return "0B";
         }
-        if (j < 1024) {
-            return decimalFormat.format((double) j) + "B";
-        } else if (j < 1048576) {
-            return decimalFormat.format(((double) j) / 1024.0d) + "KB";
-        } else if (j < 1073741824) {
-            return decimalFormat.format(((double) j) / 1048576.0d) + "MB";
+        if (bytes < 1024) {
+            return decimalFormat.format((double) bytes) + "B";
+        } else if (bytes < 1048576) {
+            return decimalFormat.format(((double) bytes) / 1024.0d) + "KB";
+        } else if (bytes < 1073741824) {
+            return decimalFormat.format(((double) bytes) / 1048576.0d) + "MB";
         } else {
-            return decimalFormat.format(((double) j) / 1.073741824E9d) + "GB";
+            return decimalFormat.format(((double) bytes) / 1.073741824E9d) + "GB";
         }
     }
 
     @SuppressLint("RestrictedApi")
-    public static void attachTouchListener(View view, int i) {
-        ViewUtils.doOnApplyWindowInsets(view, new ViewClickListener(i, view));
+    public static void applyBottomInsetPadding(View view, int dp) {
+        ViewUtils.doOnApplyWindowInsets(view, new BottomInsetListener(dp, view));
     }
 
-    public static String saveBitmap(Bitmap bitmap, String fileName, String extension) {
+    public static String saveBitmap(Bitmap bitmap, String dirName, String fileName) {
         if (bitmap == null) {
             return null;
         }
 
         // 确保目录存在
-        String saveDir = StoragePaths.rootDir().concat(fileName);
+        String saveDir = StoragePaths.rootDir().concat(dirName);
         File dir = new File(saveDir);
         if (!dir.exists()) {
-            StoragePaths.ensureDir(StoragePaths.rootDir().concat(fileName));
+            StoragePaths.ensureDir(StoragePaths.rootDir().concat(dirName));
         }
 
         // 创建文件
-        dir = new File(StoragePaths.rootDir().concat(fileName));
-        // extension is the file's name inside the fileName directory. PNG ignores the quality
+        dir = new File(StoragePaths.rootDir().concat(dirName));
+        // fileName is the file's name inside the dirName directory. PNG ignores the quality
         // value of 100.
-        File file = new File(dir, extension);
+        File file = new File(dir, fileName);
 
         // 写入文件
         FileOutputStream fos = null;
@@ -167,7 +167,7 @@ public final class UiHelper {
             Objects.requireNonNull(currentFocus);
             // Flag 2 hides the keyboard only if it was not forced open. A missing focus is caught
             // and ignored.
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,12 +194,12 @@ public final class UiHelper {
         }
     }
 
-    public static void showCopyDialog(Context context, String str, String str2) {
+    public static void showCopyDialog(Context context, String title, String message) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton("复制", null)
                 .setNegativeButton("取消", null).create();
-        dialog.setTitle(str);
-        dialog.setMessage(str2);
-        dialog.setOnShowListener(new ConfirmDialogListener(dialog, context, str2));
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setOnShowListener(new ConfirmDialogListener(dialog, context, message));
         dialog.show();
     }
 

@@ -125,7 +125,7 @@ public class BrowserActivity extends com.zenrotro.apps.base.BaseActivity<com.zen
         java.util.Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         java.util.Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(this::finishOnClick);
-        UiHelper.attachTouchListener(binding.web, 0);
+        UiHelper.applyBottomInsetPadding(binding.web, 0);
         // DISALLOW keeps links that open another app inside this page. interceptUnkownUrl stops
         // unknown schemes from loading as web pages.
         mAgentWeb = com.just.agentweb.AgentWeb.with((Activity) context)

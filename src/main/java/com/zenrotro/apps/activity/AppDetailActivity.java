@@ -58,8 +58,8 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("软件详情");
         binding.toolbar.setNavigationOnClickListener(v->backClick(v));
-        app.util.UiHelper.attachTouchListener(binding.bottom, 10);
-        app.util.UiHelper.attachTouchListener(binding.linear, 10);
+        app.util.UiHelper.applyBottomInsetPadding(binding.bottom, 10);
+        app.util.UiHelper.applyBottomInsetPadding(binding.linear, 10);
         initData();
         binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             try {

@@ -78,7 +78,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         binding.ctl.setTitle("软件管理");
         binding.ctl.setSubtitle("管理手机上已安装的应用");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        UiHelper.attachTouchListener(binding.rv,10);
+        UiHelper.applyBottomInsetPadding(binding.rv,10);
         // A very large view cache keeps bound item views around instead of rebinding them while
         // scrolling.
         binding.rv.setItemViewCacheSize(9999);

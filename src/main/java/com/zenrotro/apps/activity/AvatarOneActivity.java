@@ -40,7 +40,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         binding.ctl.setTitle("头像大全");
         binding.ctl.setSubtitle("多种分类高质量头像");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         // A cache of 999 keeps the created item views instead of rebinding them while scrolling.
         binding.rv.setItemViewCacheSize(999);
         // The category request is only sent when no VPN is active, so with a VPN the list stays

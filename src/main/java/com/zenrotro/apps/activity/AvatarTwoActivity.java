@@ -57,7 +57,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
 		binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
 
-		UiHelper.attachTouchListener(binding.rv, 10);
+		UiHelper.applyBottomInsetPadding(binding.rv, 10);
 
 		// Nothing is requested while a VPN is active, so the list stays empty and the loading
 		// dialog is not dismissed here.

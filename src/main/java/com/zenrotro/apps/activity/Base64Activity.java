@@ -37,7 +37,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 
 		binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-		UiHelper.attachTouchListener(binding.linear, 10);
+		UiHelper.applyBottomInsetPadding(binding.linear, 10);
 
 		binding.button1.setOnClickListener(this::onDecodeClick);
 		binding.button2.setOnClickListener(this::onEncodeClick);

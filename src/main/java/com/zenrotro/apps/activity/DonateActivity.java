@@ -91,7 +91,7 @@ public class DonateActivity extends BaseActivity<ActivityDonateBinding> {
         binding.ctl.setTitle("赞助榜");
         binding.ctl.setSubtitle("榜单按捐赠金额x先后排序");
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         // A large view cache keeps built rows in memory rather than rebinding them while
         // scrolling.
         binding.rv.setItemViewCacheSize(999);

@@ -40,7 +40,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         binding.ctl.setTitle("下载管理");
         binding.ctl.setSubtitle("软件内所有的下载任务");
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         // Registers this activity so Aria delivers the annotated task callbacks below; all of them
         // reach the adapter through mAdapter.
         Aria.download(context).register();

@@ -34,7 +34,7 @@ public class InformActivity extends BaseActivity<ActivityInformBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("官方通知");
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         // A cache of 999 keeps nearly every scrolled-off row built, so rows are not rebound on
         // scroll, at the cost of memory for long lists.
         binding.rv.setItemViewCacheSize(999);

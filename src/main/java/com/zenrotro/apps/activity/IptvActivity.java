@@ -60,7 +60,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         binding.ctl.setTitle("电视直播");
         binding.ctl.setSubtitle("超多电视直播频道");
         binding.toolbar.setNavigationOnClickListener(new MenuClickListener(3, this));
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         binding.rv.setItemViewCacheSize(9999);
         for (int _index = 0; _index < titles.length; _index++) {
             datas[_index] = new ArrayList<>();

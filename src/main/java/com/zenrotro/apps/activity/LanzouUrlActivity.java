@@ -40,7 +40,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
         binding.ctl.setTitle("蓝奏云直链提取");
         binding.ctl.setSubtitle("提取蓝奏云文件的下载直链");
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(3, this));
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

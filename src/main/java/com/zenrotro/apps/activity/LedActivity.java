@@ -38,7 +38,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         binding.ctl.setTitle("LED字幕");
         binding.ctl.setSubtitle("支持横屏滚动的跑马灯字幕");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
 
         // The preview starts with placeholder text; the edit text listener replaces it on each
         // edit, so an empty field shows empty content.

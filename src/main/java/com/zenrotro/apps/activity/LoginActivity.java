@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         binding.ctl.setTitle("登录与注册");
         binding.ctl.setSubtitle("登录发现精彩内容");
         binding.toolbar.setNavigationOnClickListener(v -> handleNavigationClick(v));
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         ViewUtils.doOnApplyWindowInsets(binding.fab, (v, w, r) -> handleWindowInsets(v, w, r));
         binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> handleAuthModeChanged(group, checkedId, isChecked));
         binding.user.addTextChangedListener(new TextWatcher() {

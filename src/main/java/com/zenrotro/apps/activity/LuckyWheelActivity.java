@@ -61,7 +61,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
 
         ViewUtils.doOnApplyWindowInsets(binding.fab, this::onApplyInsets);
 

@@ -35,7 +35,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         binding.ctl.setSubtitle("将英文字母转换成迷你形态");
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
 
         binding.button1.setOnClickListener(this::onClearClick);
 

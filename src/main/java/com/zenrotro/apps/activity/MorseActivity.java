@@ -35,7 +35,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         binding.ctl.setSubtitle("摩尔斯电码翻译");
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
 
         binding.button1.setOnClickListener(this::onDecryptClick);
 

@@ -54,7 +54,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.ctl.setTitle("每日早报");
         binding.ctl.setSubtitle("每天60秒读懂世界");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         // The request is skipped entirely while a VPN is active, leaving the page unpopulated.
         if (!UiHelper.isVpnActive()) {
             HttpRequest request = HttpRequest.create(context);

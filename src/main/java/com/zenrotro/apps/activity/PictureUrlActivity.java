@@ -36,7 +36,7 @@ public void initActivity(Bundle savedInstanceState){
             binding.ctl.setTitle("\u56fe\u7247\u8f6c\u94fe\u63a5");
             binding.ctl.setSubtitle("\u5c06\u56fe\u7247\u8f6c\u6362\u6210\u76f4\u94fe");        
         binding.toolbar.setNavigationOnClickListener(this::goBack);
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
             new ClickDispatcher(4, this));

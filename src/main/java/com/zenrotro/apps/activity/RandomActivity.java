@@ -126,7 +126,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
         binding.ctl.setTitle("随机数生成");
         binding.ctl.setSubtitle("生成1-10个随机数");
         binding.toolbar.setNavigationOnClickListener(view -> navigateBack(view));
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         // A large view cache keeps every generated item bound instead of recycling rows.
         binding.rv.setItemViewCacheSize(9999);
         binding.seekbar1.setLabelFormatter(value -> formatSeekValue(value));

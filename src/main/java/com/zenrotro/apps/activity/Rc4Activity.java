@@ -112,7 +112,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         binding.ctl.setSubtitle("字符串加解密工具");
         // 返回
         binding.toolbar.setNavigationOnClickListener(this::goBack);
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         // 解密
         binding.button1.setOnClickListener(this::decrypt);
         // 加密

@@ -93,7 +93,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         // 基本设置
         binding.toolbar.setNavigationOnClickListener(v -> closeActivity(v));
         // Touch handling is attached to the WebView's parent container.
-        UiHelper.attachTouchListener(binding.linear, 0);
+        UiHelper.applyBottomInsetPadding(binding.linear, 0);
         ViewUtils.doOnApplyWindowInsets(binding.fab, (view, insets, padding) -> applyFabInsets(view, insets, padding));
 
         // 初始化 WebView

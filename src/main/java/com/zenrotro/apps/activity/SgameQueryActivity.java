@@ -45,7 +45,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         binding.ctl.setTitle("\u6700\u4f4e\u6218\u529b\u67e5\u8be2");
         binding.ctl.setSubtitle("\u67e5\u8be2\u6307\u5b9a\u82f1\u96c4\u6700\u4f4e\u6218\u529b\u7684\u5730\u533a");
         binding.toolbar.setNavigationOnClickListener(new DialogCancelClickListener(9, this));
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
 
         // The request is made only when UiHelper.isVpnActive() returns false. Otherwise the list

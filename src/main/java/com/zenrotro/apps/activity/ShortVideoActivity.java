@@ -227,7 +227,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         binding.ctl.setTitle("\u77ed\u89c6\u9891\u89e3\u6790");
         binding.ctl.setSubtitle("\u70b9\u51fb\u53f3\u4e0a\u89d2\u53ef\u4ee5\u5207\u6362\u63a5\u53e3");
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         controller = new StandardVideoController(this);

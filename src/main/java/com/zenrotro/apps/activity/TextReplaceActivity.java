@@ -77,7 +77,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         // 为 Toolbar 添加导航图标的点击事件监听器
         binding.toolbar.setNavigationOnClickListener(this::goBack);
 
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         // 监听器设置
         ViewUtils.doOnApplyWindowInsets(binding.fab, this::applyWindowInsets);
         // The FAB both starts the replace and has its margins set from the insets above.

@@ -161,7 +161,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
         // setItemViewCacheSize is set very high, so views scrolled off screen stay cached instead
         // of being rebound.
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         binding.rv.setItemViewCacheSize(9999);
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {

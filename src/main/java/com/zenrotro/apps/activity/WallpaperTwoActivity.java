@@ -53,7 +53,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         binding.ctl.setTitle(getIntent().getStringExtra("bt") + "壁纸");
         binding.toolbar.setNavigationOnClickListener(_view -> goBack(_view));
         
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         // The first page is requested only when UiHelper.isVpnActive() returns false; otherwise
         // the grid stays empty until a refresh.
         if (!UiHelper.isVpnActive()) {

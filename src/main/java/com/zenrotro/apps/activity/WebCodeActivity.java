@@ -37,7 +37,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
         binding.ctl.setTitle("网页获源");
         binding.ctl.setSubtitle("获取指定网页的源码");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        UiHelper.attachTouchListener(binding.linear, 10);
+        UiHelper.applyBottomInsetPadding(binding.linear, 10);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

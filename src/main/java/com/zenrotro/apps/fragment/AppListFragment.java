@@ -81,7 +81,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         // A cache this large keeps almost every row bound once it has been created, trading memory
         // for smoother scrolling.
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 15);
+        UiHelper.applyBottomInsetPadding(binding.rv, 15);
 
         binding.srl.setOnRefreshListener(new ResizeCallback(2,this,binding));
 

@@ -60,7 +60,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
 
         binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding, refreshLayout));
 

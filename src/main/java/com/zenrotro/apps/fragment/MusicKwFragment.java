@@ -48,7 +48,7 @@ public class MusicKwFragment extends BaseFragment<FragmentMusicKwBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentMusicKwBinding binding, FragmentActivity activity) {
         // A large view cache keeps bound rows alive while scrolling instead of rebinding them.
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> {
             refreshData(binding, refreshLayout);
         });

@@ -40,7 +40,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicThreeBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> {
             refreshData(binding, refreshLayout);
         });

@@ -44,7 +44,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 		// 缓存全部列表项
 		vb.rv.setItemViewCacheSize(9999);
 
-		UiHelper.attachTouchListener(vb.rv, 10);
+		UiHelper.applyBottomInsetPadding(vb.rv, 10);
 
 		// 下拉刷新
 		vb.srl.setOnRefreshListener(refreshLayout -> reloadData(vb, refreshLayout));

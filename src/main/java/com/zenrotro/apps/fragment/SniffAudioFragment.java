@@ -77,7 +77,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding>
     public void onInitView(Bundle p1, FragmentSniffAudioBinding binding, FragmentActivity context)
     {
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         mediaPlayer = new MediaPlayer();
 
     adapter =new SniffAudioAdapter(listmap);

@@ -51,7 +51,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding>
     {
         // Large cache keeps most row views alive, which trades memory for fewer rebinds.
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
 
         adapter = new SniffImageAdapter(listmap);
         adapter.setOnItemClickListener((view, position, item) -> showLinkDialog(this, binding, view, (HashMap<String, Object>) item, position));

@@ -52,7 +52,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
         // A large view cache keeps nearly every row bound once created, so rows scrolled back into
         // view are not rebound.
         binding.rv.setItemViewCacheSize(9999);
-        UiHelper.attachTouchListener(binding.rv, 10);
+        UiHelper.applyBottomInsetPadding(binding.rv, 10);
         adapter = new SniffVideoAdapter(listmap);
         // The trailing 3 is passed through to the click listener as its mode argument.
         adapter.setOnItemClickListener((view, position, item) -> showLinkDialog(binding, view, (HashMap) item, position));

@@ -60,7 +60,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
         // The second argument is 0 here, where the video list passes 10.
-        UiHelper.attachTouchListener(binding.getRoot(), 0);
+        UiHelper.applyBottomInsetPadding(binding.getRoot(), 0);
         // DISALLOW keeps links opening in this same view instead of handing them to other apps.
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
