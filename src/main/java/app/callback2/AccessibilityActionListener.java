@@ -44,9 +44,9 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
     public final int kind;
     public final Object target;
 
-    public AccessibilityActionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AccessibilityActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
@@ -61,58 +61,58 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        // Ignores kind. Target must be a PlayerCore and obj a Player.Listener.
-        ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCore) this.target).metadata);
+    public final void invoke(Object listener) {
+        // Ignores kind. Target must be a PlayerCore and listener a Player.Listener.
+        ((Player.Listener) listener).onMediaMetadataChanged(((PlayerCore) this.target).metadata);
     }
 
     @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, int position, Object data) {
         // Kinds 4, 5 and 6 are listed. Any other kind is treated as PanThreeFragment.
         switch (this.kind) {
             case 4:
-                ((AppManagerActivity) this.target).showAppActions((AppInfo) obj, i);
+                ((AppManagerActivity) this.target).showAppActions((AppInfo) data, position);
                 return;
             case 5:
                 IconSearchActivity iconSearchActivity = (IconSearchActivity) this.target;
-                HashMap hashMap = (HashMap) obj;
+                HashMap hashMap = (HashMap) data;
                 // A missing "name" or "show_svg" key is passed on as the string "null".
                 iconSearchActivity.startActivity(new Intent(iconSearchActivity.context, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
                 return;
             case 6:
                 MusicTwoFragment musicTwoFragment = (MusicTwoFragment) this.target;
-                HashMap hashMap2 = (HashMap) obj;
+                HashMap hashMap2 = (HashMap) data;
                 UiHelper.showLoadingDialog(musicTwoFragment.context);
-                HttpRequest builder = new HttpRequest();
-                builder.url = "http://music.example/index/music";
+                HttpRequest request = new HttpRequest();
+                request.url = "http://music.example/index/music";
                 // The id may arrive as a decimal such as "123.0", so it is parsed as a double and
                 // rounded to a whole number: "123.0" becomes "123". A missing or non-numeric id
                 // throws NumberFormatException before any request is sent. The loading dialog is
                 // already showing at that point.
-                builder.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(hashMap2.get("id"))))));
-                builder.addParam("type", "netease");
-                builder.build().enqueue(new MusicPlayCallback(musicTwoFragment, hashMap2));
+                request.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(hashMap2.get("id"))))));
+                request.addParam("type", "netease");
+                request.build().enqueue(new MusicPlayCallback(musicTwoFragment, hashMap2));
                 return;
             default:
                 PanThreeFragment panThreeFragment = (PanThreeFragment) this.target;
-                HashMap hashMap3 = (HashMap) obj;
+                HashMap hashMap3 = (HashMap) data;
                 FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The positive and neutral buttons get no listener here. DialogShowListener3
                 // attaches their handling when the dialog is shown.
-                AlertDialog create = new MaterialAlertDialogBuilder(fragmentActivity).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(fragmentActivity).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
                 // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, so markup in the name is rendered
                 // rather than shown as raw tags.
-                create.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap3.get("name")), 63));
+                dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap3.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 // A missing "url" key produces the host followed by "null".
-                create.setMessage("https://www.xiongdipan.com" + hashMap3.get("url"));
-                create.setOnShowListener(new DialogShowListener3(panThreeFragment, create, hashMap3, 2));
-                create.show();
+                dialog.setMessage("https://www.xiongdipan.com" + hashMap3.get("url"));
+                dialog.setOnShowListener(new DialogShowListener3(panThreeFragment, dialog, hashMap3, 2));
+                dialog.show();
                 return;
         }
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
-    public final void onTouchExplorationStateChanged(boolean z) {
+    public final void onTouchExplorationStateChanged(boolean enabled) {
         DropdownIconDelegate delegate = (DropdownIconDelegate) this.target;
         // Does nothing until a text view is attached.
         if (delegate.textView != null) {
@@ -120,14 +120,14 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
             if (!(delegate.textView.getInputType() != 0)) {
                 // 2 means "no" and 1 means "yes" for importantForAccessibility, so the target view
                 // is hidden only while touch exploration is on.
-                ViewCompat.setImportantForAccessibility(delegate.targetView, z ? 2 : 1);
+                ViewCompat.setImportantForAccessibility(delegate.targetView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
         }
     }
 
     @Override // app.permission.PermissionCallback
-    public final void onPermissionResult(ArrayList arrayList, boolean z) {
+    public final void onPermissionResult(ArrayList permissions, boolean allGranted) {
         // Ignores kind. Target must be a MainActivity.
-        ((MainActivity) this.target).onPermissionResult(arrayList, z);
+        ((MainActivity) this.target).onPermissionResult(permissions, allGranted);
     }
 }

@@ -42,16 +42,16 @@ public final class ActionHandler implements ListenerSet.Event, NavigationBarView
                 ((com.zenrotro.apps.activity.AppManagerActivity) target).showAppActions((app.model.AppInfo) data, position);
                 break;
             default:
-                com.zenrotro.apps.activity.WallpaperOneActivity adapterClickListener= (com.zenrotro.apps.activity.WallpaperOneActivity) target;
-                java.util.HashMap<String, Object> list= (java.util.HashMap<String, Object>)data;
+                com.zenrotro.apps.activity.WallpaperOneActivity activity= (com.zenrotro.apps.activity.WallpaperOneActivity) target;
+                java.util.HashMap<String, Object> item= (java.util.HashMap<String, Object>)data;
                 android.content.Intent intent = new android.content.Intent();
-                intent.setClass(adapterClickListener, com.zenrotro.apps.activity.WallpaperTwoActivity.class);
+                intent.setClass(activity, com.zenrotro.apps.activity.WallpaperTwoActivity.class);
                 // String.valueOf sends a missing name or id as the text "null" rather than
                 // failing.
-                intent.putExtra("bt",String.valueOf(list.get("name")));
-                intent.putExtra("id",String.valueOf(list.get("id")));
+                intent.putExtra("bt",String.valueOf(item.get("name")));
+                intent.putExtra("id",String.valueOf(item.get("id")));
                 view.setTransitionName("transition");
-                adapterClickListener.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
     }
@@ -69,27 +69,27 @@ public final class ActionHandler implements ListenerSet.Event, NavigationBarView
         }
     }
 
-    @Override public final void invoke(java.lang.Object result) {
+    @Override public final void invoke(java.lang.Object listener) {
         // Kind 0 forwards playback parameters and kind 1 forwards available commands. Other kinds
         // only call getClass(), which throws NullPointerException on a null result.
         switch (kind) {
             case 0 :
-                PlaybackInfo playbackState = (PlaybackInfo) target;
-                ((Player.Listener) result).onPlaybackParametersChanged(playbackState.playbackParameters);
+                PlaybackInfo playbackInfo = (PlaybackInfo) target;
+                ((Player.Listener) listener).onPlaybackParametersChanged(playbackInfo.playbackParameters);
                 break;
             case 1 :
                 RendererContext context = (RendererContext) target;
-                ((Player.Listener) result).onAvailableCommandsChanged(context.availableCommands);
+                ((Player.Listener) listener).onAvailableCommandsChanged(context.availableCommands);
                 break;
             default:
-                ((app.callback.AdapterHost) result).getClass();
+                ((app.callback.AdapterHost) listener).getClass();
                 break;
         }
     }
 
-    @Override public final String format(float time) {
+    @Override public final String format(float millis) {
         // Ignores kind. The target must be MusicSearchActivity.
-        return ((com.zenrotro.apps.activity.MusicSearchActivity) target).formatTime(time);
+        return ((com.zenrotro.apps.activity.MusicSearchActivity) target).formatTime(millis);
     }
 
 }

@@ -10,7 +10,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback.AdapterHost;
-import app.graphics.RectHolder;
 import app.listeners.PanDialogShowListener;
 import app.model.AppInfo;
 
@@ -46,11 +45,9 @@ public final class ActionRouter implements ListenerSet.Event,
   @Override
   final public void invoke(Object o){
 
-    int   sz= kind;
-
     // Kind 0 notifies both loading callbacks with the same value, so listeners that implement
     // either one are updated. Any other kind pushes the item to an AdapterHost.
-    if(sz==0){
+    if(kind==0){
       PlaybackInfo info = (PlaybackInfo) target;
       Player.Listener listener = (Player.Listener) o;
 
@@ -58,9 +55,9 @@ public final class ActionRouter implements ListenerSet.Event,
 
       listener.onIsLoadingChanged(info.isLoading);
     }else {
-      AdapterHost.Item bean= (AdapterHost.Item) target;
+      AdapterHost.Item item= (AdapterHost.Item) target;
       AdapterHost host = (AdapterHost) o;
-      host.updateItems(bean);
+      host.updateItems(item);
 
     }
 
@@ -69,38 +66,36 @@ public final class ActionRouter implements ListenerSet.Event,
 
 
   @Override
-  public final void onItemClick(View v, int i, Object o) {
-      int kk = this.kind;
+  public final void onItemClick(View view, int position, Object data) {
       // Kind 3 is app management, kind 5 is icons, and everything else is the pan list.
-      if(kk==3){//app管理
-          ((AppManagerActivity) target).showAppActions((AppInfo) o, i);
-      }else if(kk==5){
-          IconFragment iconCallback = (IconFragment) target;
-          HashMap<?, ?> hashMap = (HashMap<?, ?>) o;
-          IconFragment iconFragment = iconCallback;
+      if(kind==3){//app管理
+          ((AppManagerActivity) target).showAppActions((AppInfo) data, position);
+      }else if(kind==5){
+          IconFragment iconFragment = (IconFragment) target;
+          HashMap<?, ?> hashMap = (HashMap<?, ?>) data;
           FragmentActivity activity = iconFragment.context;
           iconFragment.startActivity(
                   new Intent(activity, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
       }else {
-          PanTwoFragment panCallback = (PanTwoFragment) this.target;
-          HashMap<?, ?> hashMap2 = (HashMap<?, ?>) o;
-          FragmentActivity activity = panCallback.context;
+          PanTwoFragment panFragment = (PanTwoFragment) this.target;
+          HashMap<?, ?> hashMap2 = (HashMap<?, ?>) data;
+          FragmentActivity activity = panFragment.context;
           MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity).setNeutralButton("复制", null).setPositiveButton("打开", null);
-          AlertDialog create = builder.create();
-          create.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap2.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+          AlertDialog dialog = builder.create();
+          dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap2.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
           // Message is the fixed site prefix plus the item's relative "url" value.
-          create.setMessage("https://www.maoliyun.com" + hashMap2.get("url"));
-          create.setOnShowListener(new PanDialogShowListener(panCallback, create, hashMap2));
-          create.show();
+          dialog.setMessage("https://www.maoliyun.com" + hashMap2.get("url"));
+          dialog.setOnShowListener(new PanDialogShowListener(panFragment, dialog, hashMap2));
+          dialog.show();
       }
   }
 
 
 
   @Override
-  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat, ViewUtils.RelativePadding padding2) {
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
 
-      return ((HistoryActivity) target).onApplyInsets(view,compat,padding2);
+      return ((HistoryActivity) target).onApplyInsets(view,insets,padding);
 
   }
 
@@ -114,19 +109,18 @@ public final class ActionRouter implements ListenerSet.Event,
     * unchanged. A rect with zero width or height makes the float division give infinity or NaN.
     */
    @Override
-   public final CornerSize apply(CornerSize wrapScale) {
-      RectF mrect = (RectF) target;
-      RectF sharedRect = RectHolder.rect;
-      if (wrapScale instanceof RelativeCornerSize) {
-         return (RelativeCornerSize)wrapScale;
+   public final CornerSize apply(CornerSize cornerSize) {
+      RectF rect = (RectF) target;
+      if (cornerSize instanceof RelativeCornerSize) {
+         return cornerSize;
       } else {
-         return new RelativeCornerSize(wrapScale.getCornerSize(mrect) / Math.min(mrect.width(), mrect.height()));
+         return new RelativeCornerSize(cornerSize.getCornerSize(rect) / Math.min(rect.width(), rect.height()));
       }
    }
 
 
-   public ActionRouter(int value,Object bb) {
-       this.kind = value;
-       this.target = bb;
+   public ActionRouter(int kind,Object target) {
+       this.kind = kind;
+       this.target = target;
    }
 }

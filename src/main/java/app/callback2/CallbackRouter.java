@@ -23,6 +23,7 @@ import com.zenrotro.apps.activity.MusicSearchActivity;
 import com.zenrotro.apps.activity.StickerSearchActivity;
 import com.zenrotro.apps.base.BaseAdapter;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -56,15 +57,13 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
     * Kind 4 opens app actions. Every other kind is the history list.
     */
    @Override
-   public final void onItemClick(View itemView, int position, Object o) {
-           int xcl = kind;
-        if (xcl==4){
+   public final void onItemClick(View itemView, int position, Object data) {
+        if (kind==4){
                 AppManagerActivity managerActivity = ((AppManagerActivity) target);
-                managerActivity.showAppActions((AppInfo) o, position);
+                managerActivity.showAppActions((AppInfo) data, position);
         }else {
-                HistoryActivity historyCallback = (HistoryActivity) target;
-                HashMap<?, ?> map = (HashMap<?, ?>) o;
-                HistoryActivity historyActivity = historyCallback;
+                HistoryActivity historyActivity = (HistoryActivity) target;
+                HashMap<?, ?> map = (HashMap<?, ?>) data;
                 List<?> list = historyActivity.getListmap();
                 // The entry is read from the activity's own list at `position`, not from the
                 // clicked object. The list and the adapter must stay in the same order. The "gk"
@@ -80,13 +79,12 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
     * Kind 5 belongs to DebugActivity. Any other kind is sent to LuckyWheelActivity.
     */
    @Override
-   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat, ViewUtils.RelativePadding padding2) {
-      int arc = kind;
-      switch(arc){
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+      switch(kind){
         case 5:
-          return ((DebugActivity) target).onApplyInsets(view, compat, padding2);
+          return ((DebugActivity) target).onApplyInsets(view, insets, padding);
         default:
-           return ((LuckyWheelActivity) target).onApplyInsets(view,compat,padding2);
+           return ((LuckyWheelActivity) target).onApplyInsets(view,insets,padding);
       }
    }
 
@@ -94,12 +92,11 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
     * Kind 3 is ApkActivity. Every other kind assumes a MusicSearchActivity target.
     */
    @Override
-   public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int xcl = kind;
-        if (xcl!=3){
-            ((MusicSearchActivity) target).navigateBack(tab, i);
+   public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (kind!=3){
+            ((MusicSearchActivity) target).navigateBack(tab, position);
         }else{
-            ((ApkActivity) target).showAppActionsFromView(tab, i);
+            ((ApkActivity) target).showAppActionsFromView(tab, position);
         }
 
    }
@@ -122,15 +119,15 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // When no display is available, both fields get the same negative sentinel, so later
             // code can tell the rate is unknown.
-            helper.refreshIntervalNs = -9223372036854775807L;
-            helper.frameReleaseTimeNs = -9223372036854775807L;
+            helper.refreshIntervalNs = C.TIME_UNSET;
+            helper.frameReleaseTimeNs = C.TIME_UNSET;
         }
 
    }
 
-   public CallbackRouter(int i,Object mx) {
-      kind = i;
-      target=mx;
+   public CallbackRouter(int kind,Object target) {
+      this.kind = kind;
+      this.target=target;
    }
 
 }

@@ -57,9 +57,9 @@ public final class ClickDispatcher implements ListenerSet.Event,
         // with data as a HashMap.
         switch (kind) {
             case 2:
-                AvatarDetailsActivity callback = (AvatarDetailsActivity) target;
+                AvatarDetailsActivity activity = (AvatarDetailsActivity) target;
                 HashMap itemMap = (HashMap) data;
-                Context context = callback.context;
+                Context context = activity.context;
                 String imageUrl = String.valueOf(itemMap.get("img"));
                 AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
                         new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null),
@@ -72,57 +72,56 @@ public final class ClickDispatcher implements ListenerSet.Event,
                 dialog.setMessage(imageUrl);
                 // The show listener is set before show() so it runs on the first display. The int
                 // argument differs per branch.
-                dialog.setOnShowListener(new DialogShowListener4(callback, dialog, itemMap, 0));
+                dialog.setOnShowListener(new DialogShowListener4(activity, dialog, itemMap, 0));
                 dialog.show();
                 break;
             case 5:
-                SgameInfoActivity uCallback = (SgameInfoActivity) target;
+                SgameInfoActivity sgameInfoActivity = (SgameInfoActivity) target;
                 HashMap skinData = (HashMap) data;
-                SgameInfoActivity uActivity = uCallback;
                 // "ename" may arrive as text like "105.0", so it is parsed as a double and
                 // rounded: "105.0" gives 105. A missing entry becomes "null", and that or any
                 // non-numeric text throws NumberFormatException.
-                double eName = Double.parseDouble(String.valueOf(skinData.get("ename")));
-                int eId = (int) Math.round(eName);
-                Context sContext = uActivity.context;
+                double enameValue = Double.parseDouble(String.valueOf(skinData.get("ename")));
+                int heroId = (int) Math.round(enameValue);
+                Context sgameContext = sgameInfoActivity.context;
                 // The rounded id is appended to a fixed image path and handed to the browser
                 // screen under the "url" extra.
-                uCallback.startActivity(
-                        new Intent(sContext, BrowserActivity.class)
-                                .putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + eId + ".jpg")
+                sgameInfoActivity.startActivity(
+                        new Intent(sgameContext, BrowserActivity.class)
+                                .putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + heroId + ".jpg")
                 );
                 break;
             case 6:
-                WallpaperSearchActivity callback2 = (WallpaperSearchActivity) target;
-                HashMap callback2Map = (HashMap) data;
-                Context callback2Context = callback2.context;
+                WallpaperSearchActivity wallpaperActivity = (WallpaperSearchActivity) target;
+                HashMap wallpaperItem = (HashMap) data;
+                Context wallpaperContext = wallpaperActivity.context;
                 AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
-                        new MaterialAlertDialogBuilder(callback2Context).setNeutralButton("复制", null),
+                        new MaterialAlertDialogBuilder(wallpaperContext).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
                         null);
 
                 dialog2.setTitle("操作方式");
-                dialog2.setMessage(String.valueOf(callback2Map.get("img")));
-                dialog2.setOnShowListener(new DialogShowListener4(callback2, dialog2, callback2Map, 1));
+                dialog2.setMessage(String.valueOf(wallpaperItem.get("img")));
+                dialog2.setOnShowListener(new DialogShowListener4(wallpaperActivity, dialog2, wallpaperItem, 1));
                 dialog2.show();
                 break;
             default:
-                PanFourFragment callback1 = (PanFourFragment) target;
-                HashMap itemMap1 = (HashMap) data;
-                FragmentActivity context1 = callback1.context;
+                PanFourFragment panFragment = (PanFourFragment) target;
+                HashMap panItem = (HashMap) data;
+                FragmentActivity panActivity = panFragment.context;
                 // Unlike the other branches, this dialog has only a neutral and a positive button.
-                AlertDialog dialog1 = new MaterialAlertDialogBuilder(context1)
+                AlertDialog dialog1 = new MaterialAlertDialogBuilder(panActivity)
                         .setNeutralButton("复制", null)
                         .setPositiveButton("打开", null)
                         .create();
                 // The name is parsed as HTML in compact mode, so tags and entities in it are
                 // rendered rather than shown as raw text.
-                dialog1.setTitle(HtmlCompat.fromHtml(String.valueOf(itemMap1.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                dialog1.setTitle(HtmlCompat.fromHtml(String.valueOf(panItem.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 // A missing "url" entry appends the text "null" to the base address.
-                dialog1.setMessage("https://www.aipanso.com" + itemMap1.get("url"));
-                dialog1.setOnShowListener(new DialogShowListener4(callback1, dialog1, itemMap1, 2));
+                dialog1.setMessage("https://www.aipanso.com" + panItem.get("url"));
+                dialog1.setOnShowListener(new DialogShowListener4(panFragment, dialog1, panItem, 2));
                 dialog1.show();
                 break;
         }
@@ -149,8 +148,8 @@ public final class ClickDispatcher implements ListenerSet.Event,
         // target as device info.
         switch (kind) {
             case 0:
-                PlaybackInfo field = (PlaybackInfo) target;
-                ((Player.Listener) object).onPlayerError(field.playbackError);
+                PlaybackInfo playbackInfo = (PlaybackInfo) target;
+                ((Player.Listener) object).onPlayerError(playbackInfo.playbackError);
                 return;
             default:
                 DeviceInfo deviceInfo = (DeviceInfo) target;

@@ -104,18 +104,18 @@ public final class ForwardingListener implements ListenerSet.Event,
         // callback. data must be the item type the chosen branch casts to.
         switch (kind) {
             case 4:
-                AppManagerActivity listener = (AppManagerActivity) target;
+                AppManagerActivity appManagerActivity = (AppManagerActivity) target;
                 app.model.AppInfo appInfo = (app.model.AppInfo) data;
-                listener.showAppActions(appInfo, position);
+                appManagerActivity.showAppActions(appInfo, position);
                 break;
             case 5:
-                AvatarTwoActivity callback = (AvatarTwoActivity) target;
+                AvatarTwoActivity avatarActivity = (AvatarTwoActivity) target;
                 HashMap itemMap = (HashMap) data;
                 // String.valueOf turns a missing "thumb" entry into the text "null" rather than
                 // throwing.
                 String thumb = String.valueOf(itemMap.get("thumb"));
                 AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
-                        new MaterialAlertDialogBuilder(callback.context).setNeutralButton("复制", null),
+                        new MaterialAlertDialogBuilder(avatarActivity.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
@@ -125,19 +125,19 @@ public final class ForwardingListener implements ListenerSet.Event,
                 dialog.setMessage(thumb);
                 // The show listener is attached before show() so it is in place when the dialog
                 // first appears. The same order is kept in the other branches.
-                dialog.setOnShowListener(new DialogShowListener(callback, dialog, itemMap, 0));
+                dialog.setOnShowListener(new DialogShowListener(avatarActivity, dialog, itemMap, 0));
                 dialog.show();
                 break;
             case 8:
-                SgameQueryActivity outerCallback = (SgameQueryActivity) target;
-                HashMap data1 = (HashMap) data;
+                SgameQueryActivity queryActivity = (SgameQueryActivity) target;
+                HashMap item = (HashMap) data;
                 // Two fixed zone choices. Index 0 is preselected and no selection listener is set,
                 // so tapping a row only changes which one is checked.
                 CharSequence[] zones = new CharSequence[2];
                 zones[0] = "安卓QQ区";
                 zones[1] = "安卓微信区";
-                AlertDialog areaQueryDialog = new MaterialAlertDialogBuilder(outerCallback.context)
-                        .setPositiveButton("查询", new HeroSourceSelectListener(outerCallback, data1))
+                AlertDialog areaQueryDialog = new MaterialAlertDialogBuilder(queryActivity.context)
+                        .setPositiveButton("查询", new HeroSourceSelectListener(queryActivity, item))
                         .setNegativeButton("取消", null)
                         .setSingleChoiceItems(zones, 0, null)
                         .create();
@@ -145,24 +145,24 @@ public final class ForwardingListener implements ListenerSet.Event,
                 areaQueryDialog.show();
                 break;
             case 9:
-                WallpaperTwoActivity callback1 = (WallpaperTwoActivity) target;
+                WallpaperTwoActivity wallpaperActivity = (WallpaperTwoActivity) target;
                 HashMap stringData = (HashMap) data;
                 AlertDialog dialog1 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
-                        new MaterialAlertDialogBuilder(callback1.context).setNeutralButton("复制", null),
+                        new MaterialAlertDialogBuilder(wallpaperActivity.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
                         null);
                 dialog1.setTitle("操作方式");
                 dialog1.setMessage(String.valueOf(stringData.get("img")));
-                dialog1.setOnShowListener(new DialogShowListener(callback1, dialog1, stringData, 3));
+                dialog1.setOnShowListener(new DialogShowListener(wallpaperActivity, dialog1, stringData, 3));
                 dialog1.show();
                 break;
             default:
-                WallFragment callback2 = (WallFragment) target;
+                WallFragment wallFragment = (WallFragment) target;
                 HashMap verticalData = (HashMap) data;
                 AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
-                        new MaterialAlertDialogBuilder(callback2.context).setNeutralButton("复制", null),
+                        new MaterialAlertDialogBuilder(wallFragment.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
@@ -171,7 +171,7 @@ public final class ForwardingListener implements ListenerSet.Event,
                 // gives "abc.jpg". The message shows the full URL.
                 dialog2.setTitle(URLUtil.guessFileName(String.valueOf(verticalData.get("img")), null, null));
                 dialog2.setMessage(String.valueOf(verticalData.get("img")));
-                dialog2.setOnShowListener(new DialogShowListener(callback2, dialog2, verticalData, 4));
+                dialog2.setOnShowListener(new DialogShowListener(wallFragment, dialog2, verticalData, 4));
                 dialog2.show();
                 break;
         }

@@ -78,18 +78,17 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
     * treated as the sticker list, and `target` must then be a StickerFragment.
     */
    @Override
-   public final void onItemClick(View view, int position, Object o) {
-      int arc = kind;
-      if (arc==4){
-        AppManagerActivity searchListener = (AppManagerActivity) target;
+   public final void onItemClick(View view, int position, Object data) {
+      if (kind==4){
+        AppManagerActivity activity = (AppManagerActivity) target;
         // The clicked item must be an AppInfo. The position is passed on alongside it.
-        searchListener.showAppActions((AppInfo) o, position);
-      } else if (arc==5){
-        showAtlasActions(view,position,o);
-      } else if (arc==6){
-        showHlxAppDialog(view,position,o );
+        activity.showAppActions((AppInfo) data, position);
+      } else if (kind==5){
+        showAtlasActions(view,position,data);
+      } else if (kind==6){
+        showHlxAppDialog(view,position,data );
       } else {
-        showStickerActions(view,position, o);
+        showStickerActions(view,position, data);
       }
    }
 
@@ -97,13 +96,13 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
     * The item must be a HashMap. The "apptitle" and "appdesc" values go through String.valueOf, so
     * a missing key shows as the text "null" instead of throwing.
     */
-   private void showHlxAppDialog(View view, int position, Object o) {
-     HlxAppFragment fragmentCallback = (HlxAppFragment) target;
-     HashMap<?, ?> map = (HashMap<?, ?>) o;
+   private void showHlxAppDialog(View view, int position, Object data) {
+     HlxAppFragment fragment = (HlxAppFragment) target;
+     HashMap<?, ?> map = (HashMap<?, ?>) data;
      // The converted map is not used further
      HashMap<?, ?> localUrlMap = (HashMap<?, ?>) new Gson().fromJson(
              new Gson().toJson(map.get("localurl")), new HashMapTypeToken().getType());
-     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragmentCallback.context).setNeutralButton("复制", null);
+     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.context).setNeutralButton("复制", null);
      AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载",null,"打开",null);
      dialog.setTitle(String.valueOf(map.get("apptitle")));
      // The description is rendered as HTML in compact mode, so markup in "appdesc" is formatted,
@@ -112,37 +111,37 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
      dialog.show();
    }
 
-  private void showAtlasActions(View view , int pos,Object o){
-      AtlasParseActivity atlasCallback = (AtlasParseActivity) target;
-      HashMap<?, ?> map = (HashMap<?, ?>) o;
-      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( atlasCallback.context).setNeutralButton("复制", null);
+  private void showAtlasActions(View view , int position,Object data){
+      AtlasParseActivity activity = (AtlasParseActivity) target;
+      HashMap<?, ?> map = (HashMap<?, ?>) data;
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( activity.context).setNeutralButton("复制", null);
       AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载", null, "打开", null);
       dialog.setTitle("操作方式");
       dialog.setMessage(String.valueOf(map.get("img")));
       // Extra button behaviour is attached when the dialog is shown. It must be set before show()
       // so it runs the first time.
-      dialog.setOnShowListener(new AlertDialogShowListener(atlasCallback,dialog,map,0));
+      dialog.setOnShowListener(new AlertDialogShowListener(activity,dialog,map,0));
       dialog.show();
    }
 
-   private void showStickerActions(View view, int position, Object o){
-          StickerFragment stickerCallback = (StickerFragment) target;
-          HashMap<?, ?> map = (HashMap<?, ?>) o;
-          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( stickerCallback.context).setNeutralButton("复制", null);
+   private void showStickerActions(View view, int position, Object data){
+          StickerFragment fragment = (StickerFragment) target;
+          HashMap<?, ?> map = (HashMap<?, ?>) data;
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder( fragment.context).setNeutralButton("复制", null);
           AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载", null, "打开", null);
           // Title and message are built from the same prefix plus "path". The title is the file
           // name guessed from that full URL, with no content disposition or MIME type to help.
           dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/"+map.get("path"),null,null));
           dialog.setMessage("https://image.dbbqb.com/"+map.get("path"));
-          dialog.setOnShowListener(new StickerDialogShowListener(stickerCallback,dialog,map));
+          dialog.setOnShowListener(new StickerDialogShowListener(fragment,dialog,map));
           dialog.show();
    }
 
    /**
     * The pairing of `kind` and `target` is fixed here. Nothing checks it until a callback runs.
     */
-   public PlayerEventForwarder(int xcl, Object value) {
-      this.kind = xcl;
-      this.target = value;
+   public PlayerEventForwarder(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
    }
 }

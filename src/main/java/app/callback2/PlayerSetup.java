@@ -73,9 +73,9 @@ public interface PlayerSetup extends Player {
 
             // The speed control bounds are in microseconds, so 20 ms becomes 20_000 and 500 ms
             // becomes 500_000.
-            long minMs = com.google.android.exoplayer2.util.Util.msToUs(20L);
-            long maxMs = com.google.android.exoplayer2.util.Util.msToUs(500L);
-            this.playbackSpeedControl = new PlaybackSpeedControl(minMs, maxMs, 0.999f);
+            long minUs = com.google.android.exoplayer2.util.Util.msToUs(20L);
+            long maxUs = com.google.android.exoplayer2.util.Util.msToUs(500L);
+            this.playbackSpeedControl = new PlaybackSpeedControl(minUs, maxUs, 0.999f);
             this.clock = com.google.android.exoplayer2.util.Clock.DEFAULT;
             // Unlike the speed bounds, these timeouts stay in milliseconds: 500 for release and
             // 2000 for seek.

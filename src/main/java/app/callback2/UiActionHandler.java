@@ -74,7 +74,7 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
         com.zenrotro.apps.databinding.ItemHistoryBinding binding = (com.zenrotro.apps.databinding.ItemHistoryBinding) target;
         // requireNonNull throws if the palette is null. -2147483648 is the fallback color when
         // there is no muted swatch; as ARGB it is 0x80000000.
-        binding.layout.setCardBackgroundColor(java.util.Objects.requireNonNull(palette).getMutedColor(-2147483648));
+        binding.layout.setCardBackgroundColor(java.util.Objects.requireNonNull(palette).getMutedColor(Integer.MIN_VALUE));
     }
 
     @Override public final void onButtonClick(View view, int position, Object data) {
@@ -82,50 +82,50 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
         // AppListLoadCallback target.
         switch (kind){
             case 6 :
-                com.zenrotro.apps.activity.StickerSearchActivity adapterClickListener= (com.zenrotro.apps.activity.StickerSearchActivity) target;
-                java.util.HashMap<String, Object> list= (java.util.HashMap<String, Object>)data;
+                com.zenrotro.apps.activity.StickerSearchActivity stickerActivity= (com.zenrotro.apps.activity.StickerSearchActivity) target;
+                java.util.HashMap<String, Object> sticker= (java.util.HashMap<String, Object>)data;
                 // Buttons are created with null listeners. The show listener is registered before
                 // show() so that it runs on the first display.
-                androidx.appcompat.app.AlertDialog bottomSheetDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new com.google.android.material.dialog.MaterialAlertDialogBuilder(adapterClickListener.context).setNeutralButton("复制",null), "下载",null, "打开",null);
+                androidx.appcompat.app.AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new com.google.android.material.dialog.MaterialAlertDialogBuilder(stickerActivity.context).setNeutralButton("复制",null), "下载",null, "打开",null);
                 // The title is the file name guessed from the same address used as the message.
-                bottomSheetDialog.setTitle(android.webkit.URLUtil.guessFileName("https://image.dbbqb.com/"+list.get("path"),null,null));
-                bottomSheetDialog.setMessage("https://image.dbbqb.com/"+list.get("path"));
-                bottomSheetDialog.setOnShowListener(new com.zenrotro.apps.activity.DialogSetupShowListener(adapterClickListener, bottomSheetDialog, list, 2));
-                bottomSheetDialog.show();
+                dialog.setTitle(android.webkit.URLUtil.guessFileName("https://image.dbbqb.com/"+sticker.get("path"),null,null));
+                dialog.setMessage("https://image.dbbqb.com/"+sticker.get("path"));
+                dialog.setOnShowListener(new com.zenrotro.apps.activity.DialogSetupShowListener(stickerActivity, dialog, sticker, 2));
+                dialog.show();
                 break;
             default:
-                com.zenrotro.apps.fragment.AppListLoadCallback fileDownload= (com.zenrotro.apps.fragment.AppListLoadCallback) target;
-                java.util.HashMap<String, Object> downloadList= (java.util.HashMap<String, Object>) data;
+                com.zenrotro.apps.fragment.AppListLoadCallback callback= (com.zenrotro.apps.fragment.AppListLoadCallback) target;
+                java.util.HashMap<String, Object> appEntry= (java.util.HashMap<String, Object>) data;
                 // String.valueOf turns a missing or null "size" into the text "null". Entries
                 // whose "time" contains "文件夹" match neither branch and do nothing.
-                if (String.valueOf(downloadList.get("size")).equals("null")&&!String.valueOf(downloadList.get("time")).contains("文件夹")){
+                if (String.valueOf(appEntry.get("size")).equals("null")&&!String.valueOf(appEntry.get("time")).contains("文件夹")){
 
                     try {
                         android.content.Intent intent = new android.content.Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        android.net.Uri content_url = android.net.Uri.parse(String.valueOf(downloadList.get("url")));
-                        intent.setData(content_url);
-                        fileDownload.fragment.startActivity(intent);
+                        android.net.Uri uri = android.net.Uri.parse(String.valueOf(appEntry.get("url")));
+                        intent.setData(uri);
+                        callback.fragment.startActivity(intent);
                     } catch (Exception e) {
                         // Any failure from parsing or starting the activity, such as no handler
                         // for the URI, is printed and swallowed.
                         e.printStackTrace();
                     }
                     break;
-                }else if (!String.valueOf(downloadList.get("time")).contains("文件夹")){
-                    android.content.Intent intent= new android.content.Intent(fileDownload.fragment.requireContext(), com.zenrotro.apps.activity.AppDetailActivity.class);
+                }else if (!String.valueOf(appEntry.get("time")).contains("文件夹")){
+                    android.content.Intent intent= new android.content.Intent(callback.fragment.requireContext(), com.zenrotro.apps.activity.AppDetailActivity.class);
                     // ".apk" is removed from the name for the title. Missing values arrive as the
                     // text "null".
-                    intent.putExtra("title",String.valueOf(downloadList.get("name_all")).replace(".apk",""));
-                    intent.putExtra("size",String.valueOf(downloadList.get("size")));
-                    intent.putExtra("time",String.valueOf(downloadList.get("time")));
-                    intent.putExtra("position", com.zenrotro.apps.fragment.AppListFragment.getFid(fileDownload.fragment));
-                    intent.putExtra("image","https://image.woozooo.com/image/ico/" + downloadList.get("ico"));
-                    androidx.fragment.app.FragmentActivity activity = fileDownload.fragment.context;
+                    intent.putExtra("title",String.valueOf(appEntry.get("name_all")).replace(".apk",""));
+                    intent.putExtra("size",String.valueOf(appEntry.get("size")));
+                    intent.putExtra("time",String.valueOf(appEntry.get("time")));
+                    intent.putExtra("position", com.zenrotro.apps.fragment.AppListFragment.getFid(callback.fragment));
+                    intent.putExtra("image","https://image.woozooo.com/image/ico/" + appEntry.get("ico"));
+                    androidx.fragment.app.FragmentActivity activity = callback.fragment.context;
                     // The result is "http", then the text between "http" and ".com/" of the share
                     // URL, then ".com/" and the id of the clicked row.
-                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getStr(fileDownload.fragment),"http",".com/")+".com/"+ downloadList.get("id") );
-                    fileDownload.fragment.startActivity(intent);
+                    intent.putExtra("url","http"+ app.util.UiHelper.substringBetween(com.zenrotro.apps.fragment.AppListFragment.getStr(callback.fragment),"http",".com/")+".com/"+ appEntry.get("id") );
+                    callback.fragment.startActivity(intent);
                     break;
                 }
                 break;

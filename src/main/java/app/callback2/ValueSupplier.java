@@ -16,9 +16,9 @@ public final class ValueSupplier implements Supplier {
 
    public final Source.Factory target;
 
-   public ValueSupplier(DefaultSourceFactory abb) {
+   public ValueSupplier(DefaultSourceFactory factory) {
 
-      target=abb;
+      target=factory;
 
    }
 

@@ -40,9 +40,9 @@ public final class WindowActionListener implements ListenerSet.Event, EventSourc
     public final int kind;
     public final Object target;
 
-    public WindowActionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public WindowActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
@@ -68,23 +68,23 @@ public final class WindowActionListener implements ListenerSet.Event, EventSourc
     }
 
     @Override
-    public final void invoke(Object obj) {
-        // Ignores kind. Target must be a PlaybackInfo and obj a Player.Listener.
-        PlaybackInfo status = (PlaybackInfo) this.target;
-        ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(status.playbackSuppressionReason);
+    public final void invoke(Object listener) {
+        // Ignores kind. Target must be a PlaybackInfo and listener a Player.Listener.
+        PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+        ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(playbackInfo.playbackSuppressionReason);
     }
 
     @Override // com.zenrotro.apps.base.BaseAdapter.OnItemClickListener
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, int position, Object data) {
         // Kind 3 is the app list and kind 8 the SgameImageActivity list. Any other kind is treated
         // as the WallpaperTwoActivity list.
         switch (this.kind) {
             case 3:
-                ((AppManagerActivity) this.target).showAppActions((AppInfo) obj, i);
+                ((AppManagerActivity) this.target).showAppActions((AppInfo) data, position);
                 return;
             case 8:
                 SgameImageActivity sgameImageActivity = (SgameImageActivity) this.target;
-                HashMap hashMap = (HashMap) obj;
+                HashMap hashMap = (HashMap) data;
                 // Buttons are created with null listeners. Their click handling is attached by
                 // ImageDialogShowListener once the dialog is shown. That is why the show listener
                 // is set before show().
@@ -99,7 +99,7 @@ public final class WindowActionListener implements ListenerSet.Event, EventSourc
                 return;
             default:
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.target;
-                HashMap hashMap2 = (HashMap) obj;
+                HashMap hashMap2 = (HashMap) data;
                 AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(wallpaperTwoActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog2.setTitle("操作方式");
                 dialog2.setMessage(String.valueOf(hashMap2.get("img")));
@@ -110,18 +110,18 @@ public final class WindowActionListener implements ListenerSet.Event, EventSourc
     }
 
     @Override // app.permission.PermissionCallback
-    public final void onPermissionResult(ArrayList arrayList, boolean z) {
+    public final void onPermissionResult(ArrayList permissions, boolean allGranted) {
         // Kind 5 is DecibelActivity and kind 6 is HomeActivity. Every other kind is handled as
         // ProtractorActivity.
         switch (this.kind) {
             case 5:
-                ((DecibelActivity) this.target).onPermissionResult(arrayList, z);
+                ((DecibelActivity) this.target).onPermissionResult(permissions, allGranted);
                 return;
             case 6:
-                ((HomeActivity) this.target).onStoragePermissionResult(arrayList, z);
+                ((HomeActivity) this.target).onStoragePermissionResult(permissions, allGranted);
                 return;
             default:
-                ((ProtractorActivity) this.target).handlePermissionResult(arrayList, z);
+                ((ProtractorActivity) this.target).handlePermissionResult(permissions, allGranted);
                 return;
         }
     }
