@@ -13,9 +13,7 @@ public final class BooleanCallback implements ActivityCallback.Action {
     @Override
     public final void invoke(Object o) {
         AdapterHost host = (AdapterHost) o;
-        AdapterHost.EventInfo listener = target;
-        boolean enabled = flag;
-        host.setMediaFlag(value, listener, enabled);
+        host.setMediaFlag(value, target, flag);
     }
 
     /**

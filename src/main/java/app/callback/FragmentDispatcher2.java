@@ -28,16 +28,16 @@ public final class FragmentDispatcher2 implements ActivityCallback.Action, OnRef
         // so binding is ignored there.
         switch (kind) {
 			case 0: {
-				AdapterHost.EventInfo listener = (AdapterHost.EventInfo) fragment;
+				AdapterHost.EventInfo info = (AdapterHost.EventInfo) fragment;
 				LoadData data = (LoadData) binding;
 				AdapterHost host = (AdapterHost) o;
-				host.bindMediaState(listener, data);
+				host.bindMediaState(info, data);
 				break;
 			}
 			default: {
-				AdapterHost.EventInfo listener = (AdapterHost.EventInfo) fragment;
+				AdapterHost.EventInfo info = (AdapterHost.EventInfo) fragment;
 				AdapterHost host = (AdapterHost) o;
-				host.removeMedia(listener);
+				host.removeMedia(info);
 			}
 		}
     }

@@ -3,11 +3,11 @@ package app.callback;
 import app.util.ActivityCallback;
 
 public final class IntArgBinder implements ActivityCallback.Action {
-    public final AdapterHost.Item callback;
+    public final AdapterHost.Item item;
     public final int value;
 
-    public IntArgBinder(AdapterHost.Item callback, int value) {
-        this.callback = callback;
+    public IntArgBinder(AdapterHost.Item item, int value) {
+        this.item = item;
         this.value = value;
     }
 
@@ -16,6 +16,6 @@ public final class IntArgBinder implements ActivityCallback.Action {
      */
     @Override
     public void invoke(Object host) {
-        ((AdapterHost) host).applyInt(this.callback, this.value);
+        ((AdapterHost) host).applyInt(this.item, this.value);
     }
 }

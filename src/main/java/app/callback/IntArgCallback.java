@@ -19,10 +19,8 @@ public final class IntArgCallback implements ActivityCallback.Action {
 				break;
 			}
 			default: {
-				AdapterHost.EventInfo listener = target;
-				int val = value;
 				AdapterHost host = (AdapterHost) o;
-				host.updateMedia(listener, val);
+				host.updateMedia(target, value);
 			}
 		}
     }

@@ -69,12 +69,12 @@ public final class ItemClickHandler
             return;
         }
         if (kind == 3) { // AtlasParseActivity
-            AtlasParseActivity adapter = (AtlasParseActivity) target;
+            AtlasParseActivity activity = (AtlasParseActivity) target;
             // The cast is unchecked; a wrong element type only shows up when a value is read, and
             // every value read here goes through String.valueOf.
             HashMap<String, Object> item = (HashMap<String, Object>) data;
             //图像选项操作框
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity.context);
             // The buttons get null listeners here; the show listener below gets the dialog, item
             // and mode 1 so it can handle the button actions.
             builder.setNeutralButton("复制", null);
@@ -83,7 +83,7 @@ public final class ItemClickHandler
             dialog.setTitle("操作方式");
             dialog.setMessage(String.valueOf(item.get("img")));
             // Set before show so the listener is in place when the dialog first appears.
-            dialog.setOnShowListener(new DialogSetupShowListener(adapter, dialog, item, 1));
+            dialog.setOnShowListener(new DialogSetupShowListener(activity, dialog, item, 1));
             dialog.show();
             return;
         }
@@ -95,30 +95,30 @@ public final class ItemClickHandler
             return;
         }
         if (kind == 4) {
-            AvatarTwoActivity adapter = (AvatarTwoActivity) target;
+            AvatarTwoActivity avatarActivity = (AvatarTwoActivity) target;
             HashMap<String, Object> info = (HashMap<String, Object>) data;
             //资源操作框
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(avatarActivity.context);
             builder.setNeutralButton("复制", null);
             AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(builder,"下载",null,"打开", null);
             dialog.setTitle("操作方式");
             dialog.setMessage(String.valueOf(info.get("thumb"))); //内容
-            dialog.setOnShowListener(new VxatDialogShowListener(adapter, dialog, info));
+            dialog.setOnShowListener(new VxatDialogShowListener(avatarActivity, dialog, info));
             dialog.show();
             return;
         }
         // The default branch for any unmatched kind; a target of another type throws
         // ClassCastException here.
-        VxatApkFragment adapter = (VxatApkFragment) this.target;
+        VxatApkFragment fragment = (VxatApkFragment) this.target;
         HashMap<String, Object> info = (HashMap<String, Object>) data;
         // The loading dialog opens before the request, so VxatDetailCallback is handed the adapter
         // and info it needs after the response arrives.
-        UiHelper.showLoadingDialog(adapter.context);
+        UiHelper.showLoadingDialog(fragment.context);
         HttpRequest http = new HttpRequest();
         http.url = String.valueOf(info.get("url"));
         // enqueue runs the request asynchronously, so onItemClick returns before any response
         // arrives.
-        http.execute().enqueue(new VxatDetailCallback(adapter, info));
+        http.execute().enqueue(new VxatDetailCallback(fragment, info));
     }
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {

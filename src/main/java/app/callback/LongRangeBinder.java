@@ -3,7 +3,7 @@ package app.callback;
 import app.util.ActivityCallback;
 
 public final class LongRangeBinder implements ActivityCallback.Action {
-    public final AdapterHost.Item callback;
+    public final AdapterHost.Item item;
     /**
      * Passed through unchanged with the start and end pair; no ordering between start and end is
      * checked here.
@@ -12,8 +12,8 @@ public final class LongRangeBinder implements ActivityCallback.Action {
     public final long start;
     public final long end;
 
-    public LongRangeBinder(AdapterHost.Item callback, int index, long start, long end) {
-        this.callback = callback;
+    public LongRangeBinder(AdapterHost.Item item, int index, long start, long end) {
+        this.item = item;
         this.index = index;
         this.start = start;
         this.end = end;
@@ -24,6 +24,6 @@ public final class LongRangeBinder implements ActivityCallback.Action {
      */
     @Override
     public void invoke(Object host) {
-        ((AdapterHost) host).applyRange(this.callback, this.index, this.start, this.end);
+        ((AdapterHost) host).applyRange(this.item, this.index, this.start, this.end);
     }
 }

@@ -40,41 +40,41 @@ public final class ResizeCallback implements Callbacks.Action, Selections.Factor
   }
 
   @Override
-  public final ImmutableList createSelections(final int i, final MediaGroup m, final int[] p) {
-    // Here target must be Selections.Options and argument an int[] with an element at index i.
-    final var o = (Selections.Options) target; final var t = (int[]) argument;
+  public final ImmutableList createSelections(final int groupIndex, final MediaGroup group, final int[] support) {
+    // Here target must be Selections.Options and argument an int[] with an element at index groupIndex.
+    final var options = (Selections.Options) target; final var groupValues = (int[]) argument;
 
-    final var f = t[i];
+    final var value = groupValues[groupIndex];
 
     // 找出仍能填滿可視區域的資源中像素最少者
-    var first = Integer.MAX_VALUE;
-    // A MAX_VALUE side means the viewport is unbounded. first then stays MAX_VALUE and every entry
+    var minPixels = Integer.MAX_VALUE;
+    // A MAX_VALUE side means the viewport is unbounded. minPixels then stays MAX_VALUE and every entry
     // is marked.
-    if (o.width != Integer.MAX_VALUE && o.height != Integer.MAX_VALUE) {
-      for (var j = 0; j < m.size; j++) {
-        final var v = m.items[j];
-        final var vw = v.width;
-        final var vh = v.height;
+    if (options.width != Integer.MAX_VALUE && options.height != Integer.MAX_VALUE) {
+      for (var j = 0; j < group.size; j++) {
+        final var format = group.items[j];
+        final var vw = format.width;
+        final var vh = format.height;
         if (vw > 0 && vh > 0) {
           final int tw, th;
-          if (o.rotated && ((vw > vh) != (o.width > o.height))) { // 是否需要旋轉
-            tw = o.height; th = o.width;
+          if (options.rotated && ((vw > vh) != (options.width > options.height))) { // 是否需要旋轉
+            tw = options.height; th = options.width;
           } else {
-            tw = o.width; th = o.height;
+            tw = options.width; th = options.height;
           }
-          final Point p0;
+          final Point fit;
           // This scales the item to fit and rounds up. With vw=1920, vh=1080, tw=th=1000, the fit
           // is 1000 by ceil(1080000/1920) = 563.
           if (vw * th >= vh * tw) {
-            p0 = new Point(tw, (vh * tw + vw - 1) / vw);
+            fit = new Point(tw, (vh * tw + vw - 1) / vw);
           } else {
-            p0 = new Point((vw * th + vh - 1) / vh, th);
+            fit = new Point((vw * th + vh - 1) / vh, th);
           }
           // 98% 以上約等於
-          if (vw >= (int) (p0.x * 0.98f) && vh >= (int) (p0.y * 0.98f)) {
-            final var s = vw * vh; // 資源總像數
-            if (s < first) {
-              first = s; // 取最小像素數
+          if (vw >= (int) (fit.x * 0.98f) && vh >= (int) (fit.y * 0.98f)) {
+            final var pixelCount = vw * vh; // 資源總像數
+            if (pixelCount < minPixels) {
+              minPixels = pixelCount; // 取最小像素數
             }
           }
         }
@@ -82,21 +82,21 @@ public final class ResizeCallback implements Callbacks.Action, Selections.Factor
     }
 
     final var builder = new ImmutableList.Builder<>();
-    for (var j = 0; j < m.size; j++) {
-      final var v = m.items[j];
-      final var vw = v.width;
-      final var vh = v.height;
-      final int v0;
+    for (var j = 0; j < group.size; j++) {
+      final var format = group.items[j];
+      final var vw = format.width;
+      final var vh = format.height;
+      final int pixelCount;
       // An item with an unknown size (-1) is never marked once some item covers the viewport.
       if (vw != -1 && vh != -1) {
-        v0 = vw * vh;
+        pixelCount = vw * vh;
       } else {
-        v0 = -1;
+        pixelCount = -1;
       }
       // Marks items no larger than the smallest one that still covers the viewport. If none covers
       // it, all are marked.
-      final boolean vb = first == Integer.MAX_VALUE || (v0 != -1 && v0 <= first);
-      builder.add(new Selections.Entry(i, m, j, o, p[j], f, vb));
+      final boolean selected = minPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= minPixels);
+      builder.add(new Selections.Entry(groupIndex, group, j, options, support[j], value, selected));
     }
     return builder.build();
   }

@@ -1,11 +1,9 @@
 package app.callback;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -39,16 +37,16 @@ public final class SoftwareDialogAction implements ActivityCallback.Action, OnRe
         // Kind 0 treats data as ItemInfo; any other kind treats it as Payload and shows it.
         switch (kind) {
             case 0:
-				AdapterHost.EventInfo listener = (AdapterHost.EventInfo) owner;
+				AdapterHost.EventInfo eventInfo = (AdapterHost.EventInfo) owner;
 				ItemInfo info = (ItemInfo) data;
                 AdapterHost host = (AdapterHost) o;
-                host.bindItemInfo(listener, info);
+                host.bindItemInfo(eventInfo, info);
                 break;
             default:
-				AdapterHost.EventInfo listener2 = (AdapterHost.EventInfo) owner;
+				AdapterHost.EventInfo eventInfo2 = (AdapterHost.EventInfo) owner;
 				Payload payload = (Payload) data;
                 AdapterHost host2 = (AdapterHost) o;
-                host2.showPayload(listener2, payload);
+                host2.showPayload(eventInfo2, payload);
         }
     }
 
@@ -56,22 +54,19 @@ public final class SoftwareDialogAction implements ActivityCallback.Action, OnRe
     public void onItemLongClick(View view, int position, Object item) {
         // Long-click path requires owner to be the PanOneFragment listener and data the page
         // HTML string; kind is not consulted.
-        PanOneFragment listener = (PanOneFragment) owner;
-        String data2 = (String) data;
+        PanOneFragment fragment = (PanOneFragment) owner;
+        String html = (String) data;
         HashMap map = (HashMap) item;
-        PanOneFragment outer = listener;
         // Both buttons get null click listeners here; DialogShowListener attached below receives
         // the dialog once shown.
-        AlertDialog dialog = new MaterialAlertDialogBuilder(outer.context).setNeutralButton("复制", (DialogInterface.OnClickListener) null).setPositiveButton("打开", (DialogInterface.OnClickListener) null).create();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.context).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
         // Flag 63 is the HtmlCompat.FROM_HTML_MODE_COMPACT value; a missing "name" renders the
         // text "null".
-        dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(map.get("name")), 63));
-        FragmentActivity context = outer.context;
-        FragmentActivity hostActivity = outer.context;
+        dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(map.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
         // Cuts the article body first, then the section between the intro heading and the download
         // heading; the heading is re-prepended since substringBetween excludes it.
-        dialog.setMessage(HtmlCompat.fromHtml("<h3>软件介绍" + UiHelper.substringBetween(UiHelper.substringBetween(data2, "<div class=\"article-content\">", "</div>"), "<h3>软件介绍", "<h3>下载地址"), 63));
-        dialog.setOnShowListener(new DialogShowListener(listener, dialog));
+        dialog.setMessage(HtmlCompat.fromHtml("<h3>软件介绍" + UiHelper.substringBetween(UiHelper.substringBetween(html, "<div class=\"article-content\">", "</div>"), "<h3>软件介绍", "<h3>下载地址"), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        dialog.setOnShowListener(new DialogShowListener(fragment, dialog));
         dialog.show();
     }
 

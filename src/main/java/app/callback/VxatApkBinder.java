@@ -48,12 +48,12 @@ public final class VxatApkBinder implements Callbacks.Action, Selections.Factory
   }
 
   @Override
-  public final ImmutableList createSelections(final int i, final MediaGroup m, final int[] p) {
+  public final ImmutableList createSelections(final int groupIndex, final MediaGroup group, final int[] support) {
     // Here target must be Selections.Options and argument a String, which every entry receives.
-    final var o = (Selections.Options) target; final var t = (String) argument;
+    final var options = (Selections.Options) target; final var label = (String) argument;
     final var builder = new ImmutableList.Builder<>();
-    for (var j = 0; j < m.size; j++) {
-      builder.add(new Selections.Simple(i, m, j, o, p[j], t));
+    for (var j = 0; j < group.size; j++) {
+      builder.add(new Selections.Simple(groupIndex, group, j, options, support[j], label));
     }
     return builder.build();
   }
