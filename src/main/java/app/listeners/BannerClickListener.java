@@ -27,21 +27,21 @@ public final class BannerClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
     int caseIndex = this.caseIndex;
     // The dialog field also carries the view holder in the default case, so its type is only known
     // per case.
-    Object object = this.dialog;
-    Object object2 = this.activity;
+    Object dialog = this.dialog;
+    Object activity = this.activity;
     switch (caseIndex) {
       case 0:
-        ((MainActivity) object2).onDialogConfirm((AlertDialog) object, p1);
+        ((MainActivity) activity).onDialogConfirm((AlertDialog) dialog, view);
         break;
       case 1:
-        ((HomeActivity) object2).openUpdateLink((AlertDialog) object, p1);
+        ((HomeActivity) activity).openUpdateLink((AlertDialog) dialog, view);
         break;
       default:
-        ((BaseBannerAdapter) object2).onItemClick((BaseViewHolder) object, p1);
+        ((BaseBannerAdapter) activity).onItemClick((BaseViewHolder) dialog, view);
         break;
     }
   }

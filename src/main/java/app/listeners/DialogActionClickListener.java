@@ -40,14 +40,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
     int caseIndex = this.caseIndex;
     AlertDialog dialog = this.dialog;
     Serializable extra = this.extra;
     Object target = this.target;
     switch (caseIndex) {
       case 0:
-        ((BrowserActivity) target).copyImageUrl(dialog, (String) extra, p1);
+        ((BrowserActivity) target).copyImageUrl(dialog, (String) extra, view);
         break;
       case 1:
         AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
@@ -57,8 +57,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // closed.
         dialog.dismiss();
         ((ClipboardManager) atlasParseActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
-        // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(atlasParseActivity.context, "复制成功", 0).show();
+        Toast.makeText(atlasParseActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
         break;
       case 2:
         SgameImageActivity sgameImageActivity = (SgameImageActivity) target;
@@ -75,7 +74,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         wallpaperSearchActivity.getClass();
         dialog.dismiss();
         ((ClipboardManager) wallpaperSearchActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap3.get("img"))));
-        Toast.makeText(wallpaperSearchActivity.context, "复制成功", 0).show();
+        Toast.makeText(wallpaperSearchActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
         break;
       case 4:
         WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) target;
@@ -85,7 +84,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
         break;
       default:
-        SniffAudioFragment.openInBrowser((SniffAudioFragment) target, dialog, (HashMap) extra, p1);
+        SniffAudioFragment.openInBrowser((SniffAudioFragment) target, dialog, (HashMap) extra, view);
         break;
     }
   }

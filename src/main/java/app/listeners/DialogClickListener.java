@@ -48,14 +48,14 @@ public final class DialogClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
     int caseIndex = this.caseIndex;
     AlertDialog dialog = this.dialog;
     Serializable extra = this.extra;
     Object target = this.target;
     switch (caseIndex) {
       case 0:
-        ((BrowserActivity) target).downloadImage(dialog, (String) extra, p1);
+        ((BrowserActivity) target).downloadImage(dialog, (String) extra, view);
         break;
       case 1:
         // The extra map must hold an "img" entry. A missing one becomes the text "null" through
@@ -69,11 +69,11 @@ public final class DialogClickListener implements View.OnClickListener {
         // The file name carries the date and time to the millisecond, so each download has a path
         // of its own.
         Aria.download(atlasParseActivity.context).load(String.valueOf(hashMap.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-        Snackbar make = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "已添加到下载列表", 0);
+        Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         // The number handed to BannerClickListener selects its behaviour there: 2 for this
         // screen and 9 for the wallpaper search case below.
-        make.setAction("前往", new BannerClickListener(2, atlasParseActivity));
-        make.show();
+        snackbar.setAction("前往", new BannerClickListener(2, atlasParseActivity));
+        snackbar.show();
         break;
       case 2:
         StickerSearchActivity stickerSearchActivity = (StickerSearchActivity) target;
@@ -91,13 +91,13 @@ public final class DialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Same download flow as case 1, only for the wallpaper search screen and its binding.
         Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap3.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap3.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-        Snackbar make2 = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", 0);
-        make2.setAction("前往", new BannerClickListener(9, wallpaperSearchActivity));
-        make2.show();
+        Snackbar snackbar2 = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+        snackbar2.setAction("前往", new BannerClickListener(9, wallpaperSearchActivity));
+        snackbar2.show();
         break;
       case 4:
         // Case 4 is the only one here whose extra is an AbsEntity rather than a map or string.
-        ((DownAdapter) target).onItemAction(dialog, (AbsEntity) extra, p1);
+        ((DownAdapter) target).onItemAction(dialog, (AbsEntity) extra, view);
         break;
       default:
         WallFragment wallFragment = (WallFragment) target;

@@ -34,7 +34,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
   }
 
   @Override
-  public final void onShow(DialogInterface p1) {
+  public final void onShow(DialogInterface dialogInterface) {
     int caseIndex = this.caseIndex;
     AlertDialog dialog = this.dialog;
     Serializable extra = this.extra;
@@ -43,10 +43,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     // WallpaperSearchActivity target and a HashMap extra.
     switch (caseIndex) {
       case 0:
-        ((BrowserActivity) target).bindDialogButtons(dialog, (String) extra, p1);
+        ((BrowserActivity) target).bindDialogButtons(dialog, (String) extra, dialogInterface);
         break;
       case 1:
-        ((SearchPictureActivity) target).setupSaveDialogButtons(dialog, (String) extra, p1);
+        ((SearchPictureActivity) target).setupSaveDialogButtons(dialog, (String) extra, dialogInterface);
         break;
       default:
         WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
@@ -54,9 +54,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         wallpaperSearchActivity.getClass();
         // Buttons are only available once the dialog is shown, which is why the wiring happens
         // here. -1, -2 and -3 are the positive, negative and neutral buttons of DialogInterface.
-        View button = dialog.getButton(-1);
-        View button2 = dialog.getButton(-2);
-        View button3 = dialog.getButton(-3);
+        View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View button3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         // Each button gets its own listener class and case index. Renumbering a case in those
         // classes breaks this wiring.
         button.setOnClickListener(new DialogOptionClickListener(wallpaperSearchActivity, dialog, hashMap, 1));

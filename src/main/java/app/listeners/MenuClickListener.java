@@ -28,40 +28,40 @@ public final class MenuClickListener implements View.OnClickListener {
 
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
 
     // Each case index is tied to one screen. Adding a screen means a new case, and existing
     // numbers must stay fixed because callers pass them as literals.
     switch (caseIndex) {
       case 0:
-        ((IconMakerActivity) target).onBackClick(paramView);
+        ((IconMakerActivity) target).onBackClick(view);
         break;
       case 1:
         ((AppManagerActivity) target).onBackPressed();
         break;
       case 2:
-        ((FontSizeActivity) target).onBackClick(paramView);
+        ((FontSizeActivity) target).onBackClick(view);
         break;
       case 3:
-        ((IptvActivity) target).navigateBack(paramView);
+        ((IptvActivity) target).navigateBack(view);
         break;
       case 4:
-        ((LoginActivity) target).handleSubmitClick(paramView);
+        ((LoginActivity) target).handleSubmitClick(view);
         break;
       case 5:
-        ((MorseActivity) target).onEncryptClick(paramView);
+        ((MorseActivity) target).onEncryptClick(view);
         break;
       case 6:
-        ((NewsActivity) target).openDownloads(paramView);
+        ((NewsActivity) target).openDownloads(view);
         break;
       case 7:
-        ((Rc4Activity) target).decrypt(paramView);
+        ((Rc4Activity) target).decrypt(view);
         break;
       case 8:
-        ((TranslationActivity) target).translate(paramView);
+        ((TranslationActivity) target).translate(view);
         break;
       default:
-        ((ColorPickerDialog) target).onConfirmClick(paramView);
+        ((ColorPickerDialog) target).onConfirmClick(view);
         break;
     }
   }

@@ -23,18 +23,18 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   }
 
   @Override
-  public final boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
     int caseIndex = this.caseIndex;
     BaseActivity activity = this.activity;
     switch (caseIndex) {
       case 0:
         // The handler's return value is passed straight back, which tells the framework whether
         // the action was consumed.
-        return ((ImageActivity) activity).onSearchAction(p1, p2, p3);
+        return ((ImageActivity) activity).onSearchAction(textView, actionId, event);
       case 1:
-        return ((SniffActivity) activity).onSearchEditorAction(p1, p2, p3);
+        return ((SniffActivity) activity).onSearchEditorAction(textView, actionId, event);
       default:
-        return ((LanzouUrlActivity) activity).onEditorAction(p1, p2, p3);
+        return ((LanzouUrlActivity) activity).onEditorAction(textView, actionId, event);
     }
   }
 }

@@ -34,44 +34,44 @@ public final class TransitionClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
     int caseIndex = this.caseIndex;
     Object target = this.target;
     switch (caseIndex) {
       case 0:
-        ((BrowserPanActivity) target).finishOnClick(p1);
+        ((BrowserPanActivity) target).finishOnClick(view);
         break;
       case 1:
-        ((PanActivity) target).finishOnClick(p1);
+        ((PanActivity) target).finishOnClick(view);
         break;
       case 2:
         AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
         atlasParseActivity.getClass();
         // The view's transition name must match the name passed to makeSceneTransitionAnimation on
         // the next line, or the shared-element animation has nothing to pair.
-        p1.setTransitionName("transition");
+        view.setTransitionName("transition");
         // The owner's context is cast to Activity, so it must be an Activity instance for the
         // scene transition to be built.
-        ActivityOptions transitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasParseActivity.context, p1, "transition");
+        ActivityOptions transitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasParseActivity.context, view, "transition");
         atlasParseActivity.startActivity(new Intent(atlasParseActivity.context, DownloadActivity.class), transitionAnimation.toBundle());
         break;
       case 3:
-        ((DonateActivity) target).onNavigationClick(p1);
+        ((DonateActivity) target).onNavigationClick(view);
         break;
       case 4:
-        ((HomeActivity) target).showAbout(p1);
+        ((HomeActivity) target).showAbout(view);
         break;
       case 5:
-        ((InformActivity) target).onNavigationClick(p1);
+        ((InformActivity) target).onNavigationClick(view);
         break;
       case 6:
-        ((MorseActivity) target).onBackClick(p1);
+        ((MorseActivity) target).onBackClick(view);
         break;
       case 7:
         ((NewsActivity) target).onBackPressed();
         break;
       case 8:
-        ((RandomActivity) target).generateNumbers(p1);
+        ((RandomActivity) target).generateNumbers(view);
         break;
       case 9:
         SgameImageActivity sgameImageActivity = (SgameImageActivity) target;

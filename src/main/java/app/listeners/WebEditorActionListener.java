@@ -22,15 +22,15 @@ public final class WebEditorActionListener implements TextView.OnEditorActionLis
   }
 
   @Override
-  public final boolean onEditorAction(TextView p1, int p2, KeyEvent p3) {
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
     int caseIndex = this.caseIndex;
-    BaseActivity object = this.activity;
+    BaseActivity activity = this.activity;
     switch (caseIndex) {
       case 0:
         // The handler's boolean is returned unchanged to report whether the action was consumed.
-        return ((ApkActivity) object).onEditorAction(p1, p2, p3);
+        return ((ApkActivity) activity).onEditorAction(textView, actionId, event);
       default:
-        return ((WebCodeActivity) object).onEditorAction(p1, p2, p3);
+        return ((WebCodeActivity) activity).onEditorAction(textView, actionId, event);
     }
   }
 }

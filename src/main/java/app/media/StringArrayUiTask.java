@@ -1,5 +1,6 @@
 package app.media;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.home.state.UrlUtils;
@@ -34,10 +35,8 @@ public final class StringArrayUiTask implements Runnable {
          if(parts[0].contains("video")) {
             ShortVideoActivity screen = callback.owner;
             com.google.android.material.internal.ViewUtils.hideKeyboard(screen.binding.getRoot());
-            // 0 is View.VISIBLE.
-            screen.binding.linear.setVisibility(0);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(screen.context, "解析成功", 0).show();
+            screen.binding.linear.setVisibility(View.VISIBLE);
+            Toast.makeText(screen.context, "解析成功", Toast.LENGTH_SHORT).show();
             screen.binding.videoview.setUrl(UrlUtils.extractUrl("http" + link.replace("\\", "")));
             screen.binding.videoview.start();
             screen.binding.button1.setOnClickListener(new ClickDispatchListener(1, screen, link));
