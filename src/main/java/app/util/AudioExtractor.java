@@ -15,19 +15,19 @@ public final class AudioExtractor {
      * when the source has no track whose mime starts with "audio/".
      */
     @SuppressLint({"WrongConstant"})
-    public static boolean extractAudio(String str, String str2) throws IOException {
+    public static boolean extractAudio(String inputPath, String outputPath) throws IOException {
         MediaExtractor mediaExtractor = new MediaExtractor();
-        mediaExtractor.setDataSource(str);
+        mediaExtractor.setDataSource(inputPath);
         MediaMuxer mediaMuxer = null;
-        int i = -1;
-        for (int i2 = 0; i2 < mediaExtractor.getTrackCount(); i2++) {
-            MediaFormat trackFormat = mediaExtractor.getTrackFormat(i2);
+        int trackIndex = -1;
+        for (int track = 0; track < mediaExtractor.getTrackCount(); track++) {
+            MediaFormat trackFormat = mediaExtractor.getTrackFormat(track);
             if (trackFormat.getString("mime").startsWith("audio/")) {
                 // The first audio track is selected and gets the muxer on str2; the search stops
                 // there, so only its samples are written.
-                mediaExtractor.selectTrack(i2);
-                MediaMuxer mediaMuxer2 = new MediaMuxer(str2, 0);
-                i = mediaMuxer2.addTrack(trackFormat);
+                mediaExtractor.selectTrack(track);
+                MediaMuxer mediaMuxer2 = new MediaMuxer(outputPath, 0);
+                trackIndex = mediaMuxer2.addTrack(trackFormat);
                 mediaMuxer2.start();
                 mediaMuxer = mediaMuxer2;
                 break;
@@ -39,17 +39,17 @@ public final class AudioExtractor {
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         bufferInfo.presentationTimeUs = 0;
         // A single sample must fit in 512000 bytes.
-        ByteBuffer allocate = ByteBuffer.allocate(512000);
+        ByteBuffer buffer = ByteBuffer.allocate(512000);
         while (true) {
-            int readSampleData = mediaExtractor.readSampleData(allocate, 0);
+            int sampleSize = mediaExtractor.readSampleData(buffer, 0);
             // A result of zero or less means the extractor has no more data, so everything is
             // released and the output finished.
-            if (readSampleData > 0) {
+            if (sampleSize > 0) {
                 bufferInfo.offset = 0;
-                bufferInfo.size = readSampleData;
+                bufferInfo.size = sampleSize;
                 bufferInfo.flags = mediaExtractor.getSampleFlags();
                 bufferInfo.presentationTimeUs = mediaExtractor.getSampleTime();
-                mediaMuxer.writeSampleData(i, allocate, bufferInfo);
+                mediaMuxer.writeSampleData(trackIndex, buffer, bufferInfo);
                 mediaExtractor.advance();
             } else {
                 mediaExtractor.release();

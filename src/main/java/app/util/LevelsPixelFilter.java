@@ -11,26 +11,26 @@ public final class LevelsPixelFilter implements PixelFilters.PixelOp {
 
     public final int width;
 
-    public LevelsPixelFilter(Bitmap bitmap, int[] iArr, int i) {
+    public LevelsPixelFilter(Bitmap bitmap, int[] pixels, int width) {
         this.source = bitmap;
-        this.pixels = iArr;
-        this.width = i;
+        this.pixels = pixels;
+        this.width = width;
     }
 
     /**
-     * Scales each channel to 255 * value / limit, so red 128 with i4 255 gives 128 and red 64 with
-     * i4 128 gives 127; each is capped at 255, and alpha is always 255.
+     * Scales each channel to 255 * value / limit, so red 128 with r 255 gives 128 and red 64 with
+     * r 128 gives 127; each is capped at 255, and alpha is always 255.
      */
     @Override
-    public final void apply(int i, int i2, int i3, int i4, int i5, int i6) {
-        int pixel = this.source.getPixel(i, i2);
+    public final void apply(int x, int y, int a, int r, int g, int b) {
+        int pixel = this.source.getPixel(x, y);
         int red = Color.red(pixel);
         int green = Color.green(pixel);
         int blue = Color.blue(pixel);
-        float f = 255.0f / (((float) i4) / ((float) red));
-        float f2 = 255.0f / (((float) i5) / ((float) green));
-        float f3 = 255.0f / (((float) i6) / ((float) blue));
+        float scaledRed = 255.0f / (((float) r) / ((float) red));
+        float scaledGreen = 255.0f / (((float) g) / ((float) green));
+        float scaledBlue = 255.0f / (((float) b) / ((float) blue));
         // Output is row-major: y * width + x.
-        this.pixels[(i2 * this.width) + i] = Color.argb(255, (int) Math.min(255.0f, f), (int) Math.min(255.0f, f2), (int) Math.min(255.0f, f3));
+        this.pixels[(y * this.width) + x] = Color.argb(255, (int) Math.min(255.0f, scaledRed), (int) Math.min(255.0f, scaledGreen), (int) Math.min(255.0f, scaledBlue));
     }
 }

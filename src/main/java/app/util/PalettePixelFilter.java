@@ -11,19 +11,19 @@ public final class PalettePixelFilter implements PixelFilters.PixelOp {
     public final int[] palette;
 
     /**
-     * Each colour channel is a lookup into palette, so i4 to i6 must be valid palette indices.
-     * Alpha i3 passes through.
+     * Each colour channel is a lookup into palette, so r, g and b must be valid palette indices.
+     * Alpha a passes through.
      */
     @Override
-    public final void apply(int i, int i2, int i3, int i4, int i5, int i6) {
-        int i7 = (i2 * this.width) + i;
-        int[] iArr = this.palette;
-        this.pixels[i7] = Color.argb(i3, iArr[i4], iArr[i5], iArr[i6]);
+    public final void apply(int x, int y, int a, int r, int g, int b) {
+        int index = (y * this.width) + x;
+        int[] palette = this.palette;
+        this.pixels[index] = Color.argb(a, palette[r], palette[g], palette[b]);
     }
 
-    public PalettePixelFilter(int[] iArr, int[] iArr2, int i) {
-        this.pixels = iArr;
-        this.width = i;
-        this.palette = iArr2;
+    public PalettePixelFilter(int[] pixels, int[] palette, int width) {
+        this.pixels = pixels;
+        this.width = width;
+        this.palette = palette;
     }
 }

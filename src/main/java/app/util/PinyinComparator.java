@@ -5,17 +5,17 @@ import java.util.HashMap;
 
 public final class PinyinComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        HashMap hashMap = (HashMap) obj;
-        HashMap hashMap2 = (HashMap) obj2;
+    public final int compare(Object first, Object second) {
+        HashMap firstItem = (HashMap) first;
+        HashMap secondItem = (HashMap) second;
         // Entries whose pinyin is "#" sort after all others. Other entries compare by their pinyin
         // strings.
-        if (String.valueOf(hashMap2.get("pinyin")).equals("#")) {
+        if (String.valueOf(secondItem.get("pinyin")).equals("#")) {
             return Integer.valueOf(-1);
         }
-        if (String.valueOf(hashMap.get("pinyin")).equals("#")) {
+        if (String.valueOf(firstItem.get("pinyin")).equals("#")) {
             return Integer.valueOf(1);
         }
-        return String.valueOf(hashMap.get("pinyin")).compareTo(String.valueOf(hashMap2.get("pinyin")));
+        return String.valueOf(firstItem.get("pinyin")).compareTo(String.valueOf(secondItem.get("pinyin")));
     }
 }

@@ -23,8 +23,8 @@ public final class UrlSpan extends ClickableSpan {
         context.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", this.url));
     }
 
-    public UrlSpan(Context context, String str) {
+    public UrlSpan(Context context, String url) {
         this.context = context;
-        this.url = str;
+        this.url = url;
     }
 }
