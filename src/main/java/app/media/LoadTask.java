@@ -11,51 +11,51 @@ public final class LoadTask implements MediaSource.MediaSourceCaller {
    public final Object result;
 
    @Override
-   public final void onSourceInfoRefreshed(MediaSource source, Timeline queue) {
+   public final void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
       // The owner must be a MaskingLoader; any other Loader throws ClassCastException.
       MaskingLoader loader = (MaskingLoader)this.owner;
-      MediaSource.MediaPeriodId next;
-      // Once prepared, only the queue is replaced. The previous sample and position are kept.
+      MediaSource.MediaPeriodId newPeriodId;
+      // Once prepared, only the timeline is replaced. The previous window and position are kept.
       if(loader.prepared) {
-         MaskingLoader.Pending current = loader.pending;
-         loader.pending = new MaskingLoader.Pending(queue, current.sample, current.position);
-         MaskingMediaPeriod binder = loader.binder;
-         if(binder != null) {
-            loader.seek(binder.getPreparePositionOverrideUs());
+         MaskingLoader.MaskingTimeline current = loader.maskingTimeline;
+         loader.maskingTimeline = new MaskingLoader.MaskingTimeline(timeline, current.replacedWindowUid, current.replacedPeriodUid);
+         MaskingMediaPeriod maskingPeriod = loader.unpreparedPeriod;
+         if(maskingPeriod != null) {
+            loader.seek(maskingPeriod.getPreparePositionOverrideUs());
          }
 
-         next = null;
-      } else if(queue.isEmpty()) {
-         MaskingLoader.Pending pending;
-         // After the first load the earlier sample and position carry over. Before it, placeholder
+         newPeriodId = null;
+      } else if(timeline.isEmpty()) {
+         MaskingLoader.MaskingTimeline pending;
+         // After the first load the earlier window and position carry over. Before it, placeholder
          // values are used.
-         if(loader.started) {
-            MaskingLoader.Pending current = loader.pending;
-            pending = new MaskingLoader.Pending(queue, current.sample, current.position);
+         if(loader.hasRealTimeline) {
+            MaskingLoader.MaskingTimeline current = loader.maskingTimeline;
+            pending = new MaskingLoader.MaskingTimeline(timeline, current.replacedWindowUid, current.replacedPeriodUid);
          } else {
             Object value = Timeline.Window.SINGLE_WINDOW_UID;
-            Object key = MaskingLoader.Pending.NO_KEY;
-            pending = new MaskingLoader.Pending(queue, value, key);
+            Object key = MaskingLoader.MaskingTimeline.MASKING_PERIOD_UID;
+            pending = new MaskingLoader.MaskingTimeline(timeline, value, key);
          }
 
-         loader.pending = pending;
-         next = null;
+         loader.maskingTimeline = pending;
+         newPeriodId = null;
       } else {
-         Timeline.Window sample = loader.sample;
-         queue.getWindow(0, sample);
-         long time = sample.defaultPositionUs;
-         Object value = sample.uid;
-         MaskingMediaPeriod binder = loader.binder;
+         Timeline.Window window = loader.window;
+         timeline.getWindow(0, window);
+         long time = window.defaultPositionUs;
+         Object value = window.uid;
+         MaskingMediaPeriod maskingPeriod = loader.unpreparedPeriod;
          long startTime;
-         if(binder != null) {
-            Timeline pendingQueue = loader.pending;
-            Object key = binder.id.periodUid;
-            Timeline.Period readPosition = loader.readPosition;
-            pendingQueue.getPeriodByUid(key, readPosition);
-            startTime = readPosition.positionInWindowUs + binder.getPreparePositionUs();
-            // If the binder-derived start equals the pending queue's first sample time, this
-            // queue's own first time is used instead.
-            if(startTime == loader.pending.getWindow(0, sample).defaultPositionUs) {
+         if(maskingPeriod != null) {
+            Timeline maskingTimeline = loader.maskingTimeline;
+            Object key = maskingPeriod.id.periodUid;
+            Timeline.Period period = loader.period;
+            maskingTimeline.getPeriodByUid(key, period);
+            startTime = period.positionInWindowUs + maskingPeriod.getPreparePositionUs();
+            // If the maskingPeriod-derived start equals the pending timeline's first window time, this
+            // timeline's own first time is used instead.
+            if(startTime == loader.maskingTimeline.getWindow(0, window).defaultPositionUs) {
                startTime = time;
             }
          } else {
@@ -63,40 +63,40 @@ public final class LoadTask implements MediaSource.MediaSourceCaller {
          }
 
          // On the first load, pair.first becomes the pending position. pair.second is seeked to
-         // only when a binder exists.
-         Pair pair = queue.getPeriodPositionUs(loader.sample, loader.readPosition, 0, startTime);
+         // only when a maskingPeriod exists.
+         Pair pair = timeline.getPeriodPositionUs(loader.window, loader.period, 0, startTime);
          Object first = pair.first;
          long position = (Long)pair.second;
-         MaskingLoader.Pending pending;
-         if(loader.started) {
-            MaskingLoader.Pending current = loader.pending;
-            pending = new MaskingLoader.Pending(queue, current.sample, current.position);
+         MaskingLoader.MaskingTimeline pending;
+         if(loader.hasRealTimeline) {
+            MaskingLoader.MaskingTimeline current = loader.maskingTimeline;
+            pending = new MaskingLoader.MaskingTimeline(timeline, current.replacedWindowUid, current.replacedPeriodUid);
          } else {
-            pending = new MaskingLoader.Pending(queue, value, first);
+            pending = new MaskingLoader.MaskingTimeline(timeline, value, first);
          }
 
-         loader.pending = pending;
-         MaskingMediaPeriod currentBinder = loader.binder;
-         if(currentBinder != null) {
+         loader.maskingTimeline = pending;
+         MaskingMediaPeriod currentMaskingPeriod = loader.unpreparedPeriod;
+         if(currentMaskingPeriod != null) {
             loader.seek(position);
-            MediaSource.MediaPeriodId entry = currentBinder.id;
+            MediaSource.MediaPeriodId entry = currentMaskingPeriod.id;
             Object key = entry.periodUid;
-            // A NO_KEY entry key is replaced by the pending position when that position is not
+            // A MASKING_PERIOD_UID entry key is replaced by the pending position when that position is not
             // null.
-            next = entry.copyWithPeriodUid(loader.pending.position != null && key.equals(MaskingLoader.Pending.NO_KEY) ? loader.pending.position : key);
+            newPeriodId = entry.copyWithPeriodUid(loader.maskingTimeline.replacedPeriodUid != null && key.equals(MaskingLoader.MaskingTimeline.MASKING_PERIOD_UID) ? loader.maskingTimeline.replacedPeriodUid : key);
          } else {
-            next = null;
+            newPeriodId = null;
          }
       }
 
       // Set on every path, so later calls take the prepared branch.
-      loader.started = true;
+      loader.hasRealTimeline = true;
       loader.prepared = true;
-      loader.commit(loader.pending);
-      // next is non-null only from the last branch, and only when a binder was present there.
-      if(next != null) {
-         MaskingMediaPeriod binder = loader.binder;
-         binder.createPeriod(next);
+      loader.commit(loader.maskingTimeline);
+      // newPeriodId is non-null only from the last branch, and only when a maskingPeriod was present there.
+      if(newPeriodId != null) {
+         MaskingMediaPeriod maskingPeriod = loader.unpreparedPeriod;
+         maskingPeriod.createPeriod(newPeriodId);
       }
 
    }

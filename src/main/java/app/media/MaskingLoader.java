@@ -21,34 +21,34 @@ public class MaskingLoader extends WrappingMediaSource {
   /** Whether the child's timeline has been refreshed at least once. */
   public boolean prepared;
   /** Whether the masking timeline holds a real timeline rather than a placeholder. */
-  public boolean started;
+  public boolean hasRealTimeline;
   /** The masking timeline published by this source. */
-  public Pending pending;
+  public MaskingTimeline maskingTimeline;
   /** The masking period created before the child was prepared, if any. */
-  @Nullable public MaskingMediaPeriod binder;
-  public final Timeline.Window sample;
-  public final Timeline.Period readPosition;
+  @Nullable public MaskingMediaPeriod unpreparedPeriod;
+  public final Timeline.Window window;
+  public final Timeline.Period period;
 
   public MaskingLoader(MediaSource mediaSource) {
     super(mediaSource);
-    sample = new Timeline.Window();
-    readPosition = new Timeline.Period();
+    window = new Timeline.Window();
+    period = new Timeline.Period();
     @Nullable Timeline initialTimeline = mediaSource.getInitialTimeline();
-    started = initialTimeline != null;
-    pending = new Pending(started ? initialTimeline : Timeline.EMPTY, null, null);
+    hasRealTimeline = initialTimeline != null;
+    maskingTimeline = new MaskingTimeline(hasRealTimeline ? initialTimeline : Timeline.EMPTY, null, null);
   }
 
   /** Overrides the prepare position of the unprepared masking period, kept inside its period. */
   public void seek(long preparePositionOverrideUs) {
-    MaskingMediaPeriod maskingPeriod = binder;
+    MaskingMediaPeriod maskingPeriod = unpreparedPeriod;
     if (maskingPeriod == null) {
       return;
     }
-    int maskingPeriodIndex = pending.getIndexOfPeriod(maskingPeriod.id.periodUid);
+    int maskingPeriodIndex = maskingTimeline.getIndexOfPeriod(maskingPeriod.id.periodUid);
     if (maskingPeriodIndex == C.INDEX_UNSET) {
       return;
     }
-    long periodDurationUs = pending.getPeriod(maskingPeriodIndex, readPosition).durationUs;
+    long periodDurationUs = maskingTimeline.getPeriod(maskingPeriodIndex, period).durationUs;
     if (periodDurationUs != C.TIME_UNSET && preparePositionOverrideUs >= periodDurationUs) {
       preparePositionOverrideUs = max(0, periodDurationUs - 1);
     }
@@ -61,26 +61,26 @@ public class MaskingLoader extends WrappingMediaSource {
   }
 
   /** A timeline that reports the masked window and period uids in place of the child's. */
-  public static final class Pending extends ForwardingTimeline {
+  public static final class MaskingTimeline extends ForwardingTimeline {
 
     /** The period uid reported while the child's first period uid is not known. */
-    public static final Object NO_KEY = new Object();
+    public static final Object MASKING_PERIOD_UID = new Object();
 
     /** The child's window uid replaced by {@link Timeline.Window#SINGLE_WINDOW_UID}. */
-    @Nullable public final Object sample;
-    /** The child's period uid replaced by {@link #NO_KEY}. */
-    @Nullable public final Object position;
+    @Nullable public final Object replacedWindowUid;
+    /** The child's period uid replaced by {@link #MASKING_PERIOD_UID}. */
+    @Nullable public final Object replacedPeriodUid;
 
-    public Pending(Timeline timeline, @Nullable Object sample, @Nullable Object position) {
+    public MaskingTimeline(Timeline timeline, @Nullable Object replacedWindowUid, @Nullable Object replacedPeriodUid) {
       super(timeline);
-      this.sample = sample;
-      this.position = position;
+      this.replacedWindowUid = replacedWindowUid;
+      this.replacedPeriodUid = replacedPeriodUid;
     }
 
     @Override
     public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
       timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-      if (sample != null && sample.equals(window.uid)) {
+      if (replacedWindowUid != null && replacedWindowUid.equals(window.uid)) {
         window.uid = Window.SINGLE_WINDOW_UID;
       }
       return window;
@@ -89,21 +89,21 @@ public class MaskingLoader extends WrappingMediaSource {
     @Override
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
       timeline.getPeriod(periodIndex, period, setIds);
-      if (setIds && position != null && position.equals(period.uid)) {
-        period.uid = NO_KEY;
+      if (setIds && replacedPeriodUid != null && replacedPeriodUid.equals(period.uid)) {
+        period.uid = MASKING_PERIOD_UID;
       }
       return period;
     }
 
     @Override
     public int getIndexOfPeriod(Object uid) {
-      return timeline.getIndexOfPeriod(NO_KEY.equals(uid) && position != null ? position : uid);
+      return timeline.getIndexOfPeriod(MASKING_PERIOD_UID.equals(uid) && replacedPeriodUid != null ? replacedPeriodUid : uid);
     }
 
     @Override
     public Object getUidOfPeriod(int periodIndex) {
       Object uid = timeline.getUidOfPeriod(periodIndex);
-      return position != null && position.equals(uid) ? NO_KEY : uid;
+      return replacedPeriodUid != null && replacedPeriodUid.equals(uid) ? MASKING_PERIOD_UID : uid;
     }
   }
 }
