@@ -70,7 +70,7 @@ public final class PlayerEventForwarder implements ListenerSet.IterationFinished
       PlayerImpl player = (PlayerImpl) target;
       Player.Listener listener = (Player.Listener) object;
       Player.Events events = new Player.Events(flags);
-      listener.onEvents(player.item, events);
+      listener.onEvents(player.player, events);
    }
 
    /**

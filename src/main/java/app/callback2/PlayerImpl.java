@@ -4,5 +4,5 @@ import com.google.android.exoplayer2.Player;
 
 /** Holds the player its listeners are told about. */
 public final class PlayerImpl {
-    public Player item;
+    public Player player;
 }

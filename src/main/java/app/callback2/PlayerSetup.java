@@ -62,7 +62,6 @@ public interface PlayerSetup extends Player {
             this.bandwidthMeterProvider = bandwidthMeterProvider;
             this.analyticsCollectorProvider = analyticsCollectorSupplier;
             this.mediaSourceFactoryProvider = mediaSourceFactoryProvider;
-            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             // Current thread's looper, or the main looper when the thread has none
             Looper currentLooper = Looper.myLooper();
             this.looper = currentLooper == null ? Looper.getMainLooper() : currentLooper;

@@ -55,7 +55,6 @@ public final class SeekParameters {
         if (toleranceBeforeUs == 0 && toleranceAfterUs == 0) {
             return positionUs;
         }
-        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         // Subtraction and addition saturate at Long.MIN_VALUE / Long.MAX_VALUE on overflow
         long minPositionUs = positionUs - toleranceBeforeUs;
         // Sign test: the subtraction overflowed only when the operands differ in sign and the

@@ -15,28 +15,27 @@ import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 
 public final class ExtractorMediaLoader implements StreamExtractor {
-   public final ExtractorsFactory dataSourceFactory;
+   public final ExtractorsFactory extractorsFactory;
    @Nullable
    public Extractor extractor;
    @Nullable
-   public ExtractorInput currentTask;
+   public ExtractorInput currentInput;
 
    /**
-    * Every call stores a new input as currentTask. Once an extractor is chosen, later opens return
+    * Every call stores a new input as currentInput. Once an extractor is chosen, later opens return
     * here without sniffing or calling init again.
     */
-   public final void open(DataReader dataSpec, Uri uri, Map headers, long position, long length, ExtractorOutput output) throws IOException {
-      ExtractorInput input = new DefaultExtractorInput(dataSpec, position, length);
-      this.currentTask = input;
+   public final void open(DataReader reader, Uri uri, Map headers, long position, long length, ExtractorOutput output) throws IOException {
+      ExtractorInput input = new DefaultExtractorInput(reader, position, length);
+      this.currentInput = input;
       if(this.extractor != null) {
          return;
       }
 
-      Extractor[] extractors = this.dataSourceFactory.createExtractors(uri, headers);
+      Extractor[] extractors = this.extractorsFactory.createExtractors(uri, headers);
       // A lone candidate is taken without sniffing.
       if(extractors.length == 1) {
          this.extractor = extractors[0];
@@ -77,7 +76,6 @@ public final class ExtractorMediaLoader implements StreamExtractor {
          // B give "None of the available extractors (A, B) could read the stream."
          if(this.extractor == null) {
             StringBuilder message = new StringBuilder("None of the available extractors (");
-            int version = Util.SDK_INT;
             StringBuilder names = new StringBuilder();
 
             for(int i = 0; i < extractors.length; ++i) {
@@ -100,10 +98,10 @@ public final class ExtractorMediaLoader implements StreamExtractor {
     * Returns -1 until open has been called.
     */
    public final long getPosition() {
-      ExtractorInput task = this.currentTask;
+      ExtractorInput input = this.currentInput;
       long position;
-      if(task != null) {
-         position = task.getPosition();
+      if(input != null) {
+         position = input.getPosition();
       } else {
          position = -1L;
       }
@@ -112,6 +110,6 @@ public final class ExtractorMediaLoader implements StreamExtractor {
    }
 
    public ExtractorMediaLoader(ExtractorsFactory factory) {
-      this.dataSourceFactory = factory;
+      this.extractorsFactory = factory;
    }
 }
