@@ -47,9 +47,9 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
         }
     }
 
-    @Override public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    @Override public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Ignores kind. The target must be the List of tab data.
-        com.zenrotro.apps.activity.AvatarActivity.configureTab((java.util.List) target, tab, i);
+        com.zenrotro.apps.activity.AvatarActivity.configureTab((java.util.List) target, tab, position);
     }
 
     @Override public final void onRefresh(RefreshLayout smartRefreshLayout) {
