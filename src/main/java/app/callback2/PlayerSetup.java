@@ -62,7 +62,6 @@ public interface PlayerSetup extends Player {
             this.bandwidthMeterProvider = bandwidthMeterProvider;
             this.analyticsCollectorProvider = analyticsCollectorSupplier;
             this.mediaSourceFactoryProvider = mediaSourceFactoryProvider;
-            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             // Current thread's looper, or the main looper when the thread has none
             Looper currentLooper = Looper.myLooper();
             this.looper = currentLooper == null ? Looper.getMainLooper() : currentLooper;
@@ -73,9 +72,9 @@ public interface PlayerSetup extends Player {
 
             // The speed control bounds are in microseconds, so 20 ms becomes 20_000 and 500 ms
             // becomes 500_000.
-            long minMs = com.google.android.exoplayer2.util.Util.msToUs(20L);
-            long maxMs = com.google.android.exoplayer2.util.Util.msToUs(500L);
-            this.playbackSpeedControl = new PlaybackSpeedControl(minMs, maxMs, 0.999f);
+            long minUs = com.google.android.exoplayer2.util.Util.msToUs(20L);
+            long maxUs = com.google.android.exoplayer2.util.Util.msToUs(500L);
+            this.playbackSpeedControl = new PlaybackSpeedControl(minUs, maxUs, 0.999f);
             this.clock = com.google.android.exoplayer2.util.Clock.DEFAULT;
             // Unlike the speed bounds, these timeouts stay in milliseconds: 500 for release and
             // 2000 for seek.
