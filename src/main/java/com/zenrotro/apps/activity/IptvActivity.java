@@ -126,7 +126,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         // The adapter exists only after a successful download; if the request is
                         // skipped or fails, the text watcher below leaves the empty list alone.
                         adapter = new ButtonAdapter(new ArrayList<>(listmap1));
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(6, IptvActivity.this));
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ChannelClickListener(6, IptvActivity.this));
                         GridLayoutManager _gLayout = new GridLayoutManager(context, 2);
                         binding.rv.setLayoutManager(_gLayout);
                         binding.rv.setAdapter(adapter);

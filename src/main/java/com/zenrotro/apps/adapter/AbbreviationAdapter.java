@@ -33,6 +33,6 @@ public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> array) {
         ItemButtonBinding item = (ItemButtonBinding) viewBinding;
         // Binds the "name" entry of the map to the item's text view.
-        androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(map, "name", item.text);
+        androidx.constraintlayout.core.state.RowValues.showAsText(map, "name", item.text);
     }
 }

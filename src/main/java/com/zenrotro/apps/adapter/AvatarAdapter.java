@@ -13,7 +13,7 @@ import com.zenrotro.apps.databinding.ItemAvatarBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import app.util.UiHelper;
 
 /**
@@ -45,7 +45,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);
 
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "name", binding.txt1);
+        RowValues.showAsText(_data, "name", binding.txt1);
         // The first two newline-separated lines of "content", each keeping only the text between
         // "<p>" and "</p>"; a missing second line leaves the third text empty.
         String[] lines = String.valueOf(_data.get("content")).split("\n");

@@ -13,7 +13,7 @@ import com.zenrotro.apps.databinding.ItemAvatarOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 /**
  * Binds a name and an image per row from the "name" and "img" values.
@@ -38,7 +38,7 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
         // The name is set before the image request is started, so the text shows even while the
         // image is loading.
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "name", binding.text);
+        RowValues.showAsText(_data, "name", binding.text);
         // Integer.MIN_VALUE for both sides loads the image at its original size rather than scaled
         // to the view.
         ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.zenrotro.apps.com.R;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 /**
  * Binds donation rows showing a QQ avatar, the QQ number as the name, and the amount.
@@ -34,7 +34,7 @@ public class DonateAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data,
                            int _position, int viewType, final ArrayList<HashMap<String, Object>> _datas) {
         ItemDonateBinding binding = (ItemDonateBinding) viewBinding;
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(_data, "QQ", binding.name);
+        RowValues.showAsText(_data, "QQ", binding.name);
         // A missing "金额" key appends the text "null" through string concatenation.
         binding.content.setText("捐赠金额："+_data.get("金额"));
         // The avatar URL is built from the "QQ" value with s=640; a missing key puts "null" into

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ImageTransitions;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -44,7 +44,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Integer.MIN_VALUE keeps the original image size
         ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("applogo"))).centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding1.image);
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "apptitle", binding1.name);
+        RowValues.showAsText(itemData, "apptitle", binding1.name);
         // A missing key prints "null", e.g. "null   12MB"; the size is shown as given, with "MB"
         // appended.
         binding1.content.setText(itemData.get("categoryname")+"   "+itemData.get("appsize")+"MB");

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import androidx.viewbinding.ViewBinding;
 
 import gallery.GalleryLauncher;
@@ -64,8 +64,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 			// ClassCastException.
 			if (pos == getDataSize()-1) {
 				ItemHomeTwoBottomBinding binding1 = (ItemHomeTwoBottomBinding) binding;
-			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
-			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);
+			RowValues.showAsText(itemData, "title", binding1.title);
+			RowValues.showAsText(itemData, "subtitle", binding1.subTitle);
 			binding1.icon.setImageDrawable((Drawable) itemData.get("icon"));
 			// Count of "|"-separated names, e.g. "a|b|c" gives "3个功能". An empty name still counts
 			// as 1.
@@ -86,8 +86,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 				binding1.group.addView(chip);
 			}
 		} else {ItemHomeTwoBinding binding1 = (ItemHomeTwoBinding) binding;
-			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
-			ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);
+			RowValues.showAsText(itemData, "title", binding1.title);
+			RowValues.showAsText(itemData, "subtitle", binding1.subTitle);
 			binding1.icon.setImageDrawable((Drawable) itemData.get("icon"));
 			// Same rules as the bottom branch: "|"-split count, parsable color, Activity context.
 			binding1.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");

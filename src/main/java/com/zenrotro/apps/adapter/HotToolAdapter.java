@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import androidx.palette.graphics.Palette;
 import androidx.viewbinding.ViewBinding;
 
@@ -47,8 +47,8 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
 		ItemHotToolBinding binding1 = (ItemHotToolBinding) binding;
 
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "title", binding1.title);
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "subtitle", binding1.subTitle);
+		RowValues.showAsText(itemData, "title", binding1.title);
+		RowValues.showAsText(itemData, "subtitle", binding1.subTitle);
 		// A Bitmap-typed builder is needed because Palette works on bitmaps, not drawables.
 		RequestManager requestManager = Glide.with(context);
 		// bitmap request on the manager's Glide instance and context

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenrotro.apps.base.BaseAdapter;
@@ -42,7 +42,7 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
 			ItemIconBinding binding = (ItemIconBinding) mBinding;
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "name", binding.title);
+		RowValues.showAsText(itemData, "name", binding.title);
 		try {
 			// A missing key parses the text "null". On a parse failure the trace is logged and the
 			// image is cleared, so a recycled view shows no other row's icon.

@@ -3,7 +3,7 @@ package com.zenrotro.apps.adapter;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ImageTransitions;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -44,8 +44,8 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding mBinding, HashMap<String, Object> itemData, int viewType, int position, ArrayList<HashMap<String, Object>> adapterList) {
 			ItemInformListBinding binding = (ItemInformListBinding) mBinding;
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "标题", binding.name);
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "时间", binding.date);
+		RowValues.showAsText(itemData, "标题", binding.name);
+		RowValues.showAsText(itemData, "时间", binding.date);
 		// A missing picture key becomes the URL "null", which simply fails to load.
 		ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
 		

@@ -2,7 +2,7 @@ package com.zenrotro.apps.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenrotro.apps.base.BaseAdapter;
@@ -34,7 +34,7 @@ public class MusicKwAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int itemType, int pos, ArrayList<HashMap<String, Object>> list) {
 		ItemMusicKwBinding binding1 = (ItemMusicKwBinding) binding;
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "SONGNAME", binding1.name);
-		ufeb5ufeb1ufeedu639_2.فمضﺝ(itemData, "ARTIST", binding1.content);
+		RowValues.showAsText(itemData, "SONGNAME", binding1.name);
+		RowValues.showAsText(itemData, "ARTIST", binding1.content);
 	}
 }

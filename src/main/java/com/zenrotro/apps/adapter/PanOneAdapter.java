@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.google.gson.Gson;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -39,7 +39,7 @@ public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<HashMap<String, Object>> fileInfos = new Gson().fromJson(new Gson().toJson(data.get("fileInfos")), new PanOneFileInfosToken().getType());
 
         // Only the first file entry names the row; an empty fileInfos list throws.
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(((HashMap<String, Object>) fileInfos.get((int) 0 ) ), "fileName", binding.name);
+        RowValues.showAsText(((HashMap<String, Object>) fileInfos.get((int) 0 ) ), "fileName", binding.name);
         // Replacement order matters: "folder" is replaced before "file" so its "file"-free text is
         // not split, and a missing type reads "null" and becomes the unknown label.
         binding.content.setText(String.valueOf(data.get("type")).replace("folder", "文件夹").replace("file", "文件").replace("null", "未知").concat("   ").concat(String.valueOf(data.get("gmtShare"))));

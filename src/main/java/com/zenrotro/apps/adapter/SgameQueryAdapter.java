@@ -13,7 +13,7 @@ import com.zenrotro.apps.databinding.ItemSgameBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -36,7 +36,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
         ItemSgameBinding binding = (ItemSgameBinding) viewBinding;
 
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "cname", binding.text);
+        RowValues.showAsText(data, "cname", binding.text);
 
         // ename may arrive as a double such as 105.0, so ".0" is stripped to give 105 in both path
         // parts.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.util.UiHelper;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 public class SniffAudioAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -35,7 +35,7 @@ public class SniffAudioAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int currentPos, int viewType, ArrayList<HashMap<String, Object>> stack) {
         ItemSniffAudioBinding binding = (ItemSniffAudioBinding) viewBinding;
 
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "链接", binding.name);
+        RowValues.showAsText(data, "链接", binding.name);
         binding.content.setText("音频");
         // A missing size reads "null" and is turned into 0; any other non-numeric text throws
         // NumberFormatException.

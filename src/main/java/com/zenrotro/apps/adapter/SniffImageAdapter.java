@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.util.UiHelper;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 public class SniffImageAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -39,7 +39,7 @@ public class SniffImageAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // The link itself is loaded as the preview image.
         ImageTransitions.applyTransition(300, true, Glide.with(this.context).asDrawable().load(String.valueOf(data.get("链接"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "链接", binding.name);
+        RowValues.showAsText(data, "链接", binding.name);
         binding.content.setText("图片");
         // A missing size becomes 0; other non-numeric text throws NumberFormatException.
         binding.size.setText(UiHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get("大小")).replace("null", "0")))));

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import tasks.UiFrameRunnable;
 
 import app.util.UiHelper;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.constraintlayout.core.state.RowValues;
 
 public class SniffVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -47,7 +47,7 @@ public class SniffVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // A new cached pool is created on every bind, so each row bind starts its own frame
         // extraction task.
         Executors.newCachedThreadPool().execute(threadTask = new ThreadTask(this, data, binding, 1));
-        ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "链接", binding.name);
+        RowValues.showAsText(data, "链接", binding.name);
         binding.content.setText("视频");
         // A missing size becomes 0; other non-numeric text throws NumberFormatException.
         binding.size.setText(UiHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get("大小")).replace("null", "0")))));

@@ -49,8 +49,8 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
                         .priority(Priority.IMMEDIATE)
         ).into(binding.image);
         // Title and body come from the "标题" and "内容" keys of the same row map.
-        androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "标题", binding.name);
-        androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "内容", binding.content);
+        androidx.constraintlayout.core.state.RowValues.showAsText(data, "标题", binding.name);
+        androidx.constraintlayout.core.state.RowValues.showAsText(data, "内容", binding.content);
     }
 
     /**

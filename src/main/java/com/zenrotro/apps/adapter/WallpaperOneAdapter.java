@@ -28,7 +28,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
         // The caption is filled from the "name" key before the cover image request starts.
-        androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.فمضﺝ(data, "name", binding.text);
+        androidx.constraintlayout.core.state.RowValues.showAsText(data, "name", binding.text);
         // "cover" is turned into a string, so a missing key loads "null". MIN_VALUE in override
         // means Glide keeps the source size.
         ImageTransitions.applyTransition(

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 /** Shows a row value as text. */
-public final class ufeb5ufeb1ufeedu639_2 {
-    public static void فمضﺝ(HashMap<String, Object> map, String key, TextView view) {
+public final class RowValues {
+    public static void showAsText(HashMap<String, Object> map, String key, TextView view) {
         view.setText(String.valueOf(map.get(key)));
     }
 }

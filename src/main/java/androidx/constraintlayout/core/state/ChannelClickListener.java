@@ -12,11 +12,11 @@ import java.util.HashMap;
 import app.util.UiHelper;
 
 /** Click on a channel button: its stream address (after the first comma) goes to a video player. */
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class ChannelClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final IptvActivity activity;
 
-    public ufeddu628u640u642_2(int kind, IptvActivity activity) {
+    public ChannelClickListener(int kind, IptvActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
