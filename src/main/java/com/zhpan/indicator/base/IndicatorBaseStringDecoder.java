@@ -4,11 +4,11 @@ import java.io.ByteArrayOutputStream;
 
 import constants.ConstantLookup;
 
-public class _u6e2u6e4u6e4u6e8 {
+public class IndicatorBaseStringDecoder {
     public static boolean _ۣۢۢۧ = true;
 
     // Decodes a hex string and XORs its bytes with a randomly built key.
-    public static String _۠ۦۦۡ(String encoded) {
+    public static String decodeString(String encoded) {
         String digits = "";
         String key = "";
         for (int i = 0; i < 15; i++) {
@@ -35,12 +35,12 @@ public class _u6e2u6e4u6e4u6e8 {
         return new String(byteArray);
     }
 
-    public static int _ۣ۟۠۠ۧ() {
+    public static int decodeConstant() {
         return 0x1ac937 ^ ConstantLookup.lookup("\u06e8\u06e4\u06e6");
     }
 
     // Builds a string by XOR-ing a slice of shorts with a single key.
-    public static String _۟۟ۦۧۦ(short[] data, int offset, int count, int key) {
+    public static String decodeChars(short[] data, int offset, int count, int key) {
         char[] chars = new char[count];
         for (int i = 0; i < count; i++) {
             // Each char is the short XORed with the key and cut to its low 16 bits.
