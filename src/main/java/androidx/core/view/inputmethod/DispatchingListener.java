@@ -40,66 +40,62 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
     public final Object target;
 
     @Override
-    public final void onLoadMore(RefreshLayout param1LoadRequest) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // Type 7 loads more results for the search screen. Every other type goes to
         // WallpaperTwoActivity.
-        int i = this.type;
-        Object object = this.target;
-        switch (i) {
+        switch (type) {
             default:
-                ((WallpaperTwoActivity) object).loadMore(param1LoadRequest);
+                ((WallpaperTwoActivity) target).loadMore(refreshLayout);
                 return;
             case 7:
                 break;
         }
-        ((WallpaperSearchActivity) object).loadMore(param1LoadRequest);
+        ((WallpaperSearchActivity) target).loadMore(refreshLayout);
     }
 
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat param1InputContentInfoCompat, int param1Int, Bundle param1Bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         // This path ignores type, so target must be a View, which receives the committed content.
-        if ((param1Int & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
-            param1InputContentInfoCompat.requestPermission();
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            inputContentInfo.requestPermission();
         }
-        ClipData clip = new ClipData(param1InputContentInfoCompat.getDescription(), new ClipData.Item(param1InputContentInfoCompat.getContentUri()));
-        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(param1InputContentInfoCompat.getLinkUri()).setExtras(param1Bundle).build();
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfo.getLinkUri()).setExtras(opts).build();
         return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override
-    public final void invoke(Object param1Object) {
-        int i = this.type;
-        Object object = this.target;
-        switch (i) {
+    public final void invoke(Object listener) {
+        switch (type) {
             case 1:
                 // For type 1, target is a PlaybackInfo and only its error is forwarded. Any other
                 // type treats target as the cue list.
-                PlaybackInfo errorEvent = (PlaybackInfo)object;
-                Player.Listener eventListener = (Player.Listener) param1Object;
+                PlaybackInfo errorEvent = (PlaybackInfo)target;
+                Player.Listener eventListener = (Player.Listener) listener;
                 eventListener.onPlayerErrorChanged(errorEvent.playbackError);
                 break;
             default:
-                ((Player.Listener) param1Object).onCues((List)object);
+                ((Player.Listener) listener).onCues((List)target);
                 break;
         }
     }
 
     @Override
-    public final long convertPosition(long paramLong) {
+    public final long convertPosition(long position) {
         callbacks.Timing timing = (callbacks.Timing)this.target;
         // The position is scaled by timing.scale / 1,000,000 and clamped to [0, count - 1]. With
         // scale 2,000,000 and position 5, the result is 10, provided count is greater than 10.
-        return Util.constrainValue(timing.scale * paramLong / 1000000L, 0L, timing.count - 1L);
+        return Util.constrainValue(timing.scale * position / 1000000L, 0L, timing.count - 1L);
     }
 
     @Override
-    public final void onItemClick(View paramView, int paramInt, Object paramObject) {
+    public final void onItemClick(View view, int position, Object item) {
         // Type 6 opens the chat from InformActivity, type 5 from DonateActivity, and every other
         // type shows the item dialog.
         switch (this.type) {
             default: {
                 WallpaperTwoActivity itemHandler = (WallpaperTwoActivity) this.target;
-                HashMap map = (HashMap) paramObject;
+                HashMap map = (HashMap) item;
                 AlertDialog dialog = ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(itemHandler.context)
                         .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
                 dialog.setTitle("\u64cd\u4f5c\u65b9\u5f0f");
@@ -110,12 +106,12 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
                 return;
             }
             case 6:
-                ((InformActivity) this.target).onInformItemClick(paramView, (HashMap)paramObject, paramInt);
+                ((InformActivity) this.target).onInformItemClick(view, (HashMap)item, position);
                 return;
             case 5:
                 break;
         }
-        ((DonateActivity) this.target).openQqChat(paramView, (HashMap)paramObject, paramInt);
+        ((DonateActivity) this.target).openQqChat(view, (HashMap)item, position);
         return;
     }
 
@@ -130,9 +126,9 @@ public final class DispatchingListener implements InputConnectionCompat.OnCommit
 
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab type, int target) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // This path ignores type, so target must be a PanActivity.
-        ((PanActivity) this.target).onTabSelected(type, target);
+        ((PanActivity) this.target).onTabSelected(tab, position);
     }
 
 }
