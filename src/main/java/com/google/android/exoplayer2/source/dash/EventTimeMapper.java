@@ -11,6 +11,7 @@ import java.util.TreeMap;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DataReader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.ParserException;
@@ -99,7 +100,7 @@ public final class EventTimeMapper implements Handler.Callback {
       formatHolder = new FormatHolder();
       buffer = new MetadataInputBuffer();
       // Long.MIN_VALUE + 1 here means no sample has been queued yet.
-      largestQueuedTimeUs = -9223372036854775807L;
+      largestQueuedTimeUs = C.TIME_UNSET;
     }
 
     @Override
@@ -133,8 +134,7 @@ public final class EventTimeMapper implements Handler.Callback {
         MetadataInputBuffer inputBuffer = buffer;
         inputBuffer.clear();
         int result = sampleQueue.read(formatHolder, inputBuffer, 0, false);
-        // -4: a sample was read into the buffer
-        if (result == -4) {
+        if (result == C.RESULT_BUFFER_READ) {
           inputBuffer.flip();
         } else {
           // Any other read result, such as a format change, yields no sample and skips to the next
@@ -163,7 +163,7 @@ public final class EventTimeMapper implements Handler.Callback {
         if (!isCustomSchemeId) {
           continue;
         }
-        long presentationTimeUs = -9223372036854775807L;
+        long presentationTimeUs = C.TIME_UNSET;
         try {
           presentationTimeUs =
               Util.parseXsDateTime(
@@ -173,7 +173,7 @@ public final class EventTimeMapper implements Handler.Callback {
         }
         // The sentinel remains when parsing throws ParserException, so unparseable message data is
         // skipped rather than mapped.
-        if (presentationTimeUs == -9223372036854775807L) {
+        if (presentationTimeUs == C.TIME_UNSET) {
           continue;
         }
         // The sample time fills the presentationTimeUs field and the parsed time fills
@@ -184,8 +184,6 @@ public final class EventTimeMapper implements Handler.Callback {
         handler.sendMessage(handler.obtainMessage(1, event));
       }
 
-      SampleQueue sampleQueue = this.sampleQueue;
-      SampleQueue dataQueue = sampleQueue;
       long discardPosition;
       // readPosition is read and samples are discarded under the same lock, so the two stay
       // consistent.
@@ -198,7 +196,7 @@ public final class EventTimeMapper implements Handler.Callback {
           discardPosition = readPosition;
         }
       }
-      dataQueue.discardToRead();
+      sampleQueue.discardToRead();
     }
 
   }
