@@ -58,8 +58,7 @@ public final class ListScrollPreloader<T> implements AbsListView.OnScrollListene
             int nextPosition = firstVisibleItem + visibleItemCount;
             updatePreloadWindow(nextPosition, true);
         } else if (firstVisibleItem < lastFirstVisible) {
-            int nextPosition = firstVisibleItem;
-            updatePreloadWindow(nextPosition, false);
+            updatePreloadWindow(firstVisibleItem, false);
         }
         lastFirstVisible = firstVisibleItem;
     }
