@@ -124,44 +124,44 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 当前为亮色，切换到暗色
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
             // 创建根背景的颜色渐变属性动画
-            ObjectAnimator anim1 = ObjectAnimator.ofInt(
+            ObjectAnimator backgroundAnim = ObjectAnimator.ofInt(
                     binding.getRoot(),
                     "BackgroundColor",
                     ThemeColors.resolveColor(
                             context, android.R.attr.colorBackground, R.color.md_theme_background),
                     ThemeColors.resolveColor(
                             context, R.attr.colorOnBackground, R.color.md_theme_onBackground));
-            anim1.setDuration(800);
+            backgroundAnim.setDuration(800);
             // ArgbEvaluator blends each colour channel on its own. Plain int interpolation over a
             // packed colour would pass through unrelated hues.
-            anim1.setEvaluator(new ArgbEvaluator());
+            backgroundAnim.setEvaluator(new ArgbEvaluator());
             // No repeat count is set, so each animation plays once over 800 ms.
-            anim1.setRepeatMode(ValueAnimator.RESTART);
-            anim1.start();
+            backgroundAnim.setRepeatMode(ValueAnimator.RESTART);
+            backgroundAnim.start();
             // 创建 TickerView 的文本颜色渐变属性动画
-            ObjectAnimator anim2 = ObjectAnimator.ofInt(
+            ObjectAnimator tickerAnim = ObjectAnimator.ofInt(
                     binding.tickerView,
                     "TextColor",
                     ThemeColors.resolveColor(
                             context, R.attr.colorOnBackground, R.color.md_theme_onBackground),
                     ThemeColors.resolveColor(
                             context, android.R.attr.colorBackground, R.color.md_theme_background));
-            anim2.setDuration(800);
-            anim2.setEvaluator(new ArgbEvaluator());
-            anim2.setRepeatMode(ValueAnimator.RESTART);
-            anim2.start();
+            tickerAnim.setDuration(800);
+            tickerAnim.setEvaluator(new ArgbEvaluator());
+            tickerAnim.setRepeatMode(ValueAnimator.RESTART);
+            tickerAnim.start();
             // 创建 textView 的文本颜色渐变属性动画
-            ObjectAnimator anim3 = ObjectAnimator.ofInt(
+            ObjectAnimator textAnim = ObjectAnimator.ofInt(
                     binding.textView,
                     "TextColor",
                     ThemeColors.resolveColor(
                             context, R.attr.colorOnBackground, R.color.md_theme_onBackground),
                     ThemeColors.resolveColor(
                             context, android.R.attr.colorBackground, R.color.md_theme_background));
-            anim3.setDuration(800);
-            anim3.setEvaluator(new ArgbEvaluator());
-            anim3.setRepeatMode(ValueAnimator.RESTART);
-            anim3.start();
+            textAnim.setDuration(800);
+            textAnim.setEvaluator(new ArgbEvaluator());
+            textAnim.setRepeatMode(ValueAnimator.RESTART);
+            textAnim.start();
 
             // 更新状态变量为 false
             isLight = false;
@@ -169,41 +169,41 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 当前为暗色，切换到亮色
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
             // 创建根背景的颜色渐变属性动画
-            ObjectAnimator anim1 = ObjectAnimator.ofInt(
+            ObjectAnimator backgroundAnim = ObjectAnimator.ofInt(
                     binding.getRoot(),
                     "BackgroundColor",
                     ThemeColors.resolveColor(
                             context, R.attr.colorOnBackground, R.color.md_theme_onBackground),
                     ThemeColors.resolveColor(
                             context, android.R.attr.colorBackground, R.color.md_theme_background));
-            anim1.setDuration(800);
-            anim1.setEvaluator(new ArgbEvaluator());
-            anim1.setRepeatMode(ValueAnimator.RESTART);
-            anim1.start();
+            backgroundAnim.setDuration(800);
+            backgroundAnim.setEvaluator(new ArgbEvaluator());
+            backgroundAnim.setRepeatMode(ValueAnimator.RESTART);
+            backgroundAnim.start();
             // 创建 TickerView 的文本颜色渐变属性动画
-            ObjectAnimator anim2 = ObjectAnimator.ofInt(
+            ObjectAnimator tickerAnim = ObjectAnimator.ofInt(
                     binding.tickerView,
                     "TextColor",
                     ThemeColors.resolveColor(
                             context, android.R.attr.colorBackground, R.color.md_theme_background),
                     ThemeColors.resolveColor(
                             context, R.attr.colorOnBackground, R.color.md_theme_onBackground));
-            anim2.setDuration(800);
-            anim2.setEvaluator(new ArgbEvaluator());
-            anim2.setRepeatMode(ValueAnimator.RESTART);
-            anim2.start();
+            tickerAnim.setDuration(800);
+            tickerAnim.setEvaluator(new ArgbEvaluator());
+            tickerAnim.setRepeatMode(ValueAnimator.RESTART);
+            tickerAnim.start();
             // 创建 textView 的文本颜色渐变属性动画
-            ObjectAnimator anim3 = ObjectAnimator.ofInt(
+            ObjectAnimator textAnim = ObjectAnimator.ofInt(
                     binding.textView,
                     "TextColor",
                     ThemeColors.resolveColor(
                             context, android.R.attr.colorBackground, R.color.md_theme_background),
                     ThemeColors.resolveColor(
                             context, R.attr.colorOnBackground, R.color.md_theme_onBackground));
-            anim3.setDuration(800);
-            anim3.setEvaluator(new ArgbEvaluator());
-            anim3.setRepeatMode(ValueAnimator.RESTART);
-            anim3.start();
+            textAnim.setDuration(800);
+            textAnim.setEvaluator(new ArgbEvaluator());
+            textAnim.setRepeatMode(ValueAnimator.RESTART);
+            textAnim.start();
 
             // 更新状态变量为 true
             isLight = true;
