@@ -77,7 +77,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 	}
 
 	/**
-	 * Decodes with flag 0 (default Base64 alphabet); an empty or null charset falls back to UTF-8,
+	 * Decodes with Base64.DEFAULT (standard alphabet); an empty or null charset falls back to UTF-8,
 	 * and an unknown charset yields an empty string.
 	 */
 	private String base64Decode(String content, String charset) {
@@ -87,7 +87,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 
 		String res = "";
 
-		byte[] data = Base64.decode(content, 0);
+		byte[] data = Base64.decode(content, Base64.DEFAULT);
 
 		try {
 			res = new String(data, charset);
@@ -100,7 +100,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 	}
 
 	/**
-	 * Encodes with flag 0, so the output wraps with newlines every 76 characters; an unknown
+	 * Encodes with Base64.DEFAULT, so the output wraps with newlines every 76 characters; an unknown
 	 * charset yields an empty string.
 	 */
 	private String base64Encode(String content, String charset) {
@@ -111,7 +111,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 		String res = "";
 
 		try {
-			res = Base64.encodeToString(content.getBytes(charset), 0);
+			res = Base64.encodeToString(content.getBytes(charset), Base64.DEFAULT);
 		}
 		catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
