@@ -228,8 +228,8 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         var dialog = new AlertDialog.Builder(context)
                 .setTitle("官网地址")
                 .setMessage(description.trim().substring(description.trim().lastIndexOf("http")))
-                .setNeutralButton("取消", (dialog1, which) -> dialog1.cancel())
-                .setPositiveButton("复制", (dialog1, which) -> {
+                .setNeutralButton("取消", (dialogInterface, which) -> dialogInterface.cancel())
+                .setPositiveButton("复制", (dialogInterface, which) -> {
                     getSystemService(ClipboardManager.class)
                             .setPrimaryClip(ClipData
                                     .newPlainText(
@@ -238,7 +238,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
                                     )
                             );
                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
-                }).setNegativeButton("打开", (dialog1, which) -> {
+                }).setNegativeButton("打开", (dialogInterface, which) -> {
                     app.util.UiHelper.openLink(context, description.trim().substring(description.trim().lastIndexOf("http")));
                 })
                 .create();
@@ -246,7 +246,7 @@ public class AppDetailActivity extends BaseActivity<ActivityAppDetailBinding> {
         ((TextView) dialog.findViewById(android.R.id.message)).setAutoLinkMask(Linkify.ALL);
     }
 
-    void setDownloadMode(boolean ou) {
-        downloadMode = ou;
+    void setDownloadMode(boolean inApp) {
+        downloadMode = inApp;
     }
 }

@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     .setPositiveButton(String.valueOf(FirstActivity.config.get("公告按钮一")), null)
                     .create();
 
-            noticeDialog.setOnShowListener(dialog1 -> {
+            noticeDialog.setOnShowListener(shownDialog -> {
                 Button positive = noticeDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
                 if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告按钮一")))) {
@@ -427,7 +427,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告标题")))) {
             AlertDialog noticeDialog = new MaterialAlertDialogBuilder(context).setTitle(String.valueOf(FirstActivity.config.get("公告标题"))).setMessage(String.valueOf(FirstActivity.config.get("公告内容"))).setPositiveButton(String.valueOf(FirstActivity.config.get("公告按钮一")), null).create();
 
-            noticeDialog.setOnShowListener(dialog1 -> {
+            noticeDialog.setOnShowListener(shownDialog -> {
                 Button positive = noticeDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
                 if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get("公告按钮一")))) {
