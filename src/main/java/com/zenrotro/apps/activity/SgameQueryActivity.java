@@ -28,7 +28,7 @@ import java.util.HashMap;
  * item is handled by the listener set when the adapter is built.
  */
 public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> {
-    private String[] skin_name;
+    private String[] skinNames;
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
