@@ -19,15 +19,15 @@ public final class QueryResultCallback extends ActivityCallback {
 
     @Override
     public void onSuccess(Object o) {
-        String data = (String) o;
+        String json = (String) o;
         // Dismisses the dialog first so that it closes even when parsing fails.
         UiHelper.loadingDialog.dismiss();
         try {
-            HashMap map = (HashMap) new com.google.gson.Gson().fromJson(data, new MapTypeTokenG().getType());
+            HashMap response = (HashMap) new com.google.gson.Gson().fromJson(json, new MapTypeTokenG().getType());
             // The "data" field is serialized back to text and parsed again into a map.
-            HashMap map2 = (HashMap) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map.get("data")), new MapTypeTokenExtra().getType());
+            HashMap info = (HashMap) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(response.get("data")), new MapTypeTokenExtra().getType());
             // Missing keys are shown as "null" in the text rather than throwing.
-            UiHelper.showCopyDialog(owner.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
+            UiHelper.showCopyDialog(owner.context, String.valueOf(info.get("alias")), "更新时间：" + info.get("updatetime") + "\n\n区标：" + info.get("area") + " (" + info.get("areaPower") + ")\n\n市标：" + info.get("city") + " (" + info.get("cityPower") + ")\n\n省标：" + info.get("province") + " (" + info.get("provincePower") + ")");
         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             // Parse errors and a missing "data" field are only logged, and no dialog is shown.
             e.printStackTrace();

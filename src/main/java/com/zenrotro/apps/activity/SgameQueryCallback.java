@@ -16,14 +16,14 @@ public final class SgameQueryCallback extends ActivityCallback {
 
     @Override // app.util.ActivityCallback
     public final void onSuccess(Object object) {
-        String string = (String) object;
+        String json = (String) object;
         // Dismissed before parsing so a malformed response does not leave the loading dialog open.
         UiHelper.loadingDialog.dismiss();
         try {
-            HashMap map = (HashMap) new Gson().fromJson(string, new MapTokenTwo().getType());
+            HashMap response = (HashMap) new Gson().fromJson(json, new MapTokenTwo().getType());
             // The "data" value is re-serialized and parsed again to get a typed map.
-            HashMap map2 = (HashMap) new Gson().fromJson(new Gson().toJson(map.get("data")), new SgameInfoTypeToken().getType());
-            UiHelper.showCopyDialog(activity.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
+            HashMap info = (HashMap) new Gson().fromJson(new Gson().toJson(response.get("data")), new SgameInfoTypeToken().getType());
+            UiHelper.showCopyDialog(activity.context, String.valueOf(info.get("alias")), "更新时间：" + info.get("updatetime") + "\n\n区标：" + info.get("area") + " (" + info.get("areaPower") + ")\n\n市标：" + info.get("city") + " (" + info.get("cityPower") + ")\n\n省标：" + info.get("province") + " (" + info.get("provincePower") + ")");
         } catch (JsonSyntaxException | NullPointerException exec) {
             exec.printStackTrace();
         }
