@@ -17,20 +17,20 @@ public final class AppDetailCallback extends ActivityCallback {
 
     @Override // app.util.ActivityCallback
     @SuppressLint({"SetTextI18n"})
-    public final void onSuccess(Object object) {
-        String string = (String) object;
+    public final void onSuccess(Object response) {
+        String page = (String) response;
         try {
             // The URL is the concatenation of the two values found between the given markers in
             // the response.
-            ((ActivityAppDetailBinding) activity.binding).webview.loadUrl(UiHelper.substringBetween(string, "var vkjxld = '", "';") + UiHelper.substringBetween(string, "var hyggid = '", "';"));
+            ((ActivityAppDetailBinding) activity.binding).webview.loadUrl(UiHelper.substringBetween(page, "var vkjxld = '", "';") + UiHelper.substringBetween(page, "var hyggid = '", "';"));
         } catch (Exception exec) {
             exec.printStackTrace();
             // String.valueOf turns a missing url extra into the text "null" rather than a null
             // Uri.
-            Uri parse = Uri.parse(String.valueOf(activity.getIntent().getStringExtra("url")));
+            Uri uri = Uri.parse(String.valueOf(activity.getIntent().getStringExtra("url")));
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            intent.setData(parse);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(uri);
             activity.startActivity(intent);
         }
     }

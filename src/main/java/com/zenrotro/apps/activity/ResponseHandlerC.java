@@ -19,19 +19,19 @@ public final class ResponseHandlerC extends ActivityCallback {
 
     @Override // app.util.ActivityCallback
     @SuppressLint("SetTextI18n")
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object response) {
+        String page = (String) response;
         AppDetailActivity appDetailActivity = this.owner;
         try {
             // The page script holds the target URL split across two variables
-            ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(str, "var vkjxld = '", "';") + UiHelper.substringBetween(str, "var hyggid = '", "';"));
+            ((ActivityAppDetailBinding) appDetailActivity.binding).webview.loadUrl(UiHelper.substringBetween(page, "var vkjxld = '", "';") + UiHelper.substringBetween(page, "var hyggid = '", "';"));
         } catch (Exception e) {
             e.printStackTrace();
             // A missing extra becomes the text "null", which still parses into a Uri.
-            Uri parse = Uri.parse(String.valueOf(appDetailActivity.getIntent().getStringExtra("url")));
+            Uri uri = Uri.parse(String.valueOf(appDetailActivity.getIntent().getStringExtra("url")));
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            intent.setData(parse);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(uri);
             appDetailActivity.startActivity(intent);
         }
     }
