@@ -25,12 +25,12 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String scannedPath, Uri uri) {
         // Mode 0 requires context to be a PictureColorMakeActivity. Any other mode requires an
         // Activity, or the cast throws.
         switch (mode) {
             case 0:
-                ((PictureColorMakeActivity) context).handleScanCompleted(path, s, uri);
+                ((PictureColorMakeActivity) context).handleScanCompleted(path, scannedPath, uri);
                 return;
             default:
                 // Broadcasts the scanned uri so other apps see the new file.

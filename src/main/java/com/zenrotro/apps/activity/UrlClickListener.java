@@ -27,10 +27,10 @@ public final class UrlClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AppDetailActivity appDetailActivity = (AppDetailActivity) owner;
-                String str = (String) value;
+                String text = (String) value;
                 Intent intent = new Intent(appDetailActivity.context, BrowserActivity.class);
-                intent.putExtra("url", UrlUtils.extractUrl(str));
-                intent.putExtra("title", URLUtil.guessFileName(UrlUtils.extractUrl(str), "", ""));
+                intent.putExtra("url", UrlUtils.extractUrl(text));
+                intent.putExtra("title", URLUtil.guessFileName(UrlUtils.extractUrl(text), "", ""));
                 appDetailActivity.startActivity(intent);
                 break;
             default:
