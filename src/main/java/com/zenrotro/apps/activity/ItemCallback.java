@@ -42,70 +42,69 @@ public final class ItemCallback implements BaseAdapter.OnItemClickListener , Act
     public final Object target;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        // Ignores caseIndex; target must be an ExtractAudioActivity and obj a Uri.
-        ((ExtractAudioActivity) this.target).handleActivityResult((Uri) obj);
+    public void onActivityResult(Object result) {
+        // Ignores caseIndex; target must be an ExtractAudioActivity and result a Uri.
+        ((ExtractAudioActivity) this.target).handleActivityResult((Uri) result);
     }
 
     @Override
-    public void onItemClick(View view, int i, Object map) {
-        int i2 = this.caseIndex;
+    public void onItemClick(View view, int position, Object item) {
         final Object owner = this.target;
-        switch (i2) {
+        switch (this.caseIndex) {
             case 0:
-                final AvatarOneActivity avatarCallback = (AvatarOneActivity) owner;
-                HashMap<String, Object> map2 = (HashMap<String, Object>) map;
-                Intent intent2 = new Intent();
-                intent2.setClass(avatarCallback.context, AvatarTwoActivity.class);
-                intent2.putExtra("bt", String.valueOf(map2.get("name")));
-                intent2.putExtra("id", String.valueOf(map2.get("_id")));
-                avatarCallback.startActivity(intent2);
+                final AvatarOneActivity avatarOneActivity = (AvatarOneActivity) owner;
+                HashMap<String, Object> avatar = (HashMap<String, Object>) item;
+                Intent intent = new Intent();
+                intent.setClass(avatarOneActivity.context, AvatarTwoActivity.class);
+                intent.putExtra("bt", String.valueOf(avatar.get("name")));
+                intent.putExtra("id", String.valueOf(avatar.get("_id")));
+                avatarOneActivity.startActivity(intent);
                 return;
             case 2:
-                final SgameImageActivity heroCallback = (SgameImageActivity) owner;
-                HashMap<String, Object> map3 = (HashMap<String, Object>) map;
+                final SgameImageActivity sgameImageActivity = (SgameImageActivity) owner;
+                HashMap<String, Object> hero = (HashMap<String, Object>) item;
                 // Numeric ids parsed from JSON arrive as doubles, for example 105.0, and the ".0"
                 // is stripped to give 105.html. This also removes any ".0" found elsewhere in the
                 // value.
-                heroCallback.openHeroDetail("https://pvp.qq.com/web201605/herodetail/m/" + String.valueOf(map3.get("ename")).replace(".0", "") + ".html");
+                sgameImageActivity.openHeroDetail("https://pvp.qq.com/web201605/herodetail/m/" + String.valueOf(hero.get("ename")).replace(".0", "") + ".html");
                 return;
             case 3:
-                final StickerSearchActivity stickerCallback = (StickerSearchActivity) owner;
-                HashMap<String, Object> map4 = (HashMap<String, Object>) map;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(stickerCallback.context).setNeutralButton("复制", null);
+                final StickerSearchActivity stickerSearchActivity = (StickerSearchActivity) owner;
+                HashMap<String, Object> sticker = (HashMap<String, Object>) item;
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(stickerSearchActivity.context).setNeutralButton("复制", null);
                 final AlertDialog alertDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(materialAlertDialogBuilder, "下载", null, "打开", null);
                 // The file name is guessed from the full image URL and used as the title.
-                alertDialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map4.get("path"), null, null));
-                alertDialog.setMessage("https://image.dbbqb.com/" + map4.get("path"));
-                alertDialog.setOnShowListener(new StickerShowListener(view, alertDialog, stickerCallback, map4));
+                alertDialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + sticker.get("path"), null, null));
+                alertDialog.setMessage("https://image.dbbqb.com/" + sticker.get("path"));
+                alertDialog.setOnShowListener(new StickerShowListener(view, alertDialog, stickerSearchActivity, sticker));
                 alertDialog.show();
                 return;
             case 4:
-                final HlxSqAppFragment appCallback = (HlxSqAppFragment) owner;
-                HashMap<String, Object> map5 = (HashMap<String, Object>) map;
-                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appCallback.context).create();
-                detailDialog.setTitle(String.valueOf(map5.get("title")));
+                final HlxSqAppFragment appFragment = (HlxSqAppFragment) owner;
+                HashMap<String, Object> app = (HashMap<String, Object>) item;
+                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appFragment.context).create();
+                detailDialog.setTitle(String.valueOf(app.get("title")));
                 // Newlines become <br/> and <image> blocks become HTML comments so they are
                 // hidden.
-                detailDialog.setMessage(HtmlCompat.fromHtml(String.valueOf(map5.get("detail")).replace("\n", "<br/>").replace("<image>", "<!--").replace("</image>", "-->"), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                detailDialog.setMessage(HtmlCompat.fromHtml(String.valueOf(app.get("detail")).replace("\n", "<br/>").replace("<image>", "<!--").replace("</image>", "-->"), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 detailDialog.show();
                 // Reach the dialog's message view to make its links clickable
                 try {
                     // The message TextView is private to AlertDialog, so it is reached through
                     // reflection on mAlert and mMessageView. This must run after show(), which
                     // creates the view, and a missing field only logs and leaves the links inert.
-                    Field declaredField = AlertDialog.class.getDeclaredField("mAlert");
-                    declaredField.setAccessible(true);
-                    Object alert = declaredField.get(detailDialog);
+                    Field alertField = AlertDialog.class.getDeclaredField("mAlert");
+                    alertField.setAccessible(true);
+                    Object alert = alertField.get(detailDialog);
                     Objects.requireNonNull(alert);
-                    Field declaredField2 = alert.getClass().getDeclaredField("mMessageView");
-                    declaredField2.setAccessible(true);
-                    TextView textView = (TextView) declaredField2.get(alert);
+                    Field messageViewField = alert.getClass().getDeclaredField("mMessageView");
+                    messageViewField.setAccessible(true);
+                    TextView textView = (TextView) messageViewField.get(alert);
                     Objects.requireNonNull(textView);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     // Creates the shared helper lazily on first use.
                     if (TextLinkHelper.instance == null) {
-                        TextLinkHelper.instance = new TextLinkHelper(appCallback.context);
+                        TextLinkHelper.instance = new TextLinkHelper(appFragment.context);
                     }
                     TextLinkHelper.instance.linkify(textView);
                     return;
@@ -114,23 +113,23 @@ public final class ItemCallback implements BaseAdapter.OnItemClickListener , Act
                     return;
                 }
             default:
-                final WallFragment wallCallback = (WallFragment) owner;
-                HashMap<String, Object> map6 = (HashMap<String, Object>) map;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallCallback.context).setNeutralButton("复制", null);
-                AlertDialog alertDialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(materialAlertDialogBuilder2, "下载", null, "打开", null);
-                alertDialog2.setTitle(URLUtil.guessFileName(String.valueOf(map6.get("img")), null, null));
-                alertDialog2.setMessage(String.valueOf(map6.get("img")));
+                final WallFragment wallFragment = (WallFragment) owner;
+                HashMap<String, Object> wallpaper = (HashMap<String, Object>) item;
+                MaterialAlertDialogBuilder wallBuilder = new MaterialAlertDialogBuilder(wallFragment.context).setNeutralButton("复制", null);
+                AlertDialog wallDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(wallBuilder, "下载", null, "打开", null);
+                wallDialog.setTitle(URLUtil.guessFileName(String.valueOf(wallpaper.get("img")), null, null));
+                wallDialog.setMessage(String.valueOf(wallpaper.get("img")));
                 // Buttons are wired on show, when they exist.
-                alertDialog2.setOnShowListener(new DialogShowListener(wallCallback, alertDialog2, map6, 4));
-                alertDialog2.show();
+                wallDialog.setOnShowListener(new DialogShowListener(wallFragment, wallDialog, wallpaper, 4));
+                wallDialog.show();
                 return;
         }
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object host) {
         AdapterHost.Listener listener = (AdapterHost.Listener) this.target;
-        ((AdapterHost) obj).attach(listener, this.caseIndex);
+        ((AdapterHost) host).attach(listener, this.caseIndex);
     }
 
     // Stores the pixel with its colour channels inverted; caseIndex is the row width
