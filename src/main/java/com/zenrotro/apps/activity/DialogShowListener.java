@@ -37,14 +37,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (caseIndex) {
             case 0:
                 final AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
-                HashMap<String, Object> map = (HashMap<String, Object>) payload;
+                HashMap<String, Object> avatar = (HashMap<String, Object>) payload;
                 Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // ItemActionListener case 1 opens the "thumb" value in BrowserActivity.
-                positiveButton.setOnClickListener(new ItemActionListener(avatarTwoActivity, dialog, map, 1));
-                negativeButton.setOnClickListener(new DownloadMenuClickListener(avatarTwoActivity, dialog, map, 0));
-                neutralButton.setOnClickListener(new NeutralButtonListener(avatarTwoActivity, dialog, map, 0));
+                positiveButton.setOnClickListener(new ItemActionListener(avatarTwoActivity, dialog, avatar, 1));
+                negativeButton.setOnClickListener(new DownloadMenuClickListener(avatarTwoActivity, dialog, avatar, 0));
+                neutralButton.setOnClickListener(new NeutralButtonListener(avatarTwoActivity, dialog, avatar, 0));
                 return;
             case 1:
                 ((DrawActivity) owner).handleDialogShow(dialog, (DialogSeekbarBinding) payload, dialogInterface);
@@ -54,23 +54,23 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             case 3:
                 final WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
-                HashMap<String, Object> map2 = (HashMap<String, Object>) payload;
+                HashMap<String, Object> wallpaper = (HashMap<String, Object>) payload;
                 Button positiveButton2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Button negativeButton2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button neutralButton2 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // ItemActionListener case 4 opens the "img" value in the browser.
-                positiveButton2.setOnClickListener(new ItemActionListener(wallpaperTwoActivity, dialog, map2, 4));
-                negativeButton2.setOnClickListener(new DownloadMenuClickListener(wallpaperTwoActivity, dialog, map2, 1));
-                neutralButton2.setOnClickListener(new NeutralButtonListener(wallpaperTwoActivity, dialog, map2, 1));
+                positiveButton2.setOnClickListener(new ItemActionListener(wallpaperTwoActivity, dialog, wallpaper, 4));
+                negativeButton2.setOnClickListener(new DownloadMenuClickListener(wallpaperTwoActivity, dialog, wallpaper, 1));
+                neutralButton2.setOnClickListener(new NeutralButtonListener(wallpaperTwoActivity, dialog, wallpaper, 1));
                 return;
             // Any caseIndex other than 0 to 3 lands here and expects a WallFragment owner.
             default:
                 final WallFragment wallFragment = (WallFragment) owner;
-                HashMap<String, Object> map3 = (HashMap<String, Object>) payload;
+                HashMap<String, Object> wallImage = (HashMap<String, Object>) payload;
                 Button positiveButton3 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Button negativeButton3 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button neutralButton3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                positiveButton3.setOnClickListener(new ItemActionListener(wallFragment, dialog, map3, 5));
+                positiveButton3.setOnClickListener(new ItemActionListener(wallFragment, dialog, wallImage, 5));
                 negativeButton3.setOnClickListener(new DialogDismissClickListener(dialog, 10));
                 neutralButton3.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                 return;

@@ -23,14 +23,14 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         
         // Forces a NullPointerException if owner is null before any listener is built.
         owner.getClass();
-        Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         // The trailing numbers select branches inside each listener and must match the
         // WallpaperTwoActivity owner passed here.
-        button.setOnClickListener(new AtlasDialogListener(owner, dialog, map, 2));
-        button2.setOnClickListener(new ItemMenuClickListener(owner, dialog, map, 4));
-        button3.setOnClickListener(new MenuActionListener(owner, dialog, map, 3));
+        positiveButton.setOnClickListener(new AtlasDialogListener(owner, dialog, map, 2));
+        negativeButton.setOnClickListener(new ItemMenuClickListener(owner, dialog, map, 4));
+        neutralButton.setOnClickListener(new MenuActionListener(owner, dialog, map, 3));
       
         
     }

@@ -42,21 +42,21 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
                 Context context = (Context) this.payload;
                 // Setting click listeners here replaces the default handler, so a click no longer
                 // dismisses the dialog unless the listener does it.
-                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                button.setOnClickListener(new AtlasDialogListener(dialogEditBinding, dialog, context, 3));
-                button2.setOnClickListener(new DialogButtonListener2(dialog, 2));
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(new AtlasDialogListener(dialogEditBinding, dialog, context, 3));
+                negativeButton.setOnClickListener(new DialogButtonListener2(dialog, 2));
                 return;
             }
             default: {
                 PanThreeFragment panThreeFragment = (PanThreeFragment) this.owner;
-                HashMap hashMap = (HashMap) this.payload;
-                Button button3 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                HashMap item = (HashMap) this.payload;
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 // If the dialog was built without a neutral button this returns null, and
                 // setOnClickListener throws.
-                Button button4 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                button3.setOnClickListener(new DialogClickListenerF(panThreeFragment, dialog, hashMap, 3));
-                button4.setOnClickListener(new DonateDialogListener(dialog, 2));
+                Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogClickListenerF(panThreeFragment, dialog, item, 3));
+                neutralButton.setOnClickListener(new DonateDialogListener(dialog, 2));
                 return;
             }
         }

@@ -29,24 +29,24 @@ public final class ImageDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 1: {
                 SgameImageActivity sgameImageActivity = (SgameImageActivity) this.owner;
-                HashMap hashMap = (HashMap) this.payload;
-                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                Button button3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                button.setOnClickListener(new DialogActionClickListener(sgameImageActivity, dialog, hashMap, 2));
-                button2.setOnClickListener(new ResultActionClickListener(sgameImageActivity, dialog, hashMap, 1));
-                button3.setOnClickListener(new ItemClickListener(sgameImageActivity, dialog, hashMap, 1));
+                HashMap item = (HashMap) this.payload;
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogActionClickListener(sgameImageActivity, dialog, item, 2));
+                negativeButton.setOnClickListener(new ResultActionClickListener(sgameImageActivity, dialog, item, 1));
+                neutralButton.setOnClickListener(new ItemClickListener(sgameImageActivity, dialog, item, 1));
                 return;
             }
             default: {
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
-                HashMap hashMap2 = (HashMap) this.payload;
-                Button button4 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                Button button5 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                Button button6 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                button4.setOnClickListener(new DialogActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 4));
-                button5.setOnClickListener(new ResultActionClickListener(wallpaperTwoActivity, dialog, hashMap2, 3));
-                button6.setOnClickListener(new ItemClickListener(wallpaperTwoActivity, dialog, hashMap2, 2));
+                HashMap item = (HashMap) this.payload;
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogActionClickListener(wallpaperTwoActivity, dialog, item, 4));
+                negativeButton.setOnClickListener(new ResultActionClickListener(wallpaperTwoActivity, dialog, item, 3));
+                neutralButton.setOnClickListener(new ItemClickListener(wallpaperTwoActivity, dialog, item, 2));
                 return;
             }
         }

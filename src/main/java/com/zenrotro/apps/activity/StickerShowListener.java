@@ -26,12 +26,12 @@ public final class StickerShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         StickerSearchActivity stickerSearchActivity = this.owner;
         AlertDialog alertDialog = this.dialog;
-        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        View positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View neutralButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         HashMap map = this.map;
-        button.setOnClickListener(new DialogClickListener(stickerSearchActivity, alertDialog, map, 2));
-        button2.setOnClickListener(new ImageDownloadClickListener(this.view, alertDialog, stickerSearchActivity, map));
-        button3.setOnClickListener(new ResultActionClickListener(stickerSearchActivity, alertDialog, map, 2));
+        positiveButton.setOnClickListener(new DialogClickListener(stickerSearchActivity, alertDialog, map, 2));
+        negativeButton.setOnClickListener(new ImageDownloadClickListener(this.view, alertDialog, stickerSearchActivity, map));
+        neutralButton.setOnClickListener(new ResultActionClickListener(stickerSearchActivity, alertDialog, map, 2));
     }
 }

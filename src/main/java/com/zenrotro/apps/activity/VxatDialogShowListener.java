@@ -37,29 +37,29 @@ public final class VxatDialogShowListener implements DialogInterface.OnShowListe
             // Everything after the first "<li>" is split on "<li>", so entries[0] is the first list
             // entry.
             String[] entries = UiHelper.substringBetween(downloadList, "<li>", "").split("<li>");
-            Button button = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-            Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button closeButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            Button linkButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             // The positive button shows the first link's anchor text, trimmed and rendered from
             // HTML.
-            button2.setText(HtmlCompat.fromHtml(UiHelper.substringBetween(entries[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
-            button.setOnClickListener(new DialogDismissClickListener2(dialog, 3));
+            linkButton.setText(HtmlCompat.fromHtml(UiHelper.substringBetween(entries[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+            closeButton.setOnClickListener(new DialogDismissClickListener2(dialog, 3));
             // The whole entry array is passed so the click handler can use the parsed links.
-            button2.setOnClickListener(new DialogClickListenerF(detailCallback, dialog, entries, 4));
+            linkButton.setOnClickListener(new DialogClickListenerF(detailCallback, dialog, entries, 4));
        
             break;
         // Every caseIndex other than 1 runs this branch.
         default:
-            HashMap<String, Object> data2 = (HashMap<String, Object>) data;
-            AvatarTwoActivity owner2 = (AvatarTwoActivity) owner;
+            HashMap<String, Object> item = (HashMap<String, Object>) data;
+            AvatarTwoActivity activity = (AvatarTwoActivity) owner;
 				
             // Forces a NullPointerException early if owner is null.
-            owner2.getClass();
-            Button neutralButton = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-            Button positiveButton = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            positiveButton.setOnClickListener(new ActionClickListener(owner2, dialog, data2, 0));
-            negativeButton.setOnClickListener(new DialogClickListenerF(owner2, dialog, data2, 0));
-            neutralButton.setOnClickListener(new ConfirmClickListener(owner2, dialog, data2, 2));
+            activity.getClass();
+            Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            positiveButton.setOnClickListener(new ActionClickListener(activity, dialog, item, 0));
+            negativeButton.setOnClickListener(new DialogClickListenerF(activity, dialog, item, 0));
+            neutralButton.setOnClickListener(new ConfirmClickListener(activity, dialog, item, 2));
         }
     }
 
