@@ -46,17 +46,17 @@ public final class AtlasDialogListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AtlasParseActivity atlasActivity = (AtlasParseActivity) target;
-                HashMap map = (HashMap) data;
+                HashMap image = (HashMap) data;
 
                 // 下载
                 atlasActivity.getClass();
                 dialog.dismiss();
 
                 Aria.download(atlasActivity.context)
-                        .load(String.valueOf(map.get("img")))
+                        .load(String.valueOf(image.get("img")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
-                        .setExtendField(map.get("img") + "&imageView2/3/h/360")
+                        .setExtendField(image.get("img") + "&imageView2/3/h/360")
                         .setFilePath(StoragePaths.rootDir() + "/" + atlasActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
 
@@ -73,14 +73,14 @@ public final class AtlasDialogListener implements View.OnClickListener {
 
             case 2: {
                 WallpaperTwoActivity wallpaperActivity = (WallpaperTwoActivity) target;
-                HashMap map2 = (HashMap) data;
+                HashMap image = (HashMap) data;
 
                 // 打开
                 wallpaperActivity.getClass();
                 dialog.dismiss();
                 wallpaperActivity.startActivity(
                         new Intent(wallpaperActivity.context, BrowserActivity.class)
-                                .putExtra("url", String.valueOf(map2.get("img"))));
+                                .putExtra("url", String.valueOf(image.get("img"))));
                 break;
             }
 

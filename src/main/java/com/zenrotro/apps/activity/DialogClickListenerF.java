@@ -43,11 +43,11 @@ public final class DialogClickListenerF implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) this.first;
-                HashMap hashMap = (HashMap) this.second;
+                HashMap item = (HashMap) this.second;
                 this.dialog.dismiss();
                 // The file name holds the date and time to the millisecond, so each download has
                 // its own path.
-                Aria.download(avatarTwoActivity.context).load(String.valueOf(hashMap.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                Aria.download(avatarTwoActivity.context).load(String.valueOf(item.get("thumb"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(item.get("thumb"))).setFilePath(StoragePaths.rootDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new BannerClickListener(3, avatarTwoActivity));
                 snackbar.show();
@@ -74,12 +74,12 @@ public final class DialogClickListenerF implements View.OnClickListener {
             }
             case 3: {
                 PanThreeFragment panThreeFragment = (PanThreeFragment) this.first;
-                HashMap hashMap2 = (HashMap) this.second;
+                HashMap item = (HashMap) this.second;
                 this.dialog.dismiss();
                 FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The item's "url" is taken as a path relative to the site root. A missing key
                 // yields the text "null" appended.
-                panThreeFragment.startActivity(new Intent(fragmentActivity, BrowserActivity.class).putExtra("url", "https://www.xiongdipan.com".concat(String.valueOf(hashMap2.get("url")))));
+                panThreeFragment.startActivity(new Intent(fragmentActivity, BrowserActivity.class).putExtra("url", "https://www.xiongdipan.com".concat(String.valueOf(item.get("url")))));
                 return;
             }
             default: {

@@ -30,27 +30,27 @@ public final class DialogOptionClickListener implements View.OnClickListener{
         switch ( caseIndex)
         {
         case 0:
-            HashMap<String, Object> map = (HashMap<String, Object>) data;
-            AtlasParseActivity owner = (AtlasParseActivity) target;
+            HashMap<String, Object> atlasItem = (HashMap<String, Object>) data;
+            AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
 
             // getClass() here only forces a NullPointerException early if owner is null.
-            owner.getClass();
+            atlasParseActivity.getClass();
 				
             // The dialog is dismissed before starting the browser, so it does not stay open behind
             // the new activity.
             dialog.dismiss();
             // String.valueOf turns a missing "img" key into the text "null" rather than throwing.
-            owner.startActivity(new Intent(owner.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+            atlasParseActivity.startActivity(new Intent(atlasParseActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(atlasItem.get("img"))));
 
             break;
         case 1:
-            HashMap<String, Object> map1 = (HashMap<String, Object>) data;
-            WallpaperSearchActivity owner1 = (WallpaperSearchActivity) target;
+            HashMap<String, Object> wallpaperItem = (HashMap<String, Object>) data;
+            WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
 
-            owner1.getClass();
+            wallpaperSearchActivity.getClass();
 				
             dialog.dismiss();
-            owner1.startActivity(new Intent(owner1.context, BrowserActivity.class).putExtra("url", String.valueOf(map1.get("img"))));
+            wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(wallpaperItem.get("img"))));
 
             break;
         case 2:
@@ -61,9 +61,9 @@ public final class DialogOptionClickListener implements View.OnClickListener{
             adapter.onItemOptionClick(dialog, entity, view);
             break;
         default:
-            HashMap<String, Object> map2 = (HashMap<String, Object>) data;
+            HashMap<String, Object> videoItem = (HashMap<String, Object>) data;
             SniffVideoFragment fragment = (SniffVideoFragment) target;
-            SniffVideoFragment.copyLink(fragment, dialog, map2, view);
+            SniffVideoFragment.copyLink(fragment, dialog, videoItem, view);
             break;
         }
     }

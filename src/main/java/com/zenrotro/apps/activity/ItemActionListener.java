@@ -34,26 +34,25 @@ public final class ItemActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseIndex;
         final AlertDialog alertDialog = this.dialog;
         final Serializable data = this.data;
         final Object owner = this.owner;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 final AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) owner;
-                HashMap<String, Object> map = (HashMap<String, Object>) data;
+                HashMap<String, Object> detailsItem = (HashMap<String, Object>) data;
                 // Dismisses first so the toast is not shown under an open dialog.
                 alertDialog.dismiss();
                 ClipboardManager clipboard = (ClipboardManager) avatarDetailsActivity.context.getSystemService("clipboard");
                 // Copies the "img" value as plain text; a missing key copies the word "null".
-                clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
+                clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(detailsItem.get("img"))));
                 Toast.makeText(avatarDetailsActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 final AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
-                HashMap<String, Object> map2 = (HashMap<String, Object>) data;
+                HashMap<String, Object> avatarItem = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map2.get("thumb"))));
+                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(avatarItem.get("thumb"))));
                 return;
             case 2:
                 // Only branch where data is a String rather than a map.
@@ -61,24 +60,24 @@ public final class ItemActionListener implements View.OnClickListener {
                 return;
             case 3:
                 final WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) owner;
-                HashMap<String, Object> map3 = (HashMap<String, Object>) data;
+                HashMap<String, Object> searchItem = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
                 ClipboardManager clipboard2 = (ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard");
-                clipboard2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map3.get("img"))));
+                clipboard2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(searchItem.get("img"))));
                 Toast.makeText(wallpaperSearchActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 final WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
-                HashMap<String, Object> map4 = (HashMap<String, Object>) data;
+                HashMap<String, Object> wallpaperItem = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map4.get("img"))));
+                wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(wallpaperItem.get("img"))));
                 return;
             // Case 5 and any unknown index treat the owner as WallFragment.
             default:
                 final WallFragment wallFragment = (WallFragment) owner;
-                HashMap<String, Object> map5 = (HashMap<String, Object>) data;
+                HashMap<String, Object> wallItem = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(map5.get("img"))));
+                wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(wallItem.get("img"))));
                 return;
         }
     }

@@ -52,18 +52,18 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AtlasParseActivity atlasParseActivity = (AtlasParseActivity) this.owner;
-                HashMap hashMap = (HashMap) this.data;
+                HashMap item = (HashMap) this.data;
                 dialog.dismiss();
-                ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+                ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
                 Toast.makeText(atlasParseActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
                 AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) this.owner;
-                HashMap hashMap2 = (HashMap) this.data;
+                HashMap item = (HashMap) this.data;
                 dialog.dismiss();
                 Context context = avatarDetailsActivity.context;
-                avatarDetailsActivity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
+                avatarDetailsActivity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
             }
             case 2:
@@ -71,20 +71,20 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) this.owner;
-                HashMap hashMap3 = (HashMap) this.data;
+                HashMap item = (HashMap) this.data;
                 dialog.dismiss();
                 Context context2 = wallpaperSearchActivity.context;
-                wallpaperSearchActivity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("img"))));
+                wallpaperSearchActivity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
             }
             case 4: {
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.owner;
-                HashMap hashMap4 = (HashMap) this.data;
+                HashMap item = (HashMap) this.data;
                 dialog.dismiss();
                 // The extend field stores a resized-preview variant of the image URL, while the
                 // full image is what gets downloaded. The file path has millisecond resolution, as
                 // in the other download branches.
-                Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap4.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap4.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                Aria.download(wallpaperTwoActivity.context).load(String.valueOf(item.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new BannerClickListener(14, wallpaperTwoActivity));
                 snackbar.show();
@@ -92,12 +92,12 @@ public final class ItemMenuClickListener implements View.OnClickListener {
             }
             default: {
                 PanFourFragment panFourFragment = (PanFourFragment) this.owner;
-                HashMap hashMap5 = (HashMap) this.data;
+                HashMap item = (HashMap) this.data;
                 dialog.dismiss();
                 FragmentActivity fragmentActivity = panFourFragment.context;
                 // Rewrites the share path segment "/s/" to "/cv/" before opening, for example
                 // "/s/abc" becomes "/cv/abc".
-                panFourFragment.startActivity(new Intent(fragmentActivity, BrowserPanActivity.class).putExtra("url", "https://www.aipanso.com" + String.valueOf(hashMap5.get("url")).replace("/s/", "/cv/")));
+                panFourFragment.startActivity(new Intent(fragmentActivity, BrowserPanActivity.class).putExtra("url", "https://www.aipanso.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
                 return;
             }
         }

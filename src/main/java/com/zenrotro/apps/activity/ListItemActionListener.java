@@ -35,8 +35,8 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
         switch (kind) {
             case 0:
                 AbbreviationActivity abbreviationActivity = (AbbreviationActivity) target;
-                HashMap map = (HashMap) item;
-                ((ClipboardManager) abbreviationActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("name"))));
+                HashMap abbreviation = (HashMap) item;
+                ((ClipboardManager) abbreviationActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(abbreviation.get("name"))));
                 Toast.makeText(abbreviationActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
@@ -45,19 +45,19 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
                 break;
             default:
                 MusicKwFragment musicKwFragment = (MusicKwFragment) target;
-                HashMap map2 = (HashMap) item;
+                HashMap song = (HashMap) item;
                 UiHelper.showLoadingDialog(musicKwFragment.context);
                 HttpRequest httpRequest = new HttpRequest();
-                httpRequest.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + UiHelper.substringBetween(String.valueOf(map2.get("MUSICRID")), "MUSIC_", "") + "&httpsStatus=1&reqId=969ba290-4b49-11eb-8db2-ebd372233623";
+                httpRequest.url = "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + UiHelper.substringBetween(String.valueOf(song.get("MUSICRID")), "MUSIC_", "") + "&httpsStatus=1&reqId=969ba290-4b49-11eb-8db2-ebd372233623";
                 httpRequest.send().execute(new SongInfoCallback(musicKwFragment));
                 break;
             case 4:
                 WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
-                HashMap map4 = (HashMap) item;
+                HashMap wallpaper = (HashMap) item;
                 AlertDialog alertDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(wallpaperSearchActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 alertDialog.setTitle("操作方式");
-                alertDialog.setMessage(String.valueOf(map4.get("img")));
-                alertDialog.setOnShowListener(new DialogShowListener(wallpaperSearchActivity, alertDialog, map4, 2));
+                alertDialog.setMessage(String.valueOf(wallpaper.get("img")));
+                alertDialog.setOnShowListener(new DialogShowListener(wallpaperSearchActivity, alertDialog, wallpaper, 2));
                 alertDialog.show();
                 break;
         }

@@ -44,7 +44,7 @@ public final class MenuActionListener implements View.OnClickListener {
             case 0: {
                 // Mode 0 expects an AvatarDetailsActivity target and a HashMap item holding an "img" entry.
                 AvatarDetailsActivity activity = (AvatarDetailsActivity) target;
-                HashMap map = (HashMap) item;
+                HashMap image = (HashMap) item;
 
                 // The getClass call throws NullPointerException early if the activity is null.
                 activity.getClass();
@@ -53,10 +53,10 @@ public final class MenuActionListener implements View.OnClickListener {
                 // The file name holds the date and time to the millisecond, e.g.
                 // Image-2024-03-01-14-05-09-123.png, so each download has its own path.
                 Aria.download(activity.context)
-                        .load(String.valueOf(map.get("img")))
+                        .load(String.valueOf(image.get("img")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
-                        .setExtendField(String.valueOf(map.get("img")))
+                        .setExtendField(String.valueOf(image.get("img")))
                         .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
 
@@ -76,7 +76,7 @@ public final class MenuActionListener implements View.OnClickListener {
 
             case 2: {
                 WallpaperSearchActivity activity = (WallpaperSearchActivity) target;
-                HashMap map2 = (HashMap) item;
+                HashMap image = (HashMap) item;
 
                 activity.getClass();
 
@@ -84,10 +84,10 @@ public final class MenuActionListener implements View.OnClickListener {
                 // Unlike mode 0, the extend field here adds a thumbnail suffix to the image URL,
                 // e.g. "u" becomes "u&imageView2/3/h/360".
                 Aria.download(activity.context)
-                        .load(String.valueOf(map2.get("img")))
+                        .load(String.valueOf(image.get("img")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
-                        .setExtendField(map2.get("img") + "&imageView2/3/h/360")
+                        .setExtendField(image.get("img") + "&imageView2/3/h/360")
                         .setFilePath(StoragePaths.rootDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                         .create();
 
@@ -102,13 +102,13 @@ public final class MenuActionListener implements View.OnClickListener {
             default: {
                 // Every mode above 2 lands here and copies the image URL instead of downloading.
                 WallpaperTwoActivity activity = (WallpaperTwoActivity) target;
-                HashMap map3 = (HashMap) item;
+                HashMap image = (HashMap) item;
 
                 // 复制图片地址
                 activity.getClass();
                 dialog.dismiss();
                 ((ClipboardManager) activity.context.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("clipboard", map3.get("img") + ""));
+                        .setPrimaryClip(ClipData.newPlainText("clipboard", image.get("img") + ""));
 
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
