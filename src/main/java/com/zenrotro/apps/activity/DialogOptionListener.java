@@ -2,6 +2,7 @@ package com.zenrotro.apps.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -80,7 +81,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                 activity.getClass();
 
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", UrlUtils.extractUrl("http" + url)));
                     Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {

@@ -2,6 +2,7 @@ package com.zenrotro.apps.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 HashMap<String, Object> detailsItem = (HashMap<String, Object>) data;
                 // Dismisses first so the toast is not shown under an open dialog.
                 alertDialog.dismiss();
-                ClipboardManager clipboard = (ClipboardManager) avatarDetailsActivity.context.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) avatarDetailsActivity.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the "img" value as plain text; a missing key copies the word "null".
                 clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(detailsItem.get("img"))));
                 Toast.makeText(avatarDetailsActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
@@ -62,7 +63,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 final WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) owner;
                 HashMap<String, Object> searchItem = (HashMap<String, Object>) data;
                 alertDialog.dismiss();
-                ClipboardManager clipboard2 = (ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard");
+                ClipboardManager clipboard2 = (ClipboardManager) wallpaperSearchActivity.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard2.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(searchItem.get("img"))));
                 Toast.makeText(wallpaperSearchActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;

@@ -54,7 +54,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 AtlasParseActivity atlasParseActivity = (AtlasParseActivity) this.owner;
                 HashMap item = (HashMap) this.data;
                 dialog.dismiss();
-                ((ClipboardManager) atlasParseActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
+                ((ClipboardManager) atlasParseActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
                 Toast.makeText(atlasParseActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             }

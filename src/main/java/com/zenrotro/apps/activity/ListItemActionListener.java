@@ -2,6 +2,7 @@ package com.zenrotro.apps.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public final class ListItemActionListener implements BaseAdapter.OnItemClickList
             case 0:
                 AbbreviationActivity abbreviationActivity = (AbbreviationActivity) target;
                 HashMap abbreviation = (HashMap) item;
-                ((ClipboardManager) abbreviationActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(abbreviation.get("name"))));
+                ((ClipboardManager) abbreviationActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(abbreviation.get("name"))));
                 Toast.makeText(abbreviationActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 1:

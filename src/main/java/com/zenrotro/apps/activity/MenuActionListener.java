@@ -2,6 +2,7 @@ package com.zenrotro.apps.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -107,7 +108,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 // 复制图片地址
                 activity.getClass();
                 dialog.dismiss();
-                ((ClipboardManager) activity.context.getSystemService("clipboard"))
+                ((ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("clipboard", image.get("img") + ""));
 
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();

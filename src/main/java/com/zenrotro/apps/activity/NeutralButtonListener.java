@@ -2,6 +2,7 @@ package com.zenrotro.apps.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -34,13 +35,13 @@ public final class NeutralButtonListener implements View.OnClickListener {
             case 0:
                 AvatarTwoActivity avatarTwoActivity = (AvatarTwoActivity) owner;
                 dialog.dismiss();
-                ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
+                ((ClipboardManager) avatarTwoActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
                 Toast.makeText(avatarTwoActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) owner;
                 dialog.dismiss();
-                ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
+                ((ClipboardManager) wallpaperTwoActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
