@@ -2,7 +2,6 @@ package com.zenrotro.apps.activity;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -106,16 +105,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // used here. The cast requires the owner's context to be an Activity.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
                         (Activity) activity.context, v, "transition");
-                Context context = activity.context;
-                activity.startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
+                activity.startActivity(new Intent(activity.context, DownloadActivity.class), options.toBundle());
                 break;
             }
             case 11: {
                 StickerSearchActivity activity = (StickerSearchActivity) target;
-                Context context = activity.context;
                 // Unlike case 10, this opens the download list without a shared-element
                 // transition.
-                activity.startActivity(new Intent(context, DownloadActivity.class));
+                activity.startActivity(new Intent(activity.context, DownloadActivity.class));
                 break;
             }
             case 12: {

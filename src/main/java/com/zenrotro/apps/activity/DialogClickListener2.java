@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.zenrotro.apps.BrowserActivity;
 import com.zenrotro.apps.fragment.PanOneFragment;
@@ -33,8 +32,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // Dismissed before starting the browser so the dialog does not stay over the
                 // returning fragment.
                 dialog.dismiss();
-                FragmentActivity fragmentActivity = panOneFragment.context;
-                Intent intent = new Intent(fragmentActivity, BrowserActivity.class);
+                Intent intent = new Intent(panOneFragment.context, BrowserActivity.class);
                 // The browser is always started with an empty url extra in this branch.
                 intent.putExtra("url", "");
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
@@ -76,10 +75,9 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 PanThreeFragment panThreeFragment = (PanThreeFragment) this.first;
                 HashMap item = (HashMap) this.second;
                 this.dialog.dismiss();
-                FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The item's "url" is taken as a path relative to the site root. A missing key
                 // yields the text "null" appended.
-                panThreeFragment.startActivity(new Intent(fragmentActivity, BrowserActivity.class).putExtra("url", "https://www.xiongdipan.com".concat(String.valueOf(item.get("url")))));
+                panThreeFragment.startActivity(new Intent(panThreeFragment.context, BrowserActivity.class).putExtra("url", "https://www.xiongdipan.com".concat(String.valueOf(item.get("url")))));
                 return;
             }
             default: {
@@ -87,10 +85,9 @@ public final class DialogClickListenerF implements View.OnClickListener {
                 String[] entries = (String[]) this.second;
                 this.dialog.dismiss();
                 VxatApkFragment fragment = vxatDetailCallback.owner;
-                FragmentActivity fragmentActivity2 = fragment.context;
                 // Only the first array element is used, so an empty array throws
                 // ArrayIndexOutOfBoundsException.
-                fragment.startActivity(new Intent(fragmentActivity2, BrowserActivity.class).putExtra("url", UrlUtils.extractUrl(entries[0])));
+                fragment.startActivity(new Intent(fragment.context, BrowserActivity.class).putExtra("url", UrlUtils.extractUrl(entries[0])));
                 return;
             }
         }

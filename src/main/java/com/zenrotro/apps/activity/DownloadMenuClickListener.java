@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import app.util.StoragePaths;
 
@@ -86,10 +85,9 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
                 PanTwoFragment fragment = (PanTwoFragment) host;
                 fragment.getClass();
                 dialog.dismiss();
-                FragmentActivity activity2 = fragment.context;
                 // The path is taken from the map and "/s/" is rewritten to "/cv/" before appending
                 // to the fixed host.
-                fragment.startActivity(new Intent(activity2, BrowserPanActivity.class).putExtra("url", "https://www.maoliyun.com" + String.valueOf(map.get("url")).replace("/s/", "/cv/")));
+                fragment.startActivity(new Intent(fragment.context, BrowserPanActivity.class).putExtra("url", "https://www.maoliyun.com" + String.valueOf(map.get("url")).replace("/s/", "/cv/")));
                 return;
             }
         }

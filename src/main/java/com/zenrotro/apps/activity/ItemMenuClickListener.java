@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
@@ -62,8 +61,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 AvatarDetailsActivity avatarDetailsActivity = (AvatarDetailsActivity) this.owner;
                 HashMap item = (HashMap) this.data;
                 dialog.dismiss();
-                Context context = avatarDetailsActivity.context;
-                avatarDetailsActivity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
+                avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
             }
             case 2:
@@ -73,8 +71,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) this.owner;
                 HashMap item = (HashMap) this.data;
                 dialog.dismiss();
-                Context context2 = wallpaperSearchActivity.context;
-                wallpaperSearchActivity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
+                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
             }
             case 4: {
@@ -94,10 +91,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 PanFourFragment panFourFragment = (PanFourFragment) this.owner;
                 HashMap item = (HashMap) this.data;
                 dialog.dismiss();
-                FragmentActivity fragmentActivity = panFourFragment.context;
                 // Rewrites the share path segment "/s/" to "/cv/" before opening, for example
                 // "/s/abc" becomes "/cv/abc".
-                panFourFragment.startActivity(new Intent(fragmentActivity, BrowserPanActivity.class).putExtra("url", "https://www.aipanso.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
+                panFourFragment.startActivity(new Intent(panFourFragment.context, BrowserPanActivity.class).putExtra("url", "https://www.aipanso.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
                 return;
             }
         }

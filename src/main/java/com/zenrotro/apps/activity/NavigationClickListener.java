@@ -2,7 +2,6 @@ package com.zenrotro.apps.activity;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -59,8 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 v.setTransitionName("transition");
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
                         (Activity) activity.context, v, "transition");
-                Context context = activity.context;
-                activity.startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
+                activity.startActivity(new Intent(activity.context, DownloadActivity.class), options.toBundle());
                 break;
             }
             default: {
