@@ -21,8 +21,8 @@ public final class ParseResultCallback extends ActivityCallback {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(Object o) {
-        String[] results = (String[]) o;
+    public void onSuccess(Object result) {
+        String[] results = (String[]) result;
         Activity activity = (Activity) owner.context;
         // The result arrives off the main thread, so the view updates go through runOnUiThread.
         activity.runOnUiThread(new VideoPlayRunnable(this, results, url));

@@ -18,8 +18,8 @@ public final class QueryResultCallback extends ActivityCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        String json = (String) o;
+    public void onSuccess(Object result) {
+        String json = (String) result;
         // Dismisses the dialog first so that it closes even when parsing fails.
         UiHelper.loadingDialog.dismiss();
         try {
