@@ -38,15 +38,15 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemVxatApkBinding binding1 = (ItemVxatApkBinding) binding;
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        ItemVxatApkBinding binding = (ItemVxatApkBinding) viewBinding;
 
         // Integer.MIN_VALUE keeps the original image size
         ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("applogo"))).centerCrop()
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding1.image);
-        RowValues.showAsText(itemData, "apptitle", binding1.name);
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        RowValues.showAsText(itemData, "apptitle", binding.name);
         // A missing key prints "null", e.g. "null   12MB"; the size is shown as given, with "MB"
         // appended.
-        binding1.content.setText(itemData.get("categoryname")+"   "+itemData.get("appsize")+"MB");
+        binding.content.setText(itemData.get("categoryname")+"   "+itemData.get("appsize")+"MB");
     }
 }

@@ -59,48 +59,48 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 	@SuppressLint("SetTextI18n") 
 	@Override
-	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
 			// Must match the choice in onCreateView, or the cast below fails with
 			// ClassCastException.
 			if (viewType == getDataSize()-1) {
-				ItemHomeTwoBottomBinding binding1 = (ItemHomeTwoBottomBinding) binding;
-			RowValues.showAsText(itemData, "title", binding1.title);
-			RowValues.showAsText(itemData, "subtitle", binding1.subTitle);
-			binding1.icon.setImageDrawable((Drawable) itemData.get("icon"));
+				ItemHomeTwoBottomBinding bottomBinding = (ItemHomeTwoBottomBinding) viewBinding;
+			RowValues.showAsText(itemData, "title", bottomBinding.title);
+			RowValues.showAsText(itemData, "subtitle", bottomBinding.subTitle);
+			bottomBinding.icon.setImageDrawable((Drawable) itemData.get("icon"));
 			// Count of "|"-separated names, e.g. "a|b|c" gives "3个功能". An empty name still counts
 			// as 1.
-			binding1.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");
+			bottomBinding.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");
 			// "color" must be a string Color.parseColor accepts, such as "#RRGGBB"; anything else
 			// throws IllegalArgumentException.
-			binding1.image.setCardBackgroundColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.group.removeAllViews();
+			bottomBinding.image.setCardBackgroundColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			bottomBinding.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			bottomBinding.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			bottomBinding.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			bottomBinding.group.removeAllViews();
 			for(String n :  String.valueOf(itemData.get("name")).split("\\|")) {
 				// The context must be an Activity here. Chips are inflated without attaching, then
 				// added by hand.
-				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, binding1.group, false);
+				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, bottomBinding.group, false);
 				chip.setText(n);
 				chip.setOnClickListener(view -> onChipClick(chip, view));
-				binding1.group.addView(chip);
+				bottomBinding.group.addView(chip);
 			}
-		} else {ItemHomeTwoBinding binding1 = (ItemHomeTwoBinding) binding;
-			RowValues.showAsText(itemData, "title", binding1.title);
-			RowValues.showAsText(itemData, "subtitle", binding1.subTitle);
-			binding1.icon.setImageDrawable((Drawable) itemData.get("icon"));
+		} else {ItemHomeTwoBinding itemBinding = (ItemHomeTwoBinding) viewBinding;
+			RowValues.showAsText(itemData, "title", itemBinding.title);
+			RowValues.showAsText(itemData, "subtitle", itemBinding.subTitle);
+			itemBinding.icon.setImageDrawable((Drawable) itemData.get("icon"));
 			// Same rules as the bottom branch: "|"-split count, parsable color, Activity context.
-			binding1.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");
-			binding1.image.setCardBackgroundColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
-			binding1.group.removeAllViews();
+			itemBinding.text.setText(String.valueOf(itemData.get("name")).split("\\|").length  +"个功能");
+			itemBinding.image.setCardBackgroundColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			itemBinding.title.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			itemBinding.subTitle.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			itemBinding.text.setTextColor(Color.parseColor(String.valueOf(itemData.get("color"))));
+			itemBinding.group.removeAllViews();
 			for(String n :  String.valueOf(itemData.get("name")).split("\\|")) {
-				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, binding1.group, false);
+				Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip, itemBinding.group, false);
 				chip.setText(n);
 				chip.setOnClickListener(view -> onChipClick(chip, view));
-				binding1.group.addView(chip);
+				itemBinding.group.addView(chip);
 			}
 		}
 		}

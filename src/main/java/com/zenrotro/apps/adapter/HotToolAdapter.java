@@ -44,11 +44,11 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-		ItemHotToolBinding binding1 = (ItemHotToolBinding) binding;
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+		ItemHotToolBinding binding = (ItemHotToolBinding) viewBinding;
 
-		RowValues.showAsText(itemData, "title", binding1.title);
-		RowValues.showAsText(itemData, "subtitle", binding1.subTitle);
+		RowValues.showAsText(itemData, "title", binding.title);
+		RowValues.showAsText(itemData, "subtitle", binding.subTitle);
 		// A Bitmap-typed builder is needed because Palette works on bitmaps, not drawables.
 		RequestManager requestManager = Glide.with(context);
 		// bitmap request on the manager's Glide instance and context
@@ -57,10 +57,10 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 		builder.into(new CustomTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-				binding1.image.setImageBitmap(resource);
+				binding.image.setImageBitmap(resource);
 				// Palette generation runs asynchronously; ForwardingListener gets the binding to tint
 				// once colors are ready.
-				Palette.from(resource).generate(new ForwardingListener(10, binding1));
+				Palette.from(resource).generate(new ForwardingListener(10, binding));
 			}
 
 			@Override

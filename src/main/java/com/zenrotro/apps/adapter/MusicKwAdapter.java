@@ -32,9 +32,9 @@ public class MusicKwAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-		ItemMusicKwBinding binding1 = (ItemMusicKwBinding) binding;
-		RowValues.showAsText(itemData, "SONGNAME", binding1.name);
-		RowValues.showAsText(itemData, "ARTIST", binding1.content);
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+		ItemMusicKwBinding binding = (ItemMusicKwBinding) viewBinding;
+		RowValues.showAsText(itemData, "SONGNAME", binding.name);
+		RowValues.showAsText(itemData, "ARTIST", binding.content);
 	}
 }
