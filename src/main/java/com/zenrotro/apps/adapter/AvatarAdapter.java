@@ -33,22 +33,22 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(
             ViewBinding viewBinding,
-            HashMap<String, Object> _data,
+            HashMap<String, Object> itemData,
             int position,
             int viewType,final ArrayList<HashMap<String, Object>> list) {
         ItemAvatarBinding binding = (ItemAvatarBinding) viewBinding;
         // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, so the image loads at full
         // source size instead of the view size.
-        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("img")))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);
 
-        RowValues.showAsText(_data, "name", binding.txt1);
+        RowValues.showAsText(itemData, "name", binding.txt1);
         // The first two newline-separated lines of "content", each keeping only the text between
         // "<p>" and "</p>"; a missing second line leaves the third text empty.
-        String[] lines = String.valueOf(_data.get("content")).split("\n");
+        String[] lines = String.valueOf(itemData.get("content")).split("\n");
         binding.txt2.setText(UiHelper.substringBetween(lines[0], "<p>", "</p>"));
         binding.txt3.setText(lines.length > 1 ? UiHelper.substringBetween(lines[1], "<p>", "</p>") : "");
     }

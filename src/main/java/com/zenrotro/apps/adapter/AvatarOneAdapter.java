@@ -32,16 +32,16 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(
             ViewBinding viewBinding,
-            HashMap<String, Object> _data,
+            HashMap<String, Object> itemData,
             int position,
             int viewType,final ArrayList<HashMap<String, Object>> list) {
         ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
         // The name is set before the image request is started, so the text shows even while the
         // image is loading.
-        RowValues.showAsText(_data, "name", binding.text);
+        RowValues.showAsText(itemData, "name", binding.text);
         // Integer.MIN_VALUE for both sides loads the image at its original size rather than scaled
         // to the view.
-        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(_data.get("img")))
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load(String.valueOf(itemData.get("img")))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))

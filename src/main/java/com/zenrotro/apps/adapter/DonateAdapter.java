@@ -31,15 +31,15 @@ public class DonateAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data,
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData,
                            int position, int viewType, final ArrayList<HashMap<String, Object>> list) {
         ItemDonateBinding binding = (ItemDonateBinding) viewBinding;
-        RowValues.showAsText(_data, "QQ", binding.name);
+        RowValues.showAsText(itemData, "QQ", binding.name);
         // A missing "金额" key appends the text "null" through string concatenation.
-        binding.content.setText("捐赠金额："+_data.get("金额"));
+        binding.content.setText("捐赠金额："+itemData.get("金额"));
         // The avatar URL is built from the "QQ" value with s=640; a missing key puts "null" into
         // the URL, and the placeholder shows until the load finishes.
-        ImageTransitions.applyTransition(300, true, Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk="+_data.get("QQ")+"&s=640")
+        ImageTransitions.applyTransition(300, true, Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk="+itemData.get("QQ")+"&s=640")
                 .circleCrop()
                 .placeholder(R.drawable.avatar_placeholder)
                 .centerCrop()
