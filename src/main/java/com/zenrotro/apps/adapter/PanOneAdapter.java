@@ -39,7 +39,7 @@ public class PanOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<HashMap<String, Object>> fileInfos = new Gson().fromJson(new Gson().toJson(data.get("fileInfos")), new PanOneFileInfosToken().getType());
 
         // Only the first file entry names the row; an empty fileInfos list throws.
-        RowValues.showAsText(((HashMap<String, Object>) fileInfos.get((int) 0 ) ), "fileName", binding.name);
+        RowValues.showAsText(fileInfos.get(0), "fileName", binding.name);
         // Replacement order matters: "folder" is replaced before "file" so its "file"-free text is
         // not split, and a missing type reads "null" and becomes the unknown label.
         binding.content.setText(String.valueOf(data.get("type")).replace("folder", "文件夹").replace("file", "文件").replace("null", "未知").concat("   ").concat(String.valueOf(data.get("gmtShare"))));
