@@ -92,8 +92,8 @@ public class SniffVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             try {
                 // The retriever is released even when reading the frame fails.
                 metadataRetriever.release();
-            } catch (RuntimeException | IOException e2) {
-                e2.printStackTrace();
+            } catch (RuntimeException | IOException e) {
+                e.printStackTrace();
             }
         }
         // Views may only be touched on the UI thread

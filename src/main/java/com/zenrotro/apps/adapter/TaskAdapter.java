@@ -23,8 +23,8 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
      * Takes the row list as given; each row is a map read by the keys used in onBindView.
      */
-    public TaskAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public TaskAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.HashMap;
 
 public class VxatApkAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public VxatApkAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public VxatApkAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallOneAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public WallOneAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override

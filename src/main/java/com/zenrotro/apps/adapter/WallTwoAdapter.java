@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallTwoAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public WallTwoAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override

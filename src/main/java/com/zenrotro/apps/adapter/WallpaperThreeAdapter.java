@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallpaperThreeAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public WallpaperThreeAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
      * that key by position.
      */
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 

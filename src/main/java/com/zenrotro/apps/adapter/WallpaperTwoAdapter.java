@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallpaperTwoAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public WallpaperTwoAdapter(ArrayList<HashMap<String, Object>> items) {
+        super(items);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
      * All rows share view type 0, so any holder may be reused for any position.
      */
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
