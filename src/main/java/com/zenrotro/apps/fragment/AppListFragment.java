@@ -41,8 +41,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private int position;
     private ArrayList<HashMap<String,Object>> appTop= new ArrayList<>();
 
-    private HashMap<String,Object> map1= new HashMap<>();
-    private ArrayList<HashMap<String,Object>> listmap1= new ArrayList<>();
+    private HashMap<String,Object> moremap= new HashMap<>();
+    private ArrayList<HashMap<String,Object>> morelistmap= new ArrayList<>();
 
     /**
      * appTop is kept by reference, not copied; every refresh puts its entries first in listmap.
@@ -284,16 +284,16 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return appListFragment.map;
     }
 
-    public static ArrayList getListmap1(AppListFragment appListFragment) {
-        return appListFragment.listmap1;
+    public static ArrayList getMorelistmap(AppListFragment appListFragment) {
+        return appListFragment.morelistmap;
     }
 
     public static int getPosition(AppListFragment appListFragment) {
         return appListFragment.position;
     }
 
-    public static void setListmap1(AppListFragment appListFragment,ArrayList listmap1) {
-        appListFragment.listmap1 = listmap1;
+    public static void setMorelistmap(AppListFragment appListFragment,ArrayList morelistmap) {
+        appListFragment.morelistmap = morelistmap;
     }
 
     public static void setUid(AppListFragment appListFragment,String uid) {
@@ -341,8 +341,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return appListFragment.folder;
     }
 
-    public static HashMap getMap1(AppListFragment appListFragment) {
-        return appListFragment.map1;
+    public static HashMap getMoremap(AppListFragment appListFragment) {
+        return appListFragment.moremap;
     }
 
     public static void setPg(AppListFragment appListFragment,String pg) {
@@ -361,8 +361,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return appListFragment.up;
     }
 
-    public static void setMap1(AppListFragment appListFragment,HashMap map1) {
-        appListFragment.map1 = map1;
+    public static void setMoremap(AppListFragment appListFragment,HashMap moremap) {
+        appListFragment.moremap = moremap;
     }
 
     public static void onLoadMore(AppListFragment appListFragment,FragmentAppListBinding binding,RefreshLayout listener) {

@@ -33,13 +33,13 @@ public final class AppListMoreCallback extends ActivityCallback {
 		String response = (String)result;
 		try {
 			binding.srl.finishLoadMore(true);
-			AppListFragment.setMap1(fragment, (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType()));
-			AppListFragment.setListmap1(fragment, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(AppListFragment.getMap1(fragment).get("text")), new MapListTokenB().getType()));
+			AppListFragment.setMoremap(fragment, (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType()));
+			AppListFragment.setMorelistmap(fragment, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(AppListFragment.getMoremap(fragment).get("text")), new MapListTokenB().getType()));
 			TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
-			AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
+			AppListFragment.getListmap(fragment).addAll(AppListFragment.getMorelistmap(fragment));
 			// Start index is the new size minus the added count; for example 20 items plus 10 new
 			// gives a start of 20 and a count of 10.
-			Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
+			Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(fragment).size() - AppListFragment.getMorelistmap(fragment).size(), AppListFragment.getMorelistmap(fragment).size());
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 			binding.srl.finishLoadMore(false);

@@ -35,12 +35,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	private String keyword;
 	/**
 	 * Start offset of the current page; it moves in steps of 100 and is reset to 0 on refresh.
 	 */
-	private int ye = 0;
+	private int pageOffset = 0;
 	
 	/** The system recreates the fragment through this; the keyword then comes from the arguments. */
 	public StickerFragment() {
@@ -77,11 +77,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	private void refreshList(final FragmentWallBinding viewBinding, RefreshLayout refreshLayout) {
 		// The offset is reset before the URL is built, so a pull-to-refresh always asks for the
 		// first page.
-		ye = 0;
-		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(keyword);
-		gr.header("Web-Agent", "h5");
-		gr.get().enqueue(new ActivityCallback<String>(1) {
+		pageOffset = 0;
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.dbbqb.com/api/search/json?start=" + pageOffset + "&w=" + Uri.encode(keyword);
+		request.header("Web-Agent", "h5");
+		request.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
 			@Override
@@ -124,29 +124,29 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 	public void loadMoreList(final FragmentWallBinding viewBinding, RefreshLayout refreshLayout) {
 		// The offset is moved before the request; onException moves it back so a failed page can
 		// be requested again.
-		ye += 100;
-		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.dbbqb.com/api/search/json?start=" + ye + "&w=" + Uri.encode(keyword);
-		gr.header("Web-Agent", "h5");
-		gr.get().enqueue(new ActivityCallback<String>(1) {
+		pageOffset += 100;
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.dbbqb.com/api/search/json?start=" + pageOffset + "&w=" + Uri.encode(keyword);
+		request.header("Web-Agent", "h5");
+		request.get().enqueue(new ActivityCallback<String>(1) {
 			@Override
 			public void onSuccess(String result) {
 				viewBinding.srl.finishLoadMore(true);
 				try {
-					listmap1 = new Gson().fromJson(result, new MapListTokenH().getType());
+					morelistmap = new Gson().fromJson(result, new MapListTokenH().getType());
 					TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 					// The new items go to the end, so the inserted range starts at the old size.
 					// For example, 100 existing items plus 100 new ones gives start 100 and count
 					// 100.
-					listmap.addAll(listmap1);
+					listmap.addAll(morelistmap);
 					Objects.requireNonNull(viewBinding.rv.getAdapter())
-					.notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+					.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 				} catch (JsonParseException | NullPointerException e) {e.printStackTrace();}
 			}
 			@Override
 			public void onFailure(Exception e) {
 				viewBinding.srl.finishLoadMore(false);
-				ye -= 100;
+				pageOffset -= 100;
 			}
 		});
 	}

@@ -31,7 +31,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private String keyword;
     private boolean isWallpaper;
     private int pageOffset = 0;
@@ -162,15 +162,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeToken().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new MapListTokenA().getType());
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new MapListTokenA().getType());
                         // Appends to the same list object that the current adapter was built on,
                         // so the adapter sees the new rows without being replaced.
-                        listmap.addAll(listmap1);
+                        listmap.addAll(morelistmap);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // The start index is the first appended row. With 30 old rows and 30 new
                         // ones, this is notifyItemRangeInserted(30, 30).
                         Objects.requireNonNull(binding.rv.getAdapter())
-                                .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -195,11 +195,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new ObjectMapTypeToken().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new MapListTokenA().getType());
-                        listmap.addAll(listmap1);
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new MapListTokenA().getType());
+                        listmap.addAll(morelistmap);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter())
-                                .notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException ex) {
                         ex.printStackTrace();
                     }
