@@ -77,10 +77,10 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 String content = (String) o;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(content, new MapTokenD().getType());
+                    HashMap<String, Object> response = new Gson().fromJson(content, new MapTokenD().getType());
                     // The gameapps value is turned back into JSON and parsed again to get a list
                     // of maps.
-                    listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("gameapps")), new MapListTokenA().getType());
+                    listmap = new Gson().fromJson(new Gson().toJson(response.get("gameapps")), new MapListTokenA().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     HlxAppAdapter adapter = new HlxAppAdapter(listmap);
                     // A click shows the app's details (PlayerEventForwarder kind 6).
@@ -111,8 +111,8 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 String content = (String) o;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(content, new MapTokenE().getType());
-                    morelistmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("gameapps")), new MapListTokenA().getType());
+                    HashMap<String, Object> response = new Gson().fromJson(content, new MapTokenE().getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(response.get("gameapps")), new MapListTokenA().getType());
                     // Appends to the list the current adapter holds; this only reaches the screen
                     // because refresh put that same list into the adapter.
                     listmap.addAll(morelistmap);

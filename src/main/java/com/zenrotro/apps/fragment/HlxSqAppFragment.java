@@ -107,13 +107,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 // parsed.
                 dataBinding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> hashMap =
+                    HashMap<String, Object> response =
                             new Gson().fromJson((String) result, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
                     // The "posts" value comes back as generic Gson objects. Writing it to JSON and
                     // reading it again turns it into a list of maps. A missing "posts" key gives
                     // null here.
-                    listmap = new Gson().fromJson(new Gson().toJson(hashMap.get("posts")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    listmap = new Gson().fromJson(new Gson().toJson(response.get("posts")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     TransitionManager.beginDelayedTransition(dataBinding.rv, new AutoTransition());
                     HlxSqAppAdapter hlxSqAppAdapter = new HlxSqAppAdapter(listmap);
@@ -158,10 +158,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             public void onSuccess(Object result) {
                 dataBinding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> hashMap =
+                    HashMap<String, Object> response =
                             new Gson().fromJson((String) result, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                    morelistmap = new Gson().fromJson(new Gson().toJson(hashMap.get("posts")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    morelistmap = new Gson().fromJson(new Gson().toJson(response.get("posts")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     // If "posts" was missing, morelistmap is null and this throws. The catch below
                     // ignores it, and the offset stays advanced.

@@ -197,8 +197,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	/**
 	 * Changes the keyword and re-runs the search from page 1 through the refresh layout.
 	 */
-	public void refresh(String st) {
-		keyword = st;
+	public void refresh(String query) {
+		keyword = query;
 		binding.srl.autoRefresh();
 	}
 

@@ -135,8 +135,8 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 		});
 	}
 	
-	public void refresh(String str){
-		keyword = str;
+	public void refresh(String query){
+		keyword = query;
 		binding.srl.autoRefresh();
 	}
 	

@@ -160,8 +160,8 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 	/**
 	 * Changes the query and triggers the refresh listener, which starts again from page 1.
 	 */
-	public void refresh(String str){
-		keyword = str;
+	public void refresh(String query){
+		keyword = query;
 		binding.srl.autoRefresh();
 	}
 	

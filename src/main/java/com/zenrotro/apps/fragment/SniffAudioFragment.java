@@ -74,7 +74,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding>
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onInitView(Bundle p1, FragmentSniffAudioBinding binding, FragmentActivity context)
+    public void onInitView(Bundle savedInstanceState, FragmentSniffAudioBinding binding, FragmentActivity context)
     {
         binding.rv.setItemViewCacheSize(9999);
         UiHelper.applyBottomInsetPadding(binding.rv, 10);
