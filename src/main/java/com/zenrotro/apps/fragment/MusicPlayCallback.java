@@ -29,12 +29,11 @@ public final class MusicPlayCallback extends ActivityCallback {
 	public void onSuccess(Object result) {
 		String response = (String)result;
 		UiHelper.loadingDialog.dismiss();
-		HashMap<String, Object> map = this.map;
 		try {
-			HashMap<String, Object> musicUrl = (HashMap<String, Object>) new Gson().fromJson(response, new HashMapTypeToken().getType());
+			HashMap<String, Object> musicUrl = new Gson().fromJson(response, new HashMapTypeToken().getType());
 			// The "artist" value is re-serialised and read back as a string list; if it is absent,
 			// the null list throws inside the try.
-			ArrayList<String> artists = (ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListToken().getType());
+			ArrayList<String> artists = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListToken().getType());
 			((MusicSearchActivity)owner.context).play(String.valueOf(map.get("name")), Arrays.toString(artists.toArray(new String[0])), String.valueOf(musicUrl.get("music")), String.valueOf(map.get("pic_url")));
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();

@@ -119,7 +119,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 			@Override
 			public void onFailure(Exception e) {
 				viewBinding.getRoot().finishLoadMore(false);
-				// Rolls back the early increment, e.g. ye 3 becomes 2 so the next pull asks for 3
+				// Rolls back the early increment, e.g. page 3 becomes 2 so the next pull asks for 3
 				// again.
 				page--;
 			}

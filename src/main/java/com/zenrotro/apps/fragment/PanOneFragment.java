@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Search results list for one query, paged by ye. Refresh replaces the adapter with page 1; load
+ * Search results list for one query, paged by page. Refresh replaces the adapter with page 1; load
  * more appends the next page to the same list.
  */
 public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
@@ -66,7 +66,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	}
 	
 	private void refreshPage(FragmentPanBinding panBinding, RefreshLayout refreshLayout){
-		// Refresh always restarts from page 1; ye is the last page requested.
+		// Refresh always restarts from page 1; page is the last page requested.
 		page = 1;
 		HttpRequest request = new HttpRequest();
 		// The query text is percent-encoded, so characters such as & or spaces in it reach the site as typed.
@@ -80,9 +80,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 					// Expected shape is an object whose "data" holds a "list" array; if "data" or
 					// "list" is missing, the NullPointerException below is caught and the old rows
 					// stay shown.
-					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new MapTokenR().getType());
-					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenJ().getType());
-					listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenL().getType());
+					HashMap<String, Object> map = new Gson().fromJson((String) data, new MapTokenR().getType());
+					HashMap<String, Object> mapdata = new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenJ().getType());
+					listmap = new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenL().getType());
 					TransitionManager.beginDelayedTransition(panBinding.rv, new AutoTransition());
 					// A new adapter is built around the freshly parsed list, so later load-more
 					// calls append to this same listmap instance.
@@ -114,9 +114,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 			public void onSuccess(Object data){
 				panBinding.getRoot().finishLoadMore(true);
 				try{
-					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson((String) data, new HashMapTypeToken().getType());
-					HashMap<String, Object> mapdata = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenQ().getType());
-					morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenF().getType());
+					HashMap<String, Object> map = new Gson().fromJson((String) data, new HashMapTypeToken().getType());
+					HashMap<String, Object> mapdata = new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTokenQ().getType());
+					morelistmap = new Gson().fromJson(new Gson().toJson(mapdata.get("list")), new MapListTokenF().getType());
 					// Example: 20 rows shown and 10 arrive, so listmap grows to 30 and positions
 					// 20 to 29 are inserted.
 					listmap.addAll(morelistmap);
