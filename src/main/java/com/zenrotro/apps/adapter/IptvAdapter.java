@@ -40,8 +40,8 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.title.setText(String.valueOf(itemData.get("title")));
 		// Serializes "content" and reads it back as a list of maps, so any shape the serializer
 		// handles becomes the generic form.
-		ArrayList<HashMap<String,Object>> map = new Gson().fromJson(new Gson().toJson(itemData.get("content")),new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
-		ButtonAdapter adapter = new ButtonAdapter(map);
+		ArrayList<HashMap<String,Object>> buttons = new Gson().fromJson(new Gson().toJson(itemData.get("content")),new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+		ButtonAdapter adapter = new ButtonAdapter(buttons);
 		// The click handler is empty, so button taps currently do nothing.
 		adapter.setOnItemClickListener((view, index, item) -> onItemClick(view, (HashMap) item, index));
 		// A large cache keeps nested button views alive instead of rebinding them while scrolling.

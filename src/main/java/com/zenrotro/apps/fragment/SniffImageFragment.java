@@ -92,9 +92,8 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding>
     
     private void copyImageUrl(AlertDialog dialog, HashMap<String, Object> item) {
         dialog.dismiss();
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData cd = ClipData.newPlainText("clipboard", String.valueOf(item.get("链接")));
-        cm.setPrimaryClip(cd);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("链接"))));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 

@@ -37,7 +37,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	/**
 	 * The page number starts at 1, and each successful load-more moves it up by one.
 	 */
-	private int ye = 1;
+	private int page = 1;
 	
 	/** The system recreates the fragment through this; the keyword then comes from the arguments. */
 	public VxatApkFragment() {
@@ -65,10 +65,10 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	}
 	
 	public void refreshList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
-		ye = 1;
-		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(keyword) + "&page=" + ye;
-		gr.get().enqueue(new ActivityCallback<String>(1) {
+		page = 1;
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.vxat.com/search.php?q=" + Uri.encode(keyword) + "&page=" + page;
+		request.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
 			@Override
@@ -116,10 +116,10 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 	}
 	
 	public void loadMoreList(final FragmentVxatApkBinding viewBinding, RefreshLayout refreshLayout) {
-		ye += 1;
-		HttpRequest gr = new HttpRequest();
-		gr.url = "https://www.vxat.com/search.php?q=" + Uri.encode(keyword) + "&page=" + ye;
-		gr.get().enqueue(new ActivityCallback<String>(1) {
+		page += 1;
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.vxat.com/search.php?q=" + Uri.encode(keyword) + "&page=" + page;
+		request.get().enqueue(new ActivityCallback<String>(1) {
 			
 			@SuppressLint("SimpleDateFormat")
 			@Override
@@ -161,7 +161,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 				viewBinding.srl.finishLoadMore(false);
 				// The page number is moved back so the next load-more asks for the same page
 				// again.
-				ye -= 1;
+				page -= 1;
 			}
 		});
 	}
