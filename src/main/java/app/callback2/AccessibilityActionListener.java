@@ -75,13 +75,13 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
                 return;
             case 5:
                 IconSearchActivity iconSearchActivity = (IconSearchActivity) this.target;
-                HashMap hashMap = (HashMap) data;
+                HashMap iconItem = (HashMap) data;
                 // A missing "name" or "show_svg" key is passed on as the string "null".
-                iconSearchActivity.startActivity(new Intent(iconSearchActivity.context, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
+                iconSearchActivity.startActivity(new Intent(iconSearchActivity.context, IconMakerActivity.class).putExtra("title", String.valueOf(iconItem.get("name"))).putExtra("svg", String.valueOf(iconItem.get("show_svg"))));
                 return;
             case 6:
                 MusicTwoFragment musicTwoFragment = (MusicTwoFragment) this.target;
-                HashMap hashMap2 = (HashMap) data;
+                HashMap songItem = (HashMap) data;
                 UiHelper.showLoadingDialog(musicTwoFragment.context);
                 HttpRequest request = new HttpRequest();
                 request.url = "http://music.example/index/music";
@@ -89,23 +89,22 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
                 // rounded to a whole number: "123.0" becomes "123". A missing or non-numeric id
                 // throws NumberFormatException before any request is sent. The loading dialog is
                 // already showing at that point.
-                request.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(hashMap2.get("id"))))));
+                request.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(songItem.get("id"))))));
                 request.addParam("type", "netease");
-                request.build().enqueue(new MusicPlayCallback(musicTwoFragment, hashMap2));
+                request.build().enqueue(new MusicPlayCallback(musicTwoFragment, songItem));
                 return;
             default:
                 PanThreeFragment panThreeFragment = (PanThreeFragment) this.target;
-                HashMap hashMap3 = (HashMap) data;
+                HashMap panItem = (HashMap) data;
                 FragmentActivity fragmentActivity = panThreeFragment.context;
                 // The positive and neutral buttons get no listener here. DialogShowListener3
                 // attaches their handling when the dialog is shown.
                 AlertDialog dialog = new MaterialAlertDialogBuilder(fragmentActivity).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
-                // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, so markup in the name is rendered
-                // rather than shown as raw tags.
-                dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap3.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                // Markup in the name is rendered rather than shown as raw tags.
+                dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(panItem.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 // A missing "url" key produces the host followed by "null".
-                dialog.setMessage("https://www.xiongdipan.com" + hashMap3.get("url"));
-                dialog.setOnShowListener(new DialogShowListener3(panThreeFragment, dialog, hashMap3, 2));
+                dialog.setMessage("https://www.xiongdipan.com" + panItem.get("url"));
+                dialog.setOnShowListener(new DialogShowListener3(panThreeFragment, dialog, panItem, 2));
                 dialog.show();
                 return;
         }
@@ -118,8 +117,6 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
         if (delegate.textView != null) {
             // Only for non-editable text: hide the target view from accessibility while touch exploration is on.
             if (!(delegate.textView.getInputType() != 0)) {
-                // 2 means "no" and 1 means "yes" for importantForAccessibility, so the target view
-                // is hidden only while touch exploration is on.
                 ViewCompat.setImportantForAccessibility(delegate.targetView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
         }

@@ -72,20 +72,20 @@ public final class ActionRouter implements ListenerSet.Event,
           ((AppManagerActivity) target).showAppActions((AppInfo) data, position);
       }else if(kind==5){
           IconFragment iconFragment = (IconFragment) target;
-          HashMap<?, ?> hashMap = (HashMap<?, ?>) data;
+          HashMap<?, ?> iconItem = (HashMap<?, ?>) data;
           FragmentActivity activity = iconFragment.context;
           iconFragment.startActivity(
-                  new Intent(activity, IconMakerActivity.class).putExtra("title", String.valueOf(hashMap.get("name"))).putExtra("svg", String.valueOf(hashMap.get("show_svg"))));
+                  new Intent(activity, IconMakerActivity.class).putExtra("title", String.valueOf(iconItem.get("name"))).putExtra("svg", String.valueOf(iconItem.get("show_svg"))));
       }else {
           PanTwoFragment panFragment = (PanTwoFragment) this.target;
-          HashMap<?, ?> hashMap2 = (HashMap<?, ?>) data;
+          HashMap<?, ?> panItem = (HashMap<?, ?>) data;
           FragmentActivity activity = panFragment.context;
           MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity).setNeutralButton("复制", null).setPositiveButton("打开", null);
           AlertDialog dialog = builder.create();
-          dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(hashMap2.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+          dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(panItem.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
           // Message is the fixed site prefix plus the item's relative "url" value.
-          dialog.setMessage("https://www.maoliyun.com" + hashMap2.get("url"));
-          dialog.setOnShowListener(new PanDialogShowListener(panFragment, dialog, hashMap2));
+          dialog.setMessage("https://www.maoliyun.com" + panItem.get("url"));
+          dialog.setOnShowListener(new PanDialogShowListener(panFragment, dialog, panItem));
           dialog.show();
       }
   }

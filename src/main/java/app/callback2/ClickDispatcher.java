@@ -46,9 +46,9 @@ public final class ClickDispatcher implements ListenerSet.Event,
     public final Object target;
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(Object result) {
         // The picked Uri is forwarded unchanged, whatever the kind.
-        ((PictureUrlActivity) this.target).showPickedImage((Uri) object);
+        ((PictureUrlActivity) this.target).showPickedImage((Uri) result);
     }
 
     @Override
@@ -95,34 +95,34 @@ public final class ClickDispatcher implements ListenerSet.Event,
                 WallpaperSearchActivity wallpaperActivity = (WallpaperSearchActivity) target;
                 HashMap wallpaperItem = (HashMap) data;
                 Context wallpaperContext = wallpaperActivity.context;
-                AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
+                AlertDialog wallpaperDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
                         new MaterialAlertDialogBuilder(wallpaperContext).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
                         null);
 
-                dialog2.setTitle("操作方式");
-                dialog2.setMessage(String.valueOf(wallpaperItem.get("img")));
-                dialog2.setOnShowListener(new DialogShowListener4(wallpaperActivity, dialog2, wallpaperItem, 1));
-                dialog2.show();
+                wallpaperDialog.setTitle("操作方式");
+                wallpaperDialog.setMessage(String.valueOf(wallpaperItem.get("img")));
+                wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperActivity, wallpaperDialog, wallpaperItem, 1));
+                wallpaperDialog.show();
                 break;
             default:
                 PanFourFragment panFragment = (PanFourFragment) target;
                 HashMap panItem = (HashMap) data;
                 FragmentActivity panActivity = panFragment.context;
                 // Unlike the other branches, this dialog has only a neutral and a positive button.
-                AlertDialog dialog1 = new MaterialAlertDialogBuilder(panActivity)
+                AlertDialog panDialog = new MaterialAlertDialogBuilder(panActivity)
                         .setNeutralButton("复制", null)
                         .setPositiveButton("打开", null)
                         .create();
                 // The name is parsed as HTML in compact mode, so tags and entities in it are
                 // rendered rather than shown as raw text.
-                dialog1.setTitle(HtmlCompat.fromHtml(String.valueOf(panItem.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                panDialog.setTitle(HtmlCompat.fromHtml(String.valueOf(panItem.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 // A missing "url" entry appends the text "null" to the base address.
-                dialog1.setMessage("https://www.aipanso.com" + panItem.get("url"));
-                dialog1.setOnShowListener(new DialogShowListener4(panFragment, dialog1, panItem, 2));
-                dialog1.show();
+                panDialog.setMessage("https://www.aipanso.com" + panItem.get("url"));
+                panDialog.setOnShowListener(new DialogShowListener4(panFragment, panDialog, panItem, 2));
+                panDialog.show();
                 break;
         }
     }
@@ -143,17 +143,17 @@ public final class ClickDispatcher implements ListenerSet.Event,
     }
 
     @Override
-    public final void invoke(Object object) {
+    public final void invoke(Object listener) {
         // Kind 0 reports the error held by the playback info in target. Any other kind delivers
         // target as device info.
         switch (kind) {
             case 0:
                 PlaybackInfo playbackInfo = (PlaybackInfo) target;
-                ((Player.Listener) object).onPlayerError(playbackInfo.playbackError);
+                ((Player.Listener) listener).onPlayerError(playbackInfo.playbackError);
                 return;
             default:
                 DeviceInfo deviceInfo = (DeviceInfo) target;
-                ((Player.Listener) object).onDeviceInfoChanged(deviceInfo);
+                ((Player.Listener) listener).onDeviceInfoChanged(deviceInfo);
         }
     }
 }

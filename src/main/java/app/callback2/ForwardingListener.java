@@ -53,31 +53,31 @@ public final class ForwardingListener implements ListenerSet.Event,
     }
 
     @Override
-    public final void invoke(Object object) {
+    public final void invoke(Object listener) {
         // Kind 0 delivers target as media metadata. Every other kind treats target as a cue group,
         // so an unlisted kind is handled as cues.
         switch (kind) {
             case 0:
                 MediaMetadata mediaMetadata = (MediaMetadata) target;
-                ((Player.Listener) object).onMediaMetadataChanged(mediaMetadata);
+                ((Player.Listener) listener).onMediaMetadataChanged(mediaMetadata);
                 break;
             default:
                 CueGroup cues = (CueGroup) target;
-                ((Player.Listener) object).onCues(cues);
+                ((Player.Listener) listener).onCues(cues);
                 break;
         }
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(Object result) {
         // Kind 6 sends the picked Uri to the colour screen. Any other kind sends it to the hide
         // screen. The Uri is passed on unchecked.
         switch (kind) {
             case 6:
-                ((PictureColorActivity) target).onImagePicked((Uri) object);
+                ((PictureColorActivity) target).onImagePicked((Uri) result);
                 break;
             default:
-                ((PictureHideActivity) target).onImagePicked((Uri) object);
+                ((PictureHideActivity) target).onImagePicked((Uri) result);
                 break;
         }
     }
@@ -146,22 +146,22 @@ public final class ForwardingListener implements ListenerSet.Event,
                 break;
             case 9:
                 WallpaperTwoActivity wallpaperActivity = (WallpaperTwoActivity) target;
-                HashMap stringData = (HashMap) data;
-                AlertDialog dialog1 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
+                HashMap wallpaperItem = (HashMap) data;
+                AlertDialog wallpaperDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
                         new MaterialAlertDialogBuilder(wallpaperActivity.context).setNeutralButton("复制", null),
                         "下载",
                         null,
                         "打开",
                         null);
-                dialog1.setTitle("操作方式");
-                dialog1.setMessage(String.valueOf(stringData.get("img")));
-                dialog1.setOnShowListener(new DialogShowListener(wallpaperActivity, dialog1, stringData, 3));
-                dialog1.show();
+                wallpaperDialog.setTitle("操作方式");
+                wallpaperDialog.setMessage(String.valueOf(wallpaperItem.get("img")));
+                wallpaperDialog.setOnShowListener(new DialogShowListener(wallpaperActivity, wallpaperDialog, wallpaperItem, 3));
+                wallpaperDialog.show();
                 break;
             default:
                 WallFragment wallFragment = (WallFragment) target;
-                HashMap verticalData = (HashMap) data;
-                AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
+                HashMap wallItem = (HashMap) data;
+                AlertDialog wallDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(
                         new MaterialAlertDialogBuilder(wallFragment.context).setNeutralButton("复制", null),
                         "下载",
                         null,
@@ -169,10 +169,10 @@ public final class ForwardingListener implements ListenerSet.Event,
                         null);
                 // The title is a file name guessed from the image URL, e.g. ".../wall/abc.jpg"
                 // gives "abc.jpg". The message shows the full URL.
-                dialog2.setTitle(URLUtil.guessFileName(String.valueOf(verticalData.get("img")), null, null));
-                dialog2.setMessage(String.valueOf(verticalData.get("img")));
-                dialog2.setOnShowListener(new DialogShowListener(wallFragment, dialog2, verticalData, 4));
-                dialog2.show();
+                wallDialog.setTitle(URLUtil.guessFileName(String.valueOf(wallItem.get("img")), null, null));
+                wallDialog.setMessage(String.valueOf(wallItem.get("img")));
+                wallDialog.setOnShowListener(new DialogShowListener(wallFragment, wallDialog, wallItem, 4));
+                wallDialog.show();
                 break;
         }
     }

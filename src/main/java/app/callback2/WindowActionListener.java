@@ -84,27 +84,27 @@ public final class WindowActionListener implements ListenerSet.Event, EventSourc
                 return;
             case 8:
                 SgameImageActivity sgameImageActivity = (SgameImageActivity) this.target;
-                HashMap hashMap = (HashMap) data;
+                HashMap imageItem = (HashMap) data;
                 // Buttons are created with null listeners. Their click handling is attached by
                 // ImageDialogShowListener once the dialog is shown. That is why the show listener
                 // is set before show().
                 AlertDialog dialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(sgameImageActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog.setTitle("操作方式");
                 // A missing "img" key shows the text "null" rather than throwing.
-                dialog.setMessage(String.valueOf(hashMap.get("img")));
+                dialog.setMessage(String.valueOf(imageItem.get("img")));
                 // The last argument, 1, picks the SgameImageActivity branch inside
                 // ImageDialogShowListener. The wallpaper branch passes 2.
-                dialog.setOnShowListener(new ImageDialogShowListener(sgameImageActivity, dialog, hashMap, 1));
+                dialog.setOnShowListener(new ImageDialogShowListener(sgameImageActivity, dialog, imageItem, 1));
                 dialog.show();
                 return;
             default:
                 WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) this.target;
-                HashMap hashMap2 = (HashMap) data;
-                AlertDialog dialog2 = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(wallpaperTwoActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
-                dialog2.setTitle("操作方式");
-                dialog2.setMessage(String.valueOf(hashMap2.get("img")));
-                dialog2.setOnShowListener(new ImageDialogShowListener(wallpaperTwoActivity, dialog2, hashMap2, 2));
-                dialog2.show();
+                HashMap wallpaperItem = (HashMap) data;
+                AlertDialog wallpaperDialog = androidx.constraintlayout.core.ConstraintDialogs.createDialog(new MaterialAlertDialogBuilder(wallpaperTwoActivity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                wallpaperDialog.setTitle("操作方式");
+                wallpaperDialog.setMessage(String.valueOf(wallpaperItem.get("img")));
+                wallpaperDialog.setOnShowListener(new ImageDialogShowListener(wallpaperTwoActivity, wallpaperDialog, wallpaperItem, 2));
+                wallpaperDialog.show();
                 return;
         }
     }
