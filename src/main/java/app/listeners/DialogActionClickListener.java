@@ -51,37 +51,37 @@ public final class DialogActionClickListener implements View.OnClickListener {
         break;
       case 1:
         AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
-        HashMap hashMap = (HashMap) extra;
+        HashMap atlasItem = (HashMap) extra;
         atlasParseActivity.getClass();
         // Each case dismisses the dialog before acting, so a failed copy or launch still leaves it
         // closed.
         dialog.dismiss();
-        ((ClipboardManager) atlasParseActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+        ((ClipboardManager) atlasParseActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(atlasItem.get("img"))));
         Toast.makeText(atlasParseActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
         break;
       case 2:
         SgameImageActivity sgameImageActivity = (SgameImageActivity) target;
-        HashMap hashMap2 = (HashMap) extra;
+        HashMap sgameItem = (HashMap) extra;
         sgameImageActivity.getClass();
         dialog.dismiss();
         // Opens the image URL in the in-app browser through the "url" extra that BrowserActivity
         // receives.
-        sgameImageActivity.startActivity(new Intent(sgameImageActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
+        sgameImageActivity.startActivity(new Intent(sgameImageActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(sgameItem.get("img"))));
         break;
       case 3:
         WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
-        HashMap hashMap3 = (HashMap) extra;
+        HashMap wallpaperItem = (HashMap) extra;
         wallpaperSearchActivity.getClass();
         dialog.dismiss();
-        ((ClipboardManager) wallpaperSearchActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap3.get("img"))));
+        ((ClipboardManager) wallpaperSearchActivity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(wallpaperItem.get("img"))));
         Toast.makeText(wallpaperSearchActivity.context, "复制成功", Toast.LENGTH_SHORT).show();
         break;
       case 4:
         WallpaperTwoActivity wallpaperTwoActivity = (WallpaperTwoActivity) target;
-        HashMap hashMap4 = (HashMap) extra;
+        HashMap wallpaperTwoItem = (HashMap) extra;
         wallpaperTwoActivity.getClass();
         dialog.dismiss();
-        wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
+        wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(wallpaperTwoItem.get("img"))));
         break;
       default:
         SniffAudioFragment.openInBrowser((SniffAudioFragment) target, dialog, (HashMap) extra, view);

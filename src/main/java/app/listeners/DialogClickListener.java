@@ -61,14 +61,14 @@ public final class DialogClickListener implements View.OnClickListener {
         // The extra map must hold an "img" entry. A missing one becomes the text "null" through
         // String.valueOf and is used as the download URL.
         AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
-        HashMap hashMap = (HashMap) extra;
+        HashMap atlasItem = (HashMap) extra;
         atlasParseActivity.getClass();
         // The dialog is closed before the download is queued, so it disappears even if queuing
         // throws.
         dialog.dismiss();
         // The file name carries the date and time to the millisecond, so each download has a path
         // of its own.
-        Aria.download(atlasParseActivity.context).load(String.valueOf(hashMap.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+        Aria.download(atlasParseActivity.context).load(String.valueOf(atlasItem.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(atlasItem.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + atlasParseActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
         Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         // The number handed to BannerClickListener selects its behaviour there: 2 for this
         // screen and 9 for the wallpaper search case below.
@@ -77,23 +77,23 @@ public final class DialogClickListener implements View.OnClickListener {
         break;
       case 2:
         StickerSearchActivity stickerSearchActivity = (StickerSearchActivity) target;
-        HashMap hashMap2 = (HashMap) extra;
+        HashMap stickerItem = (HashMap) extra;
         stickerSearchActivity.getClass();
         dialog.dismiss();
         // The map's "path" value is appended to a fixed host to build the page that
         // BrowserActivity opens.
-        stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + hashMap2.get("path")));
+        stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + stickerItem.get("path")));
         break;
       case 3:
         WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
-        HashMap hashMap3 = (HashMap) extra;
+        HashMap wallpaperItem = (HashMap) extra;
         wallpaperSearchActivity.getClass();
         dialog.dismiss();
         // Same download flow as case 1, only for the wallpaper search screen and its binding.
-        Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap3.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap3.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-        Snackbar snackbar2 = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-        snackbar2.setAction("前往", new BannerClickListener(9, wallpaperSearchActivity));
-        snackbar2.show();
+        Aria.download(wallpaperSearchActivity.context).load(String.valueOf(wallpaperItem.get("img"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(wallpaperItem.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.rootDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+        Snackbar wallpaperSnackbar = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+        wallpaperSnackbar.setAction("前往", new BannerClickListener(9, wallpaperSearchActivity));
+        wallpaperSnackbar.show();
         break;
       case 4:
         // Case 4 is the only one here whose extra is an AbsEntity rather than a map or string.
@@ -101,10 +101,10 @@ public final class DialogClickListener implements View.OnClickListener {
         break;
       default:
         WallFragment wallFragment = (WallFragment) target;
-        HashMap hashMap4 = (HashMap) extra;
+        HashMap wallItem = (HashMap) extra;
         wallFragment.getClass();
         dialog.dismiss();
-        wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
+        wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(wallItem.get("img"))));
         break;
     }
   }

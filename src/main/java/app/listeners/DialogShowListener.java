@@ -50,18 +50,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         break;
       default:
         WallpaperSearchActivity wallpaperSearchActivity = (WallpaperSearchActivity) target;
-        HashMap hashMap = (HashMap) extra;
+        HashMap wallpaperItem = (HashMap) extra;
         wallpaperSearchActivity.getClass();
-        // Buttons are only available once the dialog is shown, which is why the wiring happens
-        // here. -1, -2 and -3 are the positive, negative and neutral buttons of DialogInterface.
-        View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        View button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        View button3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        // Buttons are only available once the dialog is shown, which is why they are wired here.
+        View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         // Each button gets its own listener class and case index. Renumbering a case in those
         // classes breaks this wiring.
-        button.setOnClickListener(new DialogOptionClickListener(wallpaperSearchActivity, dialog, hashMap, 1));
-        button2.setOnClickListener(new DialogClickListener(wallpaperSearchActivity, dialog, hashMap, 3));
-        button3.setOnClickListener(new DialogActionClickListener(wallpaperSearchActivity, dialog, hashMap, 3));
+        positiveButton.setOnClickListener(new DialogOptionClickListener(wallpaperSearchActivity, dialog, wallpaperItem, 1));
+        negativeButton.setOnClickListener(new DialogClickListener(wallpaperSearchActivity, dialog, wallpaperItem, 3));
+        neutralButton.setOnClickListener(new DialogActionClickListener(wallpaperSearchActivity, dialog, wallpaperItem, 3));
         break;
     }
   }
