@@ -43,10 +43,10 @@ public final class SoftwareDialogAction implements ActivityCallback.Action, OnRe
                 host.bindItemInfo(eventInfo, info);
                 break;
             default:
-				AdapterHost.EventInfo eventInfo2 = (AdapterHost.EventInfo) owner;
+				AdapterHost.EventInfo payloadEvent = (AdapterHost.EventInfo) owner;
 				Payload payload = (Payload) data;
-                AdapterHost host2 = (AdapterHost) o;
-                host2.showPayload(eventInfo2, payload);
+                AdapterHost payloadHost = (AdapterHost) o;
+                payloadHost.showPayload(payloadEvent, payload);
         }
     }
 
@@ -60,8 +60,7 @@ public final class SoftwareDialogAction implements ActivityCallback.Action, OnRe
         // Both buttons get null click listeners here; DialogShowListener attached below receives
         // the dialog once shown.
         AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.context).setNeutralButton("复制", null).setPositiveButton("打开", null).create();
-        // Flag 63 is the HtmlCompat.FROM_HTML_MODE_COMPACT value; a missing "name" renders the
-        // text "null".
+        // A missing "name" renders the text "null".
         dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(map.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
         // Cuts the article body first, then the section between the intro heading and the download
         // heading; the heading is re-prepended since substringBetween excludes it.

@@ -72,8 +72,8 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
 
     @Override public final void onGenerated(Palette palette) {
         com.zenrotro.apps.databinding.ItemHistoryBinding binding = (com.zenrotro.apps.databinding.ItemHistoryBinding) target;
-        // requireNonNull throws if the palette is null. -2147483648 is the fallback color when
-        // there is no muted swatch; as ARGB it is 0x80000000.
+        // requireNonNull throws if the palette is null. The fallback color, used when there is no
+        // muted swatch, is 0x80000000 as ARGB.
         binding.layout.setCardBackgroundColor(java.util.Objects.requireNonNull(palette).getMutedColor(Integer.MIN_VALUE));
     }
 
@@ -102,7 +102,7 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
 
                     try {
                         android.content.Intent intent = new android.content.Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(android.content.Intent.ACTION_VIEW);
                         android.net.Uri uri = android.net.Uri.parse(String.valueOf(appEntry.get("url")));
                         intent.setData(uri);
                         callback.fragment.startActivity(intent);

@@ -23,7 +23,7 @@ public final class AudioExtractor {
         for (int track = 0; track < mediaExtractor.getTrackCount(); track++) {
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(track);
             if (trackFormat.getString("mime").startsWith("audio/")) {
-                // The first audio track is selected and gets the muxer on str2; the search stops
+                // The first audio track is selected and gets the muxer on outputPath; the search stops
                 // there, so only its samples are written.
                 mediaExtractor.selectTrack(track);
                 MediaMuxer mediaMuxer2 = new MediaMuxer(outputPath, 0);

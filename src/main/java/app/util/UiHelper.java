@@ -45,7 +45,7 @@ public final class UiHelper {
     public static AlertDialog loadingDialog;
 
     public static int dpToPx(Context context, float dp) {
-        // Unit 1 is dip, so with density 2.0 a value of 4 gives 8 px.
+        // With density 2.0 a value of 4 dp gives 8 px.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
@@ -79,21 +79,21 @@ public final class UiHelper {
     }
 
     public static boolean isVpnActive() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList upInterfaceNames = new ArrayList();
         try {
             List list = Collections.list(NetworkInterface.getNetworkInterfaces());
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 NetworkInterface networkInterface = (NetworkInterface) it.next();
                 if (networkInterface.isUp()) {
-                    arrayList.add(networkInterface.getName());
+                    upInterfaceNames.add(networkInterface.getName());
                 }
             }
         } catch (Exception e) {
             // Interfaces collected so far are still checked.
         }
         // Only the interface names tun0 and ppp0 count, and only while they are up.
-        if (arrayList.contains("tun0") || arrayList.contains("ppp0")) {
+        if (upInterfaceNames.contains("tun0") || upInterfaceNames.contains("ppp0")) {
             return true;
         }
         return false;
@@ -165,8 +165,7 @@ public final class UiHelper {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             View currentFocus = ((Activity) context).getCurrentFocus();
             Objects.requireNonNull(currentFocus);
-            // Flag 2 hides the keyboard only if it was not forced open. A missing focus is caught
-            // and ignored.
+            // A missing focus is caught and ignored.
             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
