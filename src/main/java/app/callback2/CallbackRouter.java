@@ -68,8 +68,8 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
                 // The entry is read from the activity's own list at `position`, not from the
                 // clicked object. The list and the adapter must stay in the same order. The "gk"
                 // value is trimmed before it is shown.
-                String trim = String.valueOf(((HashMap<?, ?>) list.get(position)).get("gk")).trim();
-                UiHelper.showCopyDialog(historyActivity,"事件概况",trim);
+                String summary = String.valueOf(((HashMap<?, ?>) list.get(position)).get("gk")).trim();
+                UiHelper.showCopyDialog(historyActivity,"事件概况",summary);
 
         }
 
@@ -111,7 +111,7 @@ public final class CallbackRouter implements ListenerList.Callback, ListenerSet.
         if (display != null) {
             // Nanoseconds per frame. A 60 Hz display gives 1e9 / 60 = 16,666,666 ns. A reported
             // rate of 0 gives infinity, and the long cast turns that into Long.MAX_VALUE.
-            helper.refreshIntervalNs = (long)(1.0E9 / (double)display.getRefreshRate());
+            helper.refreshIntervalNs = (long)(1.0E9 / display.getRefreshRate());
             // Release time is 80% of the interval, e.g. 16,666,666 * 80 / 100 = 13,333,333 ns.
             // Multiplying before dividing keeps the precision lost to integer division small.
             helper.frameReleaseTimeNs = helper.refreshIntervalNs * 80L / 100L;

@@ -8,7 +8,7 @@ public interface PlaybackCallback {
     /**
      * Bit 128 is always set, whatever the inputs. For example, combineFlags(1, 2, 4) gives 135.
      */
-    static int combineFlags(int i, int i2, int i3) {
-        return 128 | i | i2 | i3;
+    static int combineFlags(int first, int second, int third) {
+        return 128 | first | second | third;
     }
 }

@@ -11,9 +11,9 @@ import com.zenrotro.apps.activity.DownloadClickListener;
 
 public final class StringArrayUiTask implements Runnable {
    public final int kind;
-   public final Object activity;
-   public final Object urls;
-   public final Object url;
+   public final Object first;
+   public final Object second;
+   public final Object third;
 
    @Override
    public final void run() {
@@ -21,15 +21,15 @@ public final class StringArrayUiTask implements Runnable {
       // link.
       switch(this.kind) {
       case 0:
-         Dispatcher.Entry entry = (Dispatcher.Entry)this.activity;
-         Dispatcher dispatcher = (Dispatcher)this.urls;
-         DialogHost host = (DialogHost)this.url;
+         Dispatcher.Entry entry = (Dispatcher.Entry)this.first;
+         Dispatcher dispatcher = (Dispatcher)this.second;
+         DialogHost host = (DialogHost)this.third;
          dispatcher.dispatch(entry.key, entry.value, host);
          break;
       default:
-         StringArrayCallback callback = (StringArrayCallback)this.activity;
-         String[] parts = (String[])this.urls;
-         String link = (String)this.url;
+         StringArrayCallback callback = (StringArrayCallback)this.first;
+         String[] parts = (String[])this.second;
+         String link = (String)this.third;
          // parts must have at least one element. Nothing happens unless the first contains
          // "video".
          if(parts[0].contains("video")) {
@@ -48,8 +48,8 @@ public final class StringArrayUiTask implements Runnable {
 
    public StringArrayUiTask(Object first, Object second, Object third, int kind) {
       this.kind = kind;
-      this.activity = first;
-      this.urls = second;
-      this.url = third;
+      this.first = first;
+      this.second = second;
+      this.third = third;
    }
 }

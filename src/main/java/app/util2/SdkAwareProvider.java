@@ -26,9 +26,9 @@ public class SdkAwareProvider extends BaseProvider {
         // Reads Build.VERSION.SDK_INT reflectively; null when unavailable or not positive.
         private static Integer getSdkInt() {
             try {
-                Object v = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
-                if (v instanceof Integer && (Integer) v > 0) {
-                    return (Integer) v;
+                Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                if (value instanceof Integer && (Integer) value > 0) {
+                    return (Integer) value;
                 } else {
                     return null;
                 }
