@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.zenrotro.apps.activity.ConfirmDialogListener;
@@ -54,21 +56,21 @@ public final class UiHelper {
      * is empty; "" when start is absent.
      */
     public static String substringBetween(String text, String start, String end) {
-        int indexOf = text.indexOf(start);
-        if (indexOf == -1) {
+        int startIndex = text.indexOf(start);
+        if (startIndex == -1) {
             return "";
         }
-        String substring = text.substring(start.length() + indexOf);
+        String rest = text.substring(start.length() + startIndex);
         if (!end.equals("")) {
             try {
                 // When end does not follow, substring throws and "" is returned.
-                return substring.substring(0, substring.indexOf(end));
+                return rest.substring(0, rest.indexOf(end));
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
             }
         } else {
-            return substring;
+            return rest;
         }
     }
 
@@ -108,11 +110,11 @@ public final class UiHelper {
         if (bytes < 1024) {
             return decimalFormat.format((double) bytes) + "B";
         } else if (bytes < 1048576) {
-            return decimalFormat.format(((double) bytes) / 1024.0d) + "KB";
+            return decimalFormat.format(bytes / 1024.0d) + "KB";
         } else if (bytes < 1073741824) {
-            return decimalFormat.format(((double) bytes) / 1048576.0d) + "MB";
+            return decimalFormat.format(bytes / 1048576.0d) + "MB";
         } else {
-            return decimalFormat.format(((double) bytes) / 1.073741824E9d) + "GB";
+            return decimalFormat.format(bytes / 1.073741824E9d) + "GB";
         }
     }
 
@@ -205,28 +207,24 @@ public final class UiHelper {
     public static void applyShapeBackground(Context context, ViewGroup group, int color) {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
         drawable.setElevation(dpToPx(context, 4));
-        // A shadow colour of 0 is transparent, so the elevation casts no visible shadow.
-        drawable.setShadowColor(0);
+        // With a transparent shadow colour the elevation casts no visible shadow.
+        drawable.setShadowColor(Color.TRANSPARENT);
         drawable.setFillColor(ColorStateList.valueOf(color));
         drawable.setShadowCompatRotation(0);
-        drawable.setShadowCompatibilityMode(0);
+        drawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         drawable.initializeElevationOverlay(context);
         ShapeAppearanceModel shapeAppearanceModel = drawable.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
         // Same corner treatment and a zero size on all four corners.
         float radius = 0;
-        float size1 = dpToPx(context, radius);
-        builder.setTopLeftCorner(CornerTreatments.create(0));
-        builder.setTopLeftCornerSize(size1);
-        float size2 = dpToPx(context, radius);
-        builder.setTopRightCorner(CornerTreatments.create(0));
-        builder.setTopRightCornerSize(size2);
-        float size3 = dpToPx(context, radius);
-        builder.setBottomRightCorner(CornerTreatments.create(0));
-        builder.setBottomRightCornerSize(size3);
-        float size4 = dpToPx(context, radius);
-        builder.setBottomLeftCorner(CornerTreatments.create(0));
-        builder.setBottomLeftCornerSize(size4);
+        builder.setTopLeftCorner(CornerTreatments.create(CornerFamily.ROUNDED));
+        builder.setTopLeftCornerSize(dpToPx(context, radius));
+        builder.setTopRightCorner(CornerTreatments.create(CornerFamily.ROUNDED));
+        builder.setTopRightCornerSize(dpToPx(context, radius));
+        builder.setBottomRightCorner(CornerTreatments.create(CornerFamily.ROUNDED));
+        builder.setBottomRightCornerSize(dpToPx(context, radius));
+        builder.setBottomLeftCorner(CornerTreatments.create(CornerFamily.ROUNDED));
+        builder.setBottomLeftCornerSize(dpToPx(context, radius));
         drawable.setShapeAppearanceModel(builder.build());
         ViewCompat.setBackground(group, drawable);
     }
