@@ -1,6 +1,7 @@
 package app.callback2;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -116,7 +117,7 @@ public final class AccessibilityActionListener implements ListenerSet.Event, Vie
         // Does nothing until a text view is attached.
         if (delegate.textView != null) {
             // Only for non-editable text: hide the target view from accessibility while touch exploration is on.
-            if (!(delegate.textView.getInputType() != 0)) {
+            if (delegate.textView.getInputType() == InputType.TYPE_NULL) {
                 ViewCompat.setImportantForAccessibility(delegate.targetView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
         }

@@ -103,8 +103,7 @@ public final class UiActionHandler implements ListenerSet.Event, AccessibilityVi
                     try {
                         android.content.Intent intent = new android.content.Intent();
                         intent.setAction(android.content.Intent.ACTION_VIEW);
-                        android.net.Uri uri = android.net.Uri.parse(String.valueOf(appEntry.get("url")));
-                        intent.setData(uri);
+                        intent.setData(android.net.Uri.parse(String.valueOf(appEntry.get("url"))));
                         callback.fragment.startActivity(intent);
                     } catch (Exception e) {
                         // Any failure from parsing or starting the activity, such as no handler

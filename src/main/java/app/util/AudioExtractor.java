@@ -22,14 +22,13 @@ public final class AudioExtractor {
         int trackIndex = -1;
         for (int track = 0; track < mediaExtractor.getTrackCount(); track++) {
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(track);
-            if (trackFormat.getString("mime").startsWith("audio/")) {
+            if (trackFormat.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
                 // The first audio track is selected and gets the muxer on outputPath; the search stops
                 // there, so only its samples are written.
                 mediaExtractor.selectTrack(track);
-                MediaMuxer mediaMuxer2 = new MediaMuxer(outputPath, 0);
-                trackIndex = mediaMuxer2.addTrack(trackFormat);
-                mediaMuxer2.start();
-                mediaMuxer = mediaMuxer2;
+                mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                trackIndex = mediaMuxer.addTrack(trackFormat);
+                mediaMuxer.start();
                 break;
             }
         }
