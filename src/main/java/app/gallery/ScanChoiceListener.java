@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,7 +25,7 @@ public final class ScanChoiceListener implements DialogInterface.OnClickListener
         int selected = alertDialog.getListView().getCheckedItemPosition();
 
         // Nothing chosen in the list
-        if (selected == -1) return;
+        if (selected == ListView.INVALID_POSITION) return;
 
         UiHelper.showLoadingDialog(context);
 
