@@ -111,7 +111,7 @@ public final class ItemClickHandler
         // ClassCastException here.
         VxatApkFragment fragment = (VxatApkFragment) this.target;
         HashMap<String, Object> info = (HashMap<String, Object>) data;
-        // The loading dialog opens before the request, so VxatDetailCallback is handed the adapter
+        // The loading dialog opens before the request, so VxatDetailCallback is handed the fragment
         // and info it needs after the response arrives.
         UiHelper.showLoadingDialog(fragment.context);
         HttpRequest http = new HttpRequest();

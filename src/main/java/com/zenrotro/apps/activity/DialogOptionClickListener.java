@@ -33,7 +33,7 @@ public final class DialogOptionClickListener implements View.OnClickListener{
             HashMap<String, Object> atlasItem = (HashMap<String, Object>) data;
             AtlasParseActivity atlasParseActivity = (AtlasParseActivity) target;
 
-            // getClass() here only forces a NullPointerException early if owner is null.
+            // getClass() here only forces a NullPointerException early if the target is null.
             atlasParseActivity.getClass();
 				
             // The dialog is dismissed before starting the browser, so it does not stay open behind
