@@ -46,7 +46,9 @@ public class ApkSearchTest {
         HlxAppFragment hlx = (HlxAppFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
         HlxSqAppFragment posts = (HlxSqAppFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
         VxatApkFragment vxat = (VxatApkFragment) screen.getSupportFragmentManager().findFragmentByTag("f2");
-        until(() -> count(vxat.binding.rv) == 4);
+        // a search while a first page is still loading is not taken (autoRefresh runs only when idle)
+        until(() -> count(vxat.binding.rv) == 4 && hlx.binding.srl.getState() == RefreshState.None && posts.binding.srl.getState() == RefreshState.None
+                && count(hlx.binding.rv) > 0 && count(posts.binding.rv) > 0);
         screen.binding.searchEdit.setText("notes");
         screen.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> count(hlx.binding.rv) == 2 && count(posts.binding.rv) == 1 && count(vxat.binding.rv) == 2);

@@ -99,7 +99,8 @@ public class PanSearchTest {
         assertEquals("https://www.xiongdipan.com/s/a1001", page.getStringExtra("url"));
 
         // a keyword with + reaches every source as typed
-        until(() -> tabs[3].srl.getState() == RefreshState.None);
+        until(() -> tabs[0].srl.getState() == RefreshState.None && tabs[1].srl.getState() == RefreshState.None
+                && tabs[2].srl.getState() == RefreshState.None && tabs[3].srl.getState() == RefreshState.None);
         pan.binding.searchEdit.setText("C++");
         pan.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> rows(tabs[0].rv) == 1 && rows(tabs[1].rv) == 1 && rows(tabs[2].rv) == 1 && rows(tabs[3].rv) == 1);
